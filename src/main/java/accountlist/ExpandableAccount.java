@@ -1,0 +1,106 @@
+package accountlist;
+
+import app.collect.Intrinsics;
+import app.hashing.Hashes;
+import model.Item;
+import shared.Helpers;
+
+import java.util.List;
+
+/**
+ * A list row that can hold child rows. While expansionState is null the row takes part in equals
+ * and hashCode with a hash contribution of 0.
+ */
+public final class ExpandableAccount implements ListItem {
+    public final Item originalItem;
+    public final String itemId;
+    public final String itemName;
+    public final boolean isExpandable;
+    public final boolean isLoadingChildren;
+    /**
+     * Compared by value in equals, so a new but equal child list does not make the row count as
+     * changed.
+     */
+    public final List children;
+    public final int depth;
+    public final ExpansionState expansionState;
+
+    public ExpandableAccount(Item item, String str, String str2, boolean z, boolean z2, List list, int i, ExpansionState expansionState) {
+        Intrinsics.requireNotNullParameter(item, "originalItem");
+        Intrinsics.requireNotNullParameter(str, "id");
+        Intrinsics.requireNotNullParameter(str2, "name");
+        Intrinsics.requireNotNullParameter(list, "children");
+        this.originalItem = item;
+        this.itemId = str;
+        this.itemName = str2;
+        this.isExpandable = z;
+        this.isLoadingChildren = z2;
+        this.children = list;
+        this.depth = i;
+        this.expansionState = expansionState;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ExpandableAccount)) {
+            return false;
+        }
+        ExpandableAccount expandableAccount = (ExpandableAccount) obj;
+        if (!Intrinsics.isEqual(this.originalItem, expandableAccount.originalItem)) {
+            return false;
+        }
+        if (!Intrinsics.isEqual(this.itemId, expandableAccount.itemId)) {
+            return false;
+        }
+        if (!Intrinsics.isEqual(this.itemName, expandableAccount.itemName)) {
+            return false;
+        }
+        if (this.isExpandable != expandableAccount.isExpandable) {
+            return false;
+        }
+        if (this.isLoadingChildren != expandableAccount.isLoadingChildren) {
+            return false;
+        }
+        if (!Intrinsics.isEqual(this.children, expandableAccount.children)) {
+            return false;
+        }
+        if (this.depth != expandableAccount.depth) {
+            return false;
+        }
+        return this.expansionState == expandableAccount.expansionState;
+    }
+
+    @Override
+    public final int getDepth() {
+        return this.depth;
+    }
+
+    @Override
+    public final String getId() {
+        return this.itemId;
+    }
+
+    @Override
+    public final String getName() {
+        return this.itemName;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.originalItem.hashCode();
+        int m = Hashes.addString(this.itemName, Hashes.addString(this.itemId, hashCode * 31, 31), 31);
+        // The boolean fields are folded in the same order in which equals compares them.
+        int combine = Helpers.combine(Helpers.combine(m, 31, this.isExpandable), 31, this.isLoadingChildren);
+        int m2 = Hashes.addInt(this.depth, (this.children.hashCode() + combine) * 31, 31);
+        ExpansionState expansionState = this.expansionState;
+        return m2 + (expansionState == null ? 0 : expansionState.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "ExpandableAccount(originalItem=" + this.originalItem + ", id=" + this.itemId + ", name=" + this.itemName + ", isExpandable=" + this.isExpandable + ", isLoadingChildren=" + this.isLoadingChildren + ", children=" + this.children + ", depth=" + this.depth + ", expansionState=" + this.expansionState + ")";
+    }
+}

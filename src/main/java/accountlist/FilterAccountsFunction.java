@@ -1,0 +1,88 @@
+package accountlist;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import ac.Function7;
+import app.collect.Intrinsics;
+import qb.Continuation;
+import app.coroutines.CoroutineSingletons;
+import sb.SuspendLambda;
+import model.EndUser;
+
+/**
+ * Combines seven inputs into a new UI state: a flat name filter when searchFlow is set, otherwise
+ * a filtered walk of the tree.
+ */
+public final class FilterAccountsFunction extends SuspendLambda implements Function7 {
+    public Map autoExpandedItems;
+    public List allItems;
+    public EndUser searchFlow;
+    public String searchQuery;
+    public Map sections;
+    public Map tree;
+    public final AccountListViewModel this$0;
+
+    public FilterAccountsFunction(AccountListViewModel accountListViewModel, Continuation continuation) {
+        super(7, continuation);
+        this.this$0 = accountListViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        e.g_2.J(obj);
+        EndUser endUser = this.searchFlow;
+        String query = this.searchQuery;
+        Map sections = this.sections;
+        Map tree = this.tree;
+        Map expandedItems = this.autoExpandedItems;
+        List list = this.allItems;
+        AccountListViewModel viewModel = this.this$0;
+        if (endUser != null) {
+            if (list == null) {
+                // A missing item list is treated as empty.
+                list = nb.w_2.s;
+            }
+            // Plain name filter over the given items
+            if (!se.k_2.j0(query)) {
+                ArrayList filtered = new ArrayList<>();
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    // Case-insensitive substring match on the item name.
+                    if (se.k_2.Z(((ListItem) item).getName(), query, true)) {
+                        filtered.add(item);
+                    }
+                }
+                list = filtered;
+            }
+        } else {
+            ArrayList flattened = new ArrayList<>();
+            // The query is trimmed and lower-cased with Locale.ROOT so that matching does not
+            // depend on the device locale.
+            String normalizedQuery = se.k_2.F0(query).toString().toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(normalizedQuery, "toLowerCase(...)");
+            boolean hasQuery = normalizedQuery.length() > 0;
+            // Roots of the tree are the entries without a parent
+            LinkedHashMap topLevel = new LinkedHashMap<>();
+            for (Map.Entry entry : (Set<Map.Entry>) tree.entrySet()) {
+                if (((ListItemRelationship) entry.getValue()).parent == null) {
+                    topLevel.put(entry.getKey(), entry.getValue());
+                }
+            }
+            // The walk starts at depth 0 from the top-level keys, in the order the tree map lists
+            // them.
+            AccountListViewModel.flattenTree(sections, tree, hasQuery, normalizedQuery, viewModel, flattened, expandedItems, nb.n_2.L0((Iterable) topLevel.keySet()), 0, false, false);
+            list = flattened;
+        }
+        // Mask 61 replaces isLoading with false and listItems with the new list; every other field
+        // is kept.
+        return AccountListUiState.copy$default((AccountListUiState) viewModel.uiState.getValue(), false, list, null, null, null, 61);
+    }
+}

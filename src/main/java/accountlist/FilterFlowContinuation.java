@@ -1,0 +1,28 @@
+package accountlist;
+
+import qb.Continuation;
+import sb.ContinuationImpl;
+
+/**
+ * Resumption frame for AccountFlowCollector.emit. The high bit of label tells emit it is being
+ * resumed rather than called fresh.
+ */
+public final class FilterFlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AccountFlowCollector collector;
+
+    public FilterFlowContinuation(AccountFlowCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        // The value argument is ignored on resume; emit reads its saved state from this frame
+        // instead.
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package accountlist;
+
+/**
+ * Base type for one-off navigation events that the account list sends out.
+ */
+public abstract class NavigationAction {
+}

@@ -1,0 +1,18 @@
+package accountlist;
+
+import mb.Unit;
+import qb.Continuation;
+import ye.FlowCollector;
+
+/** Collector that ignores every emitted value. */
+public final class UnitCollector implements FlowCollector {
+    /**
+     * Stateless, so a single shared instance is enough.
+     */
+    public static final UnitCollector INSTANCE = new UnitCollector();
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.camera;
+
+import java.util.List;
+
+import app.scope.ScopeEntry;
+import app.sensor.SensorInfo;
+
+/**
+ * One function class for several uses, picked by kind: kinds 0 to 2 return true for items not in
+ * the list.
+ */
+public final class FilterFunction implements ac.k_2 {
+    public final int kind;
+    public final List $needFilterArray;
+
+    public FilterFunction(int i, List list) {
+        this.kind = i;
+        this.$needFilterArray = list;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                CameraSource camera = (CameraSource) obj;
+                bc.k_2.e(camera, "it");
+                return !this.$needFilterArray.contains(camera);
+            }
+            case 1: {
+                ScopeEntry entry = (ScopeEntry) obj;
+                bc.k_2.e(entry, "it");
+                return !this.$needFilterArray.contains(entry);
+            }
+            case 2: {
+                SensorInfo sensor = (SensorInfo) obj;
+                bc.k_2.e(sensor, "it");
+                return !this.$needFilterArray.contains(sensor);
+            }
+            // Any other kind treats the argument as an Integer index and returns the list element
+            // at that index as a string.
+            default: {
+                // A non-Integer argument throws ClassCastException here.
+                int index = (Integer) obj;
+                return String.valueOf(this.$needFilterArray.get(index));
+            }
+        }
+    }
+}

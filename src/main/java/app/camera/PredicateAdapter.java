@@ -1,0 +1,36 @@
+package app.camera;
+
+import java.util.function.Predicate;
+
+import lambdas.DispatchingLambda;
+
+/**
+ * Turns a function into a Predicate; the kind only picks which cast is applied to the mapper, and
+ * each must return a Boolean.
+ */
+public final class PredicateAdapter implements Predicate {
+    public final int kind;
+    public final ac.k_2 $mapper;
+
+    public PredicateAdapter(ac.k_2 function1, int i) {
+        this.kind = i;
+        this.$mapper = function1;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return (Boolean) ((FilterFunction) this.$mapper).k(obj);
+            case 1:
+                return (Boolean) ((DispatchingLambda) this.$mapper).k(obj);
+            case 2:
+                return (Boolean) ((DispatchingLambda) this.$mapper).k(obj);
+            case 3:
+                return (Boolean) ((FilterFunction) this.$mapper).k(obj);
+            default:
+                return (Boolean) ((FilterFunction) this.$mapper).k(obj);
+        }
+    }
+
+}

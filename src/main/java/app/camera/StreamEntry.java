@@ -1,0 +1,58 @@
+package app.camera;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.ParcelCreator;
+
+/**
+ * In the parcel the logical name is written by its enum name, followed by the stream name.
+ */
+public final class StreamEntry implements Parcelable {
+
+    public static final Parcelable.Creator<StreamEntry> CREATOR = new ParcelCreator(2);
+
+    public final LogicalName logicalName;
+
+    public final String streamName;
+
+    public StreamEntry(LogicalName logicalName, String streamName) {
+        bc.k_2.e(logicalName, "logicalName");
+        bc.k_2.e(streamName, "streamName");
+        this.logicalName = logicalName;
+        this.streamName = streamName;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof StreamEntry)) {
+            return false;
+        }
+        StreamEntry o = (StreamEntry) obj;
+        LogicalName logicalName = o.logicalName;
+        return this.logicalName == logicalName && bc.k_2.a(this.streamName, o.streamName);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The two hashes are combined with AND, which is still consistent with equals.
+        return this.logicalName.hashCode() & this.streamName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "(" + this.logicalName + " : " + this.streamName + ")";
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        bc.k_2.e(dest, "dest");
+        dest.writeString(this.logicalName.name());
+        dest.writeString(this.streamName);
+    }
+}

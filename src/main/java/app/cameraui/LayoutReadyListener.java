@@ -1,0 +1,67 @@
+package app.cameraui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingHolder;
+import app.collect.Intrinsics;
+import view.bindings.VideoPlayerControlsBinding;
+import app.playback.PlayerRunnable;
+
+/**
+ * Waits for the first real layout of the grid before selecting or sizing its cells.
+ */
+public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final VideoPlayerFragment fragment;
+    public final View view;
+    public final int selectedIndex;
+
+    @Override
+    public final void onGlobalLayout() {
+        View view = this.view;
+        // Layout passes with a zero width or height are ignored; the listener removes itself only
+        // once the view has a size.
+        if (view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            RecyclerView recyclerView = (RecyclerView) view;
+            int selectedIndex = this.selectedIndex;
+            VideoPlayerFragment fragment = this.fragment;
+            // A non-negative index opens that camera in Single layout; -1 uses the default search
+            // layout.
+            if (selectedIndex > -1L) {
+                PlayerCompanion playerCompanion = VideoPlayerFragment.companion;
+                fragment.getGridAdapter().setLayoutType(GridLayoutType.Single);
+                fragment.onItemTapped(selectedIndex);
+            } else {
+                PlayerCompanion playerCompanion = VideoPlayerFragment.companion;
+                fragment.getGridAdapter().setLayoutType(VideoPlayerFragment.defaultSearchLayout);
+            }
+            // A positive event time starts forward playback at that moment, posted to the UI
+            // thread.
+            if (fragment.searchEventTime > 0L) {
+                fragment.playbackState = PlaybackMode.Forward;
+                BindingHolder binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((VideoPlayerControlsBinding) binding.content).controlsView.setState$apexMobile_openeyeRelease(fragment.playbackState);
+                long eventTime = fragment.searchEventTime;
+                // When the fragment is detached, activity is null and the playback start is
+                // skipped.
+                Activity activity = fragment.l();
+                if (activity != null) {
+                    activity.runOnUiThread(new PlayerRunnable(1, eventTime, fragment));
+                }
+            }
+            // Runs on every sized layout, whether or not an event time is set.
+            fragment.syncPlayerPosition();
+        }
+    }
+
+    public LayoutReadyListener(int selectedIndex, View view, VideoPlayerFragment fragment) {
+        this.view = view;
+        this.selectedIndex = selectedIndex;
+        this.fragment = fragment;
+    }
+}

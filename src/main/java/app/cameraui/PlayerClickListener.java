@@ -1,0 +1,310 @@
+package app.cameraui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import app.alarm.ArmDisarmDialog;
+import app.api.CameraApi;
+import app.bindings.BindingHolder;
+import app.camera.BaseCamera;
+import app.camera.CameraSource;
+import app.camera.RemoteCamera;
+import app.camerautil.BaseCameraCompanion;
+import app.connect.Site;
+import app.controls.PlayerToolbarBinding;
+import app.dialog.DialogButtonListener;
+import app.eventsearch.DateTimeDialogHolder;
+import app.scope.ScopeEntry;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import net.rendadex.mobile.R;
+import net.rendadex.mobile.ui.player.CameraPlayerView;
+import net.rendadex.mobile.ui.player.ExportOptionsActivity;
+
+/**
+ * One click handler for many player controls; kind picks the action. Each case returns on its own.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final VideoPlayerFragment fragment;
+
+    public PlayerClickListener(VideoPlayerFragment videoPlayerFragment, int i) {
+        this.kind = i;
+        this.fragment = videoPlayerFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        CameraPlayerView cameraPlayerView = null;
+        VideoPlayerFragment videoPlayerFragment = this.fragment;
+        switch (i) {
+            case 0:
+                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
+                // Cases 0 and 1 do the same thing, so two views can share the action.
+                videoPlayerFragment.showGridLayoutDialog();
+                return;
+            case 1:
+                PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
+                videoPlayerFragment.showGridLayoutDialog();
+                return;
+            case 2:
+                PlayerCompanion playerCompanion3 = VideoPlayerFragment.Companion;
+                videoPlayerFragment.onSearchClick();
+                return;
+            case 3:
+                VideoPlayerFragment.logger.getClass();
+                DateTimeDialogHolder dateTimeDialogHolder = new DateTimeDialogHolder();
+                Bundle bundle = new Bundle();
+                // The picker opens at the current playback time, without a seconds field.
+                bundle.putLong("InitialTime", videoPlayerFragment.playbackTime);
+                bundle.putBoolean("IncludeSeconds", false);
+                dateTimeDialogHolder.U(bundle);
+                dateTimeDialogHolder.listener = videoPlayerFragment;
+                o4.l0_2 fragmentManager = videoPlayerFragment.L;
+                // With no fragment manager, for example when the fragment is detached, the picker
+                // is not shown.
+                if (fragmentManager != null) {
+                    dateTimeDialogHolder.Z(fragmentManager, "date_time_picker");
+                    return;
+                }
+                return;
+            case 4:
+                PlayerCompanion playerCompanion4 = VideoPlayerFragment.Companion;
+                // Arm and disarm apply only to a Site; any other camera item ignores the click.
+                if (videoPlayerFragment.getCameraItem() instanceof Site) {
+                    Site site = (Site) videoPlayerFragment.getCameraItem();
+                    ArmDisarmDialog armDisarmDialog = new ArmDisarmDialog(net.rendadex.mobile.R(), site);
+                    // Once confirmed, the theme colors are reloaded through PlayerActions kind 4.
+                    armDisarmDialog.onConfirm = new PlayerActions(videoPlayerFragment, 4);
+                    armDisarmDialog.Z(videoPlayerFragment.p(), "ArmDisarmConfirmation");
+                    return;
+                }
+                return;
+            case 5:
+                // Cases 5 and 6 both toggle the audio setting.
+                videoPlayerFragment.setAudioPlayback2(true ^ videoPlayerFragment.audioPlaybackEnabled);
+                return;
+            case 6:
+                videoPlayerFragment.setAudioPlayback2(true ^ videoPlayerFragment.audioPlaybackEnabled);
+                return;
+            case 7:
+                VideoPlayerFragment.logger.getClass();
+                LinearLayoutManager linearLayoutManager = videoPlayerFragment.layoutManager;
+                if (linearLayoutManager != null) {
+                    // Acts on the first fully visible cell only; if that cell is not a player
+                    // view, nothing is sent.
+                    View firstView = linearLayoutManager.q(linearLayoutManager.L0());
+                    if (firstView instanceof CameraPlayerView) {
+                        cameraPlayerView = (CameraPlayerView) firstView;
+                    }
+                    if (cameraPlayerView != null) {
+                        CameraSource currentCamera = cameraPlayerView.getCamera$apexMobile_openeyeRelease();
+                        if (currentCamera != null) {
+                            // Assumes the camera is a RemoteCamera; any other type throws
+                            // ClassCastException.
+                            BaseCamera baseCamera = (BaseCamera) currentCamera;
+                            BaseCameraCompanion companion = BaseCamera.Companion;
+                            RemoteCamera remoteCamera = (RemoteCamera) baseCamera;
+                            companion.getClass();
+                            CameraApi api = baseCamera.getApi();
+                            String cameraId = remoteCamera.id;
+                            api.getClass();
+                            bc.k_2.e(cameraId, "cameraId");
+                            CameraApi.Companion.getClass();
+                            gh.t_2 urlBuilder = api.baseUrl.H();
+                            // Sends "<cameraId>/ptz/gotohome" relative to the API base URL.
+                            urlBuilder.b(cameraId.concat("/ptz/gotohome"));
+                            api.sendRequest(urlBuilder);
+                        }
+                    }
+                    return;
+                }
+                // An unset layoutManager is a lateinit failure and throws.
+                bc.k_2.k("layoutManager");
+                throw null;
+            case 8:
+                PlayerCompanion playerCompanion5 = VideoPlayerFragment.Companion;
+                EditText editText = new EditText(videoPlayerFragment.l());
+                // Input type 2 allows digits only, and the length filter caps the preset at 4
+                // characters.
+                editText.setInputType(2);
+                editText.setGravity(1);
+                editText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(4)});
+                AlertDialog.Builder position = new AlertDialog.Builder(videoPlayerFragment.l()).setTitle(videoPlayerFragment.r(R.string.video_player_ptz_preset)).setView(editText).setNegativeButton(videoPlayerFragment.r(R.string.cancel), new DialogButtonListener(1)).setPositiveButton(videoPlayerFragment.r(R.string.video_player_ptz_go), new ClickHandler(0, editText, videoPlayerFragment));
+                LinearLayoutManager linearLayoutManager2 = videoPlayerFragment.layoutManager;
+                if (linearLayoutManager2 != null) {
+                    View firstView2 = linearLayoutManager2.q(linearLayoutManager2.L0());
+                    if (firstView2 instanceof CameraPlayerView) {
+                        cameraPlayerView = (CameraPlayerView) firstView2;
+                    }
+                    CameraSource presetCamera;
+                    RemoteCamera presetTarget;
+                    // The set button is offered unless the visible camera lacks the preset permission.
+                    if (cameraPlayerView == null || (presetCamera = cameraPlayerView.getCamera$apexMobile_openeyeRelease()) == null || (presetTarget = (RemoteCamera) presetCamera).owner.getPermissions().hasPermission("SetPtzPresets", presetTarget.id)) {
+                        position.setNeutralButton(videoPlayerFragment.r(R.string.video_player_ptz_set), new ClickHandler(1, editText, videoPlayerFragment));
+                    }
+                    AlertDialog create = position.create();
+                    create.setOnShowListener(new AlertDialogShowListener());
+                    // The listener watches the text so the dialog can update as the preset is
+                    // typed.
+                    editText.addTextChangedListener(new ValueHolder(create, 1));
+                    Window window = create.getWindow();
+                    if (window != null) {
+                        // Mode 4 shows the soft keyboard as soon as the dialog opens.
+                        window.setSoftInputMode(4);
+                    }
+                    create.show();
+                    return;
+                }
+                bc.k_2.k("layoutManager");
+                throw null;
+            case 9:
+                PlayerCompanion playerCompanion6 = VideoPlayerFragment.Companion;
+                videoPlayerFragment.getClass();
+                VideoPlayerFragment.logger.getClass();
+                // -1 clears any event time that search had set before the player goes live.
+                videoPlayerFragment.searchEventTime = -1L;
+                videoPlayerFragment.setStreamMode(StreamMode.StreamModeLive);
+                videoPlayerFragment.syncPlayerPosition();
+                BindingHolder bindingHolder = videoPlayerFragment.binding;
+                bc.k_2.b(bindingHolder);
+                ((ImageButton) ((PlayerToolbarBinding) bindingHolder.controls).liveButton).setVisibility(8);
+                return;
+            case 10:
+                BindingHolder bindingHolder2 = videoPlayerFragment.binding;
+                bc.k_2.b(bindingHolder2);
+                // The next PTZ state is the opposite of the button's selected state, so the button
+                // and the mode stay in sync.
+                videoPlayerFragment.setPtzMode(true ^ ((ImageButton) ((PlayerToolbarBinding) bindingHolder2.controls).ptzButton).isSelected());
+                return;
+            case 11:
+                VideoPlayerFragment.logger.getClass();
+                // Export works only for a Site; any other item ignores the click.
+                if (videoPlayerFragment.getCameraItem() instanceof Site) {
+                    videoPlayerFragment.searchEventTime = -1L;
+                    LinearLayoutManager linearLayoutManager3 = videoPlayerFragment.layoutManager;
+                    if (linearLayoutManager3 != null) {
+                        int firstPosition = linearLayoutManager3.L0();
+                        LinearLayoutManager linearLayoutManager4 = videoPlayerFragment.layoutManager;
+                        if (linearLayoutManager4 != null) {
+                            int lastPosition = linearLayoutManager4.P0();
+                            // Exports the cameras shown from the first to the last fully visible
+                            // position.
+                            ArrayList visibleCameras = videoPlayerFragment.getGridAdapter().getCamerasInRange(firstPosition, lastPosition);
+                            // canExportAudio is always true here; ExportExtrasProvider requires
+                            // both extras.
+                            Intent putExtra = new Intent(videoPlayerFragment.l(), ExportOptionsActivity.class).putExtra("timestamp", videoPlayerFragment.playbackTime).putExtra("cameras", visibleCameras).putExtra("canExportAudio", true);
+                            bc.k_2.d(putExtra, "putExtra(...)");
+                            videoPlayerFragment.V(putExtra);
+                            return;
+                        }
+                        bc.k_2.k("layoutManager");
+                        throw null;
+                    }
+                    bc.k_2.k("layoutManager");
+                    throw null;
+                }
+                return;
+            case 12:
+                VideoPlayerFragment.logger.getClass();
+                // The cloud panel is opened only for a Site.
+                if (!(videoPlayerFragment.getCameraItem() instanceof Site)) {
+                    return;
+                }
+                LinearLayoutManager linearLayoutManager5 = videoPlayerFragment.layoutManager;
+                if (linearLayoutManager5 != null) {
+                    int firstPosition2 = linearLayoutManager5.L0();
+                    LinearLayoutManager linearLayoutManager6 = videoPlayerFragment.layoutManager;
+                    if (linearLayoutManager6 != null) {
+                        int lastPosition2 = linearLayoutManager6.P0();
+                        ArrayList visibleCameras2 = videoPlayerFragment.getGridAdapter().getCamerasInRange(firstPosition2, lastPosition2);
+                        ArrayList arrayList = new ArrayList(nb.p_2.X(visibleCameras2, 10));
+                        Iterator<CameraSource> it = visibleCameras2.iterator();
+                        while (it.hasNext()) {
+                            CameraSource camera = it.next();
+                            // Collects the ids of the visible cameras and keeps their grid order.
+                            arrayList.add(((RemoteCamera) camera).id);
+                        }
+                        Iterable<ScopeEntry> entries = nb.n_2.L0(videoPlayerFragment.getCameraItem().getConfiguration().scopeEntries);
+                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList arrayList3 = new ArrayList();
+                        // Entries of the visible cameras go first, in the cameras' order.
+                        for (ScopeEntry scopeEntry : entries) {
+                            String cameraId2 = scopeEntry.cameraId;
+                            // An entry with no camera id always goes to the other list.
+                            if (cameraId2 != null && arrayList.contains(cameraId2)) {
+                                arrayList2.add(scopeEntry);
+                            } else {
+                                arrayList3.add(scopeEntry);
+                            }
+                        }
+                        // Groups the visible entries by camera id so they can be emitted in camera
+                        // order.
+                        LinkedHashMap linkedHashMap = new LinkedHashMap();
+                        for (Object obj : arrayList2) {
+                            String str = ((ScopeEntry) obj).cameraId;
+                            Object obj2 = linkedHashMap.get(str);
+                            if (obj2 == null) {
+                                obj2 = new ArrayList();
+                                linkedHashMap.put(str, obj2);
+                            }
+                            ((List) obj2).add(obj);
+                        }
+                        ArrayList arrayList4 = new ArrayList();
+                        Iterator<String> it2 = arrayList.iterator();
+                        while (it2.hasNext()) {
+                            List list2 = (List) linkedHashMap.get(it2.next());
+                            if (list2 == null) {
+                                // A camera with no entries adds nothing.
+                                list2 = nb.w_2.s;
+                            }
+                            nb.t_2.Z(list2, arrayList4);
+                        }
+                        // The result is the other entries followed by the visible cameras'
+                        // entries. For example, others [X] and cameras B then A give [X, B's,
+                        // A's].
+                        ArrayList orderedEntries = nb.n_2.y0(arrayList3, arrayList4);
+                        CloudFragment cloudFragment = new CloudFragment();
+                        cloudFragment.site = (Site) videoPlayerFragment.getCameraItem();
+                        cloudFragment.scopeEntries = orderedEntries;
+                        o4.l0_2 activityFragmentManager = videoPlayerFragment.Q().v();
+                        activityFragmentManager.getClass();
+                        o4.a_2 transaction = new o4.a_2(activityFragmentManager);
+                        // Slides in from the bottom on enter and out to the bottom on pop; the
+                        // other two animations are 0, so no animation is used there.
+                        transaction.b = R.animator.slide_in_up;
+                        transaction.c = 0;
+                        transaction.d = 0;
+                        transaction.e = R.animator.slide_out_down;
+                        transaction.l(R.id.video_player_fragment_container, cloudFragment, null);
+                        // Adds the transaction to the back stack, so Back closes the cloud panel.
+                        transaction.c();
+                        transaction.f();
+                        return;
+                    }
+                    bc.k_2.k("layoutManager");
+                    throw null;
+                }
+                bc.k_2.k("layoutManager");
+                throw null;
+            case 13:
+                PlayerCompanion playerCompanion7 = VideoPlayerFragment.Companion;
+                // Cases 13 and the default both open the menu.
+                videoPlayerFragment.onMenuClick();
+                return;
+            default:
+                PlayerCompanion playerCompanion8 = VideoPlayerFragment.Companion;
+                videoPlayerFragment.onMenuClick();
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.cameraui;
+
+/**
+ * Companion holder for VideoPlayerFragment; it has no members.
+ */
+public final class PlayerCompanion {}

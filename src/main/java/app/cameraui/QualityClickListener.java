@@ -1,0 +1,58 @@
+package app.cameraui;
+
+import android.view.View;
+
+import app.camera.StreamQuality;
+
+/**
+ * Maps level 0 to Low, 1 to Med and any other value to High, reports it, then dismisses the
+ * dialog.
+ */
+public final class QualityClickListener implements View.OnClickListener {
+    public final int level;
+    public final QualityPickerDialog owner;
+
+    public QualityClickListener(QualityPickerDialog owner, int level) {
+        this.level = level;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentLevel = level;
+        QualityPickerDialog dialog = owner;
+        switch (currentLevel) {
+            case 0: {
+                hc.u_2[] properties = QualityPickerDialog.delegates;
+                StreamQuality quality = StreamQuality.Low;
+                PlayerCallbacks listener = dialog.listener;
+                if (listener != null) {
+                    listener.invoke(quality);
+                }
+                // Dismissal runs whether or not a listener was set.
+                dialog.W(false, false);
+                return;
+            }
+            case 1: {
+                hc.u_2[] properties = QualityPickerDialog.delegates;
+                StreamQuality quality = StreamQuality.Med;
+                PlayerCallbacks listener = dialog.listener;
+                if (listener != null) {
+                    listener.invoke(quality);
+                }
+                dialog.W(false, false);
+                return;
+            }
+            default: {
+                hc.u_2[] properties = QualityPickerDialog.delegates;
+                StreamQuality quality = StreamQuality.High;
+                PlayerCallbacks listener = dialog.listener;
+                if (listener != null) {
+                    listener.invoke(quality);
+                }
+                dialog.W(false, false);
+                return;
+            }
+        }
+    }
+}

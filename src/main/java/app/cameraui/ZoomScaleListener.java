@@ -1,0 +1,116 @@
+package app.cameraui;
+
+import android.view.ScaleGestureDetector;
+
+import java.util.Map;
+
+import app.camera.CameraDevice;
+import app.camera.CameraItem;
+import app.collect.Intrinsics;
+import app.collections.CollectionUtils;
+import app.devices.CommandType;
+import app.devices.DeviceCommand;
+import app.lang.ActionButton;
+import app.ui.ValueHolder;
+import net.rendadex.mobile.ui.player.CameraPlayerView;
+
+/**
+ * Pinch handler: mode 0 sends PTZ zoom commands to the camera, any other mode scales the video
+ * locally.
+ */
+public final class ZoomScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
+    public final int mode;
+    public final CameraPlayerView view;
+
+    @Override
+    public final boolean onScale(ScaleGestureDetector detector) {
+        switch (this.mode) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(detector, "detector");
+                float scaleFactor = detector.getScaleFactor();
+                double d = scaleFactor;
+                // Ignores small scale changes between 0.995 and 1.01 so that jitter does not flood
+                // the camera with commands.
+                if (!(0.995 <= d) || !(d <= 1.01)) {
+                    ValueHolder log = CameraPlayerView.LOG;
+                    detector.getScaleFactor();
+                    log.getClass();
+                    // Only the direction is sent: +1 zooms in and -1 zooms out, whatever the pinch
+                    // size.
+                    float delta = !(scaleFactor >= 1.0f) ? -1.0f : 1.0f;
+                    CameraItem cameraItem = (CameraItem) this.view.getCamera$apexMobile_openeyeRelease();
+                    ValueHolder tag = CameraItem.TAG;
+                    CameraDevice cameraDevice = (CameraDevice) cameraItem;
+                    tag.getClass();
+                    Map map = CollectionUtils.mapOf(new ActionButton("zoom", String.valueOf(delta)));
+                    DeviceCommand deviceCommand = new DeviceCommand(cameraDevice.id, CommandType.Zoom, map);
+                    cameraItem.getController().commands.send(deviceCommand);
+                }
+                return true;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(detector, "detector");
+                CameraPlayerView cameraPlayerView = this.view;
+                float zoomScale = cameraPlayerView.zoomScale;
+                // The scale builds up across events, e.g. 2.0 times a factor of 1.5 gives 3.0.
+                float scaled = detector.getScaleFactor() * zoomScale;
+                cameraPlayerView.zoomScale = scaled;
+                if (scaled > 5.0f) {
+                    scaled = 5.0f;
+                }
+                // Clamped to the range [1, 5].
+                cameraPlayerView.zoomScale = !(1.0f < scaled) ? 1.0f : scaled;
+                CameraPlayerView.LOG.getClass();
+                CameraPlayerView.bindingOf(cameraPlayerView).videoView.setScaleX(cameraPlayerView.zoomScale);
+                CameraPlayerView.bindingOf(cameraPlayerView).videoView.setScaleY(cameraPlayerView.zoomScale);
+                // Near 1x counts as unzoomed and resets the transform, clearing the pan and pivot.
+                if (cameraPlayerView.zoomScale < 1.01) {
+                    cameraPlayerView.resetTransform();
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onScaleBegin(ScaleGestureDetector detector) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(detector, "detector");
+                return true;
+            default: {
+                Intrinsics.checkNotNullParameter(detector, "detector");
+                CameraPlayerView.LOG.getClass();
+                // Stops the parent from taking over the touches, for example by scrolling, while
+                // the pinch is in progress.
+                this.view.getParent().requestDisallowInterceptTouchEvent(true);
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void onScaleEnd(ScaleGestureDetector detector) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(detector, "detector");
+                return;
+            default: {
+                Intrinsics.checkNotNullParameter(detector, "detector");
+                CameraPlayerView cameraPlayerView = this.view;
+                // Gives touch handling back to the parent only when fully unzoomed; while zoomed
+                // the parent stays blocked.
+                if (cameraPlayerView.zoomScale == 1.0f) {
+                    CameraPlayerView.LOG.getClass();
+                    cameraPlayerView.getParent().requestDisallowInterceptTouchEvent(false);
+                }
+                return;
+            }
+        }
+    }
+
+    public ZoomScaleListener(CameraPlayerView cameraPlayerView, int mode) {
+        this.mode = mode;
+        this.view = cameraPlayerView;
+    }
+}

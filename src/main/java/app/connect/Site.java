@@ -1,0 +1,292 @@
+package app.connect;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.camera.CameraSet;
+import app.cameraui.PlayerCallbacks;
+import app.device.CloudDevice;
+import app.device.DeviceSet;
+import app.device.ServiceProvider;
+import app.devices.CloudDeviceRepository;
+import app.devices.ConnectionStatus;
+import app.permissions.PermissionChecker;
+import app.permissions.PermissionList;
+import app.relay.ScopeSet;
+import app.runtime.ConnectionStatusCompanion;
+import app.sensor.SensorSet;
+import app.ui.TimeZoneFormatter;
+import app.ui.ValueHolder;
+import app.ui.VideoController2;
+
+import com.google.android.gms.internal.measurement.y4_2;
+
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import model.AreaInfo;
+
+import nb.n_2;
+import nb.w_2;
+
+import unnamed.ParcelableCreator;
+
+import ve.b0_2;
+import ve.l1_2;
+import ve.m0_2;
+import ve.s1_2;
+
+/**
+ * A site and everything under it (cameras, sensors, relays, devices, zones, schedules, scenes),
+ * plus its sync state; it can be passed between Android components as a Parcelable.
+ */
+public final class Site implements SiteInfo, di.a_2, Parcelable {
+    public static final Parcelable.Creator<Site> CREATOR = new ParcelableCreator(8);
+    public static final ValueHolder LOG = new ValueHolder(Site.class.getSimpleName(), 0);
+    public s1_2 job;
+    public final TimeZoneFormatter timeZoneUtil;
+    public PlayerCallbacks pendingJob;
+    public final String endUserId;
+    public final String name;
+    public final CameraSet cameras;
+    public final SensorSet sensors;
+    public final ScopeSet relays;
+    public final int accessLevel;
+    public final ReachabilityStatus reachabilityStatus;
+    public ArmState armState;
+    public Long lastSeen;
+    public PermissionChecker userPermissions;
+    public final DeviceSet devices;
+    public final Object sensorLazy;
+    public final af.c_2 scope;
+    public final Object stateMachineLazy;
+    public final Object cameraLazy;
+    public SyncState syncState;
+    public List scenes;
+    public List schedules;
+    public List zones;
+    public final String label;
+    public final String siteId;
+    public final String timeZone;
+
+    public static final CloudDeviceRepository getStateMachine(Site site) {
+        return (CloudDeviceRepository) ((mb.h_2) site.stateMachineLazy).getValue();
+    }
+
+    @Override
+    public final List getSchedules() {
+        return this.schedules;
+    }
+
+    @Override
+    public final TimeZoneFormatter getTimeZoneUtil() {
+        return this.timeZoneUtil;
+    }
+
+    @Override
+    public final void startSync(VideoController2 controller) {
+        LOG.getClass();
+        int ordinal = this.reachabilityStatus.ordinal();
+        // Only reachability statuses with ordinal 0, 1 or 5 start a connection; every other status
+        // fails at once, so reordering the enum changes which statuses can sync.
+        if (ordinal == 0 || ordinal == 1 || ordinal == 5) {
+            this.syncState = SyncState.InProgress;
+            // The coroutine is launched on this site's own scope, and its job is kept so that
+            // cancelSync can stop it.
+            ConnectCoroutine coroutine = new ConnectCoroutine(this, controller, null);
+            this.job = b0_2.w(this.scope, null, null, coroutine, 3);
+            return;
+        }
+        this.syncState = SyncState.Failed;
+        // The controller may be null, in which case the failure is recorded only in syncState.
+        if (controller != null) {
+            ConnectionStatusCompanion companion = ConnectionStatus.Companion;
+            controller.reportError();
+        }
+    }
+
+    @Override
+    public final List getScenes() {
+        return this.scenes;
+    }
+
+    @Override
+    public final PermissionChecker getUserPermissions() {
+        return this.userPermissions;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean hasRelayControl() {
+        // Relay control needs at least one relay on the site and at least one device whose user
+        // permissions include "ControlRelays".
+        if (!n_2.L0(this.relays.items).isEmpty()) {
+            Iterator iterator = this.devices.devices.iterator();
+            while (iterator.hasNext()) {
+                if (((CloudDevice) iterator.next()).userPermissions.contains("ControlRelays")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final ci.a_2 getKoin() {
+        return l9.b_2.r();
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final ScopeSet getRelays() {
+        return this.relays;
+    }
+
+    @Override
+    public final List getZones() {
+        return this.zones;
+    }
+
+    @Override
+    public final SensorSet getSensors() {
+        return this.sensors;
+    }
+
+    @Override
+    public final CameraSet getCameras() {
+        return this.cameras;
+    }
+
+    /**
+     * Does nothing if no sync has been started, since the job is only set in startSync.
+     */
+    @Override
+    public final void cancelSync() {
+        l1_2 currentJob = this.job;
+        if (currentJob != null) {
+            CancellationException exception = new CancellationException("User cancelled");
+            exception.initCause(null);
+            currentJob.f(exception);
+        }
+    }
+
+    /**
+     * Field order here is the parcel format; the Parcelable creator has to read the fields back in
+     * exactly this order, so add or reorder fields in both places together.
+     */
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        bc.k_2.e(dest, "dest");
+        dest.writeString(this.siteId);
+        dest.writeString(this.label);
+        dest.writeString(this.name);
+        this.cameras.writeToParcel(dest, flags);
+        this.sensors.writeToParcel(dest, flags);
+        this.relays.writeToParcel(dest, flags);
+        dest.writeString(this.endUserId);
+        dest.writeInt(this.accessLevel);
+        dest.writeString(this.timeZone);
+        dest.writeString(this.reachabilityStatus.name());
+        dest.writeString(this.armState.name());
+        // A nullable Long is written as a presence flag, 0 for absent or 1 followed by the value,
+        // so the reader knows whether a long follows.
+        Long l = this.lastSeen;
+        if (l == null) {
+            dest.writeInt(0);
+        } else {
+            dest.writeInt(1);
+            dest.writeLong(l.longValue());
+        }
+        dest.writeParcelable(this.userPermissions, flags);
+        this.timeZoneUtil.writeToParcel(dest, flags);
+        this.devices.writeToParcel(dest, flags);
+        dest.writeString(this.syncState.name());
+        // Each list is written as its count followed by its elements; an empty list writes just 0.
+        dest.writeInt(this.zones.size());
+        for (AreaInfo zone : (List<AreaInfo>) this.zones) {
+            zone.writeToParcel(dest, flags);
+        }
+        dest.writeInt(this.schedules.size());
+        for (AreaInfo schedule : (List<AreaInfo>) this.schedules) {
+            schedule.writeToParcel(dest, flags);
+        }
+        dest.writeInt(this.scenes.size());
+        for (AreaInfo scene : (List<AreaInfo>) this.scenes) {
+            scene.writeToParcel(dest, flags);
+        }
+    }
+
+    /**
+     * Calendar field 1 is YEAR, so the cutoff is the current time minus three years, for example a
+     * call made at noon gives noon on the same day three years earlier.
+     */
+    @Override
+    public final long getRetentionCutoff() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(1, -3);
+        return calendar.getTimeInMillis();
+    }
+
+    /**
+     * Label and lastSeen are the only object arguments not checked for null; zones, schedules and
+     * scenes are unchecked too but must be non-null before writeToParcel.
+     */
+    public Site(String siteId, String label, String name, CameraSet cameras, SensorSet sensors, ScopeSet relays, String endUserId, int accessLevel, String timeZone, ReachabilityStatus reachabilityStatus, ArmState armState, Long lastSeen, PermissionChecker userPermissions, TimeZoneFormatter timeZoneUtil, DeviceSet devices, SyncState syncState, List zones, List schedules, List scenes) {
+        bc.k_2.e(siteId, "id");
+        bc.k_2.e(name, "name");
+        bc.k_2.e(cameras, "cameras");
+        bc.k_2.e(sensors, "sensors");
+        bc.k_2.e(relays, "relays");
+        bc.k_2.e(endUserId, "endUserId");
+        bc.k_2.e(timeZone, "timeZone");
+        bc.k_2.e(reachabilityStatus, "reachabilityStatus");
+        bc.k_2.e(armState, "armState");
+        bc.k_2.e(userPermissions, "userPermissions");
+        bc.k_2.e(timeZoneUtil, "timeZoneUtil");
+        bc.k_2.e(devices, "devices");
+        bc.k_2.e(syncState, "syncState");
+        this.siteId = siteId;
+        this.label = label;
+        this.name = name;
+        this.cameras = cameras;
+        this.sensors = sensors;
+        this.relays = relays;
+        this.endUserId = endUserId;
+        this.accessLevel = accessLevel;
+        this.timeZone = timeZone;
+        this.reachabilityStatus = reachabilityStatus;
+        this.armState = armState;
+        this.lastSeen = lastSeen;
+        this.userPermissions = userPermissions;
+        this.timeZoneUtil = timeZoneUtil;
+        this.devices = devices;
+        this.syncState = syncState;
+        this.zones = zones;
+        this.schedules = schedules;
+        this.scenes = scenes;
+        // The lazies are synchronized, so the first access from any thread builds the value once.
+        this.sensorLazy = l9.b_2.v(mb.i.SYNCHRONIZED, new ServiceProvider(this, 1));
+        this.scope = b0_2.a(y4_2.J(b0_2.c(), m0_2.a));
+        this.stateMachineLazy = l9.b_2.v(mb.i.SYNCHRONIZED, new ServiceProvider(this, 2));
+        this.cameraLazy = l9.b_2.v(mb.i.SYNCHRONIZED, new ServiceProvider(this, 3));
+        l9.b_2.v(mb.i.SYNCHRONIZED, new ServiceProvider(this, 4));
+    }
+
+    /**
+     * Convenience constructor for a new site: empty device sets, no permissions, empty lists and
+     * sync not yet started.
+     */
+    public Site(String siteId, String label, String name, String endUserId, int accessLevel, String timeZone, ReachabilityStatus reachabilityStatus, ArmState armState, Long lastSeen) {
+        this(siteId, label, name, new CameraSet(), new SensorSet(), new ScopeSet(), endUserId, accessLevel, timeZone, reachabilityStatus, armState, lastSeen, new PermissionList(), new TimeZoneFormatter(timeZone, 6), new DeviceSet(), SyncState.NotStarted, w_2.s, w_2.s, w_2.s);
+    }
+}

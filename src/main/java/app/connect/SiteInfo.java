@@ -1,0 +1,10 @@
+package app.connect;
+
+import model.FilterState;
+import model.SiteData;
+
+/**
+ * Combines the filter-state and site-data views of a site under one type.
+ */
+public interface SiteInfo extends FilterState, SiteData {
+}

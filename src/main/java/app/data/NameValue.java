@@ -1,0 +1,13 @@
+package app.data;
+
+public final class NameValue {
+  public final String name;
+  public final String value;
+
+  public NameValue(String name, String value) {
+    bc.k_2.e(name, "name");
+    // The value is stored without the check that name gets, so it may be null.
+    this.name = name;
+    this.value = value;
+  }
+}

@@ -1,0 +1,62 @@
+package app.database;
+
+import com.google.android.gms.internal.measurement.e6_2;
+
+import app.connect.ReachabilityStatus;
+import app.data.UpsertAdapter;
+import room.Database;
+
+public final class LocationDao {
+    public final Database database;
+    public final UpsertAdapter upsertAdapter;
+
+    public LocationDao(Database database) {
+        this.database = database;
+        this.upsertAdapter = new UpsertAdapter(6, new LocationInsertStatement(this), new LocationUpdateStatement(this));
+    }
+
+    /**
+     * Inverse of reachabilityStatusToString; an unknown string throws IllegalArgumentException.
+     */
+    public static ReachabilityStatus parseReachabilityStatus(String str) {
+        switch (str) {
+            case "Archived":
+                return ReachabilityStatus.Archived;
+            case "AllDevicesReachable":
+                return ReachabilityStatus.AllDevicesReachable;
+            case "SomeDevicesReachable":
+                return ReachabilityStatus.SomeDevicesReachable;
+            case "NoDevicesReachable":
+                return ReachabilityStatus.NoDevicesReachable;
+            case "Empty":
+                return ReachabilityStatus.Empty;
+            case "Unknown":
+                return ReachabilityStatus.Unknown;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
+        }
+    }
+
+    /**
+     * Maps by ordinal, so reordering ReachabilityStatus constants changes the stored strings. The
+     * dao argument is not used.
+     */
+    public static final String reachabilityStatusToString(LocationDao locationDao, ReachabilityStatus status) {
+        switch (status.ordinal()) {
+            case 0:
+                return "AllDevicesReachable";
+            case 1:
+                return "SomeDevicesReachable";
+            case 2:
+                return "NoDevicesReachable";
+            case 3:
+                return "Empty";
+            case 4:
+                return "Archived";
+            case 5:
+                return "Unknown";
+            default:
+                throw new e6_2(0);
+        }
+    }
+}

@@ -1,0 +1,387 @@
+package app.devices
+
+import app.connect.ArmState
+import app.connect.Site
+import app.camera.CameraDevice
+import app.camera.CameraSource
+import app.device.CloudDevice
+import app.device.Relay
+import app.device.Sensor
+import app.dto.ContentEnumerationResponse
+import app.dto.ContentResponse
+import app.dto.DeviceLoginResponseDto
+import app.dto.CloudDeviceDto
+import app.dto.LocationArmStateDto
+import app.net.headers
+import app.prefs.CryptoSharedPreferencesFactory
+import app.ui.ValueHolder
+import app.util.ListUtils
+import java.util.concurrent.TimeUnit
+import net.rendadex.mobile.cloud.CloudAccount
+import net.rendadex.mobile.net.HttpClientFactory
+import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.koin.core.Koin
+import app.koin.KoinComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+
+/**
+ * Every request is built from the account's base URL and carries the account's auth headers for
+ * the relevant end user.
+ */
+class CloudDeviceRepository internal constructor(private val account: CloudAccount, factory: CryptoSharedPreferencesFactory) :
+    KoinComponent {
+    companion object {
+        private val logger = ValueHolder(CloudDeviceRepository::class.java.simpleName, 0)
+    }
+
+    private val httpClient = HttpClientFactory.createDefaultClient()
+    /**
+     * encodeDefaults makes default-valued fields appear when encoding; decoding here is unaffected
+     * by it.
+     */
+    private val jsonParser = Json { encodeDefaults = true }
+
+    /**
+     * Returns the decoded login response, or null on a non-success status, empty body, network
+     * error or decode error.
+     */
+    suspend fun loginDevice(device: CloudDevice, forceH2: Boolean): DeviceLoginResponseDto? {
+
+        val urlBuilder = account.baseUrl.newBuilder()
+        urlBuilder.addPathSegments("api/device/login/${device.deviceId}")
+        urlBuilder.addQueryParameter("v", "2")
+        urlBuilder.addQueryParameter("rhttpl", "1")
+        // The two extra flags are only added when forcing is requested; the other query parameters
+        // are always sent.
+        if (forceH2) {
+            urlBuilder.addQueryParameter("rhttpt", "1")
+            urlBuilder.addQueryParameter("rhttpsl", "1")
+        }
+        val url = urlBuilder.build()
+
+        // Auth headers are scoped to the device's end user, not the site's.
+        val request =
+            Request.Builder().url(url).apply { headers(account.authHeaders(device.endUserId)) }.build()
+
+        return try {
+            withContext(Dispatchers.IO) {
+                httpClient.newCall(request).execute().use { response ->
+                    val body = response.body?.string()
+                    if (response.isSuccessful && body != null) {
+                        jsonParser.decodeFromString(DeviceLoginResponseDto.serializer(), body)
+                    } else {
+                        null
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            // Every exception, including decode failures, ends here and becomes null.
+            logger.logError("fetchRelaysFunc ${device.name} fetch of relays failed with ${ex.localizedMessage}")
+            null
+        }
+    }
+
+    suspend fun fetchSensors(site: Site): Set<Sensor> {
+        logger.logDebug("fetchSensors: site=$site")
+        var sensors: Set<Sensor> = emptySet()
+        val urlBuilder = account.baseUrl.newBuilder()
+        urlBuilder.addPathSegments("api/sensors")
+        urlBuilder.addQueryParameter("tenantId", site.endUserId)
+        urlBuilder.addQueryParameter("locationId", site.siteId)
+        val listUrl = urlBuilder.build()
+
+        val listRequest =
+            Request.Builder().url(listUrl).apply { headers(account.authHeaders(site.endUserId)) }.build()
+
+        try {
+            return withContext(Dispatchers.IO) {
+                httpClient.newCall(listRequest).execute().use { response ->
+                    val body = response.body?.string()
+                    if (response.isSuccessful && body != null) {
+                        // Only a successful response with a body replaces the empty default; a
+                        // non-2xx status or a missing body yields an empty set, not an error.
+                        sensors = jsonParser.decodeFromString(
+                            ContentEnumerationResponse.serializer(Sensor.serializer()), body
+                        ).content.toSet()
+                    }
+                }
+                sensors
+            }
+        } catch (ex: Exception) {
+            logger.logError("fetchSensorsFunc fetch of sensors failed with ${ex.localizedMessage}")
+        }
+        // whatever was stored before the failure is returned
+        return sensors
+    }
+
+    suspend fun fetchRelays(site: Site): Set<Relay> {
+        logger.logDebug("fetchRelays: site=$site")
+        var relays: Set<Relay> = emptySet()
+        val urlBuilder = account.baseUrl.newBuilder()
+        urlBuilder.addPathSegments("api/locations/${site.siteId}/relays")
+        val listUrl = urlBuilder.build()
+
+        val listRequest =
+            Request.Builder().url(listUrl).apply { headers(account.authHeaders(site.endUserId)) }.build()
+
+        try {
+            return withContext(Dispatchers.IO) {
+                httpClient.newCall(listRequest).execute().use { response ->
+                    val body = response.body?.string()
+                    if (response.isSuccessful && body != null) {
+                        relays = jsonParser.decodeFromString(
+                            ContentEnumerationResponse.serializer(Relay.serializer()), body
+                        ).content.toSet()
+                    }
+                }
+                relays
+            }
+        } catch (ex: Exception) {
+            logger.logError("fetchRelaysFunc fetch of relays failed with ${ex.localizedMessage}")
+        }
+        // whatever was stored before the failure is returned
+        return relays
+    }
+
+    suspend fun fetchCameras(site: Site, pageSize: Int): Set<CameraDevice> {
+        logger.logDebug("fetchCameras: site=$site")
+        // Insertion-ordered so cameras keep the order devices and their cameras appear in the
+        // response; duplicates across devices collapse by the camera's own equality.
+        val cameras = LinkedHashSet<CameraDevice>()
+
+        val urlBuilder = account.baseUrl.newBuilder()
+        urlBuilder.addPathSegments("api/locations/${site.siteId}/cameras")
+        urlBuilder.addQueryParameter("includeThumbnails", "true")
+        urlBuilder.addQueryParameter("showOutOfServiceCameras", "true")
+        urlBuilder.addQueryParameter("i", pageSize.toString())
+        urlBuilder.addQueryParameter("showOutOfService", "true")
+        val listUrl = urlBuilder.build()
+
+        val listRequest =
+            Request.Builder().url(listUrl).apply { headers(account.authHeaders(site.endUserId)) }.build()
+
+        return try {
+            withContext(Dispatchers.IO) {
+                httpClient.newCall(listRequest).execute().use { response ->
+                    val body = response.body?.string()
+                    if (response.isSuccessful && body != null) {
+                        // A body that is not a device enumeration makes the parser return null, so
+                        // a bad payload produces an empty set instead of an exception.
+                        parseDeviceEnumeration(site, body)?.forEach { device ->
+                            cameras.addAll(device.cameras)
+                        }
+                    }
+                }
+                cameras
+            }
+        } catch (ex: Exception) {
+            logger.logError("fetchCamerasFunc ${site.name} fetch of cameras failed with ${ex.message}")
+            // On failure any cameras already added before the exception are still returned, so the
+            // result can be partial.
+            return cameras
+        }
+    }
+
+    private fun parseDeviceEnumeration(
+        site: Site,
+        response: String
+    ): List<CloudDevice>? {
+        return try {
+            val deviceEnumeration = jsonParser.decodeFromString(
+                ContentEnumerationResponse.serializer(
+                    CloudDeviceDto.serializer()
+                ), response
+            )
+            val deviceVector: ArrayList<CloudDevice> =
+                ArrayList<CloudDevice>()
+            for (deviceDTO in deviceEnumeration.content) {
+                // Devices whose DTO cannot be converted come back null and are dropped silently;
+                // the list only ever holds converted devices.
+                val device: CloudDevice? = deviceDTO.toDevice(site.endUserId)
+                if (device != null) {
+                    deviceVector.add(device)
+                }
+            }
+            deviceVector
+        } catch (ayme: SerializationException) {
+            logger.logWarn("[${site.name}] Encountered an error decoding the Device Enumeration " +
+                    " response: $ayme")
+            null
+        } catch (iae: IllegalArgumentException) {
+            logger.logWarn("[${site.name}] Unable to parse response - not a Device Enumeration response: $iae")
+            null
+        }
+    }
+
+    private fun parseLocationArmState(response: String): LocationArmStateDto? {
+        return try {
+            val obj = jsonParser.decodeFromString(
+                ContentResponse.serializer(LocationArmStateDto.serializer()),
+                response
+            )
+            obj.content
+        } catch (ayme: SerializationException) {
+            logger.logWarn("Encountered an error decoding the LocationArmState response: $ayme")
+            null
+        } catch (iae: IllegalArgumentException) {
+            logger.logWarn("Unable to parse response - not a LocationArmState response: $iae")
+            null
+        }
+    }
+
+    suspend fun initiateVideoClipExport(
+        site: Site,
+        camerasToExport: List<CameraSource>,
+        exportStartTime: Long,
+        exportDuration: Int,
+        description: String,
+        recordingName: String,
+        exportQuality: Int,
+        selectedExportType: String,
+        isExportAudioEnabled: Boolean
+    ) {
+        logger.logDebug("initiateVideoClipExport")
+        val cameraLists: MutableList<Map<String, Any?>> = ArrayList()
+        val fisheyeMap: MutableMap<String, Int> = LinkedHashMap()
+        for (camera in camerasToExport) {
+            // Unchecked cast: every source passed in must be a CameraDevice, otherwise this throws
+            // ClassCastException before any request is sent.
+            val cameraDevice = camera as CameraDevice
+            val deviceCameraInfo = mapOf(
+                "deviceId" to cameraDevice.device.tenantId,
+                "cameraId" to cameraDevice.id,
+                "cameraName" to cameraDevice.name
+            )
+            cameraLists.add(deviceCameraInfo)
+        }
+        // Start time arrives in milliseconds and is sent in microseconds, e.g. 1_000 ms becomes
+        // 1_000_000.
+        val utcTime: Long =
+            TimeUnit.MILLISECONDS.toMicros(exportStartTime)
+        val exportRequest: Map<String, Any> = mapOf(
+            "deviceAndCameraInfos" to cameraLists,
+            "utcTimestamp" to utcTime,
+            "duration" to exportDuration,
+            "title" to recordingName,
+            "desc" to description,
+            "quality" to exportQuality,
+            "videoType" to selectedExportType,
+            "audio" to isExportAudioEnabled,
+            "fisheyeParamsMap" to fisheyeMap,
+            "streamId" to "event,default"
+        )
+        // JSONObject wraps the nested list and maps, so the camera infos serialize as a JSON array
+        // of objects.
+        val jsonBody = JSONObject(exportRequest)
+
+        val urlBuilder = account.baseUrl.newBuilder()
+        urlBuilder.addPathSegments("api/videoclipexport/initiate")
+
+        val request = Request.Builder().url(urlBuilder.build())
+            .apply { headers(account.authHeaders(site.endUserId)) }
+            .method("POST", jsonBody.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
+            .build()
+        return try {
+            withContext(Dispatchers.IO) {
+                // The response is closed unread: the status is not checked and the caller gets no
+                // signal whether the export started.
+                httpClient.newCall(request).execute().close()
+            }
+        } catch (ex: Exception) {
+            // Failures are only logged; this function never throws and returns Unit either way.
+            logger.logError("requestExportInitiation failed with ${ex.message}")
+        }
+    }
+
+    /**
+     * True only for a 2xx response; any exception, including building the client, yields false.
+     */
+    suspend fun checkUrlReachable(device: CloudDevice, url: HttpUrl): Boolean {
+
+        val request =
+            Request.Builder().url(url).apply { headers(account.authHeaders(device.endUserId)) }.build()
+
+        return try {
+            // A client chosen for this specific URL is used instead of the shared one, and its
+            // creation is inside the try so failures map to false.
+            val httpClientForUrl = HttpClientFactory.clientForUrl(url)
+            withContext(Dispatchers.IO) {
+                httpClientForUrl.newCall(request).execute().use { response -> response.isSuccessful }
+            }
+        } catch (ex: Exception) {
+            logger.logError("checkUrlReachable ${device.name} checkUrlReachable failed with ${ex.message}")
+            false
+        }
+    }
+
+    /**
+     * Null covers a failed request, a non-2xx status, a missing body and an unparseable body
+     * alike.
+     */
+    suspend fun fetchArmState(site: Site): LocationArmStateDto? {
+        logger.logDebug("fetchArmState: site=$site")
+
+        val urlBuilder = account.baseUrl.newBuilder()
+        urlBuilder.addPathSegments("api/locations/${site.siteId}/armState")
+
+        val request =
+            Request.Builder().url(urlBuilder.build()).apply { headers(account.authHeaders(site.endUserId)) }.build()
+
+        return try {
+            withContext(Dispatchers.IO) {
+                httpClient.newCall(request).execute().use { response ->
+                    val body = response.body?.string()
+                    // Parsing runs on the IO dispatcher while the response is still open.
+                    if (response.isSuccessful && body != null) parseLocationArmState(body) else null
+                }
+            }
+        } catch (ex: Exception) {
+            logger.logError("fetchArmState failed with $ex")
+            null
+        }
+    }
+
+    /**
+     * Returns whether the server answered with a 2xx status; the body is ignored.
+     */
+    suspend fun setArmState(site: Site, armState: ArmState): Boolean {
+        logger.logDebug("setArmState: site=$site, armState=$armState")
+
+        val urlBuilder = account.baseUrl.newBuilder()
+        urlBuilder.addPathSegments("api/locations/${site.siteId}/armState")
+        val url = urlBuilder.build()
+
+        // The state is sent as form data using its toString, so the server must accept that exact
+        // text.
+        val formData =
+            FormBody.Builder().add("armState", armState.toString()).build()
+
+        val request =
+            Request.Builder().url(url).apply { headers(account.authHeaders(site.endUserId)) }
+                .method("POST", formData).build()
+
+        return try {
+            withContext(Dispatchers.IO) {
+                httpClient.newCall(request).execute().use { response -> response.isSuccessful }
+            }
+        } catch (ex: Exception) {
+            logger.logError("setArmState failed with $ex")
+            false
+        }
+    }
+
+    /**
+     * Koin lookups go through a shared instance from ListUtils instead of the global context.
+     */
+    override fun getKoin(): Koin {
+        return ListUtils.koin()
+    }
+}

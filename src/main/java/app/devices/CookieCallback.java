@@ -1,0 +1,5 @@
+package app.devices;
+
+public interface CookieCallback {
+    void accept(EventSearchResultsAdapter event, String key);
+}

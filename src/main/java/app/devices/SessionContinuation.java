@@ -1,0 +1,24 @@
+package app.devices;
+
+import app.device.CloudDevice;
+
+import app.continuations.ContinuationImpl;
+
+public final class SessionContinuation extends ContinuationImpl {
+    public CloudDevice device;
+    public Object result;
+    public int label;
+    public final CloudDeviceRepository owner;
+
+    public SessionContinuation(CloudDeviceRepository cloudDeviceRepository, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = cloudDeviceRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loginDevice(null, false, this);
+    }
+}

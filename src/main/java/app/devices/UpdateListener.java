@@ -1,0 +1,5 @@
+package app.devices;
+
+public interface UpdateListener {
+    void notifyUpdate();
+}

@@ -1,0 +1,48 @@
+package app.dto;
+
+import java.util.List;
+
+public final class AlertRulesContent {
+    public static final AlertRulesContentCompanion Companion = new AlertRulesContentCompanion();
+    /**
+     * A list serializer of AlertRuleDto; the serializer's encode, decode and child lookups all
+     * read index 0 here.
+     */
+    public static final ef.a_2[] childSerializers = {new jf.c_2(AlertRuleDtoSerializer.INSTANCE)};
+    public final List<AlertRuleDto> alertRules;
+
+    public AlertRulesContent(int seen, List alertRules) {
+        // alertRules is required; a mask without bit 1 throws.
+        if (1 != (seen & 1)) {
+            jf.p0_2.e(seen, 1, AlertRulesContentSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.alertRules = alertRules;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AlertRulesContent)) {
+            return false;
+        }
+        if (!bc.k_2.a(this.alertRules, ((AlertRulesContent) other).alertRules)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws if alertRules is null.
+        return this.alertRules.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        List<AlertRuleDto> list = this.alertRules;
+        return "AlertRulesContent(alertRules=" + list + ")";
+    }
+}

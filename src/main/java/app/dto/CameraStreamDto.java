@@ -1,0 +1,48 @@
+package app.dto;
+
+public final class CameraStreamDto {
+    public static final CameraStreamDtoCompanion Companion = new CameraStreamDtoCompanion();
+    public final String streamName;
+    public final String logicalName;
+
+    /**
+     * The parameter order is streamName, mask, logicalName, which the serializer call must match.
+     */
+    public CameraStreamDto(String streamName, int seen, String logicalName) {
+        // A mask missing bit 1 or bit 2 throws.
+        if (3 != (seen & 3)) {
+            jf.p0_2.e(seen, 3, CameraStreamDtoSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.streamName = streamName;
+        this.logicalName = logicalName;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CameraStreamDto)) {
+            return false;
+        }
+        CameraStreamDto cameraStreamDto = (CameraStreamDto) other;
+        if (!bc.k_2.a(this.streamName, cameraStreamDto.streamName) || !bc.k_2.a(this.logicalName, cameraStreamDto.logicalName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash covers the same two fields equals compares.
+        return (this.streamName.hashCode() * 31) + this.logicalName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        String streamName = this.streamName;
+        String logicalName = this.logicalName;
+        return "CameraStreamDto(streamName=" + streamName + ", logicalName=" + logicalName + ")";
+    }
+}

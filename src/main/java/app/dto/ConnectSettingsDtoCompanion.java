@@ -1,0 +1,12 @@
+package app.dto;
+
+import ef.KSerializer;
+
+public final class ConnectSettingsDtoCompanion {
+   /**
+    * Returns the shared serializer instance for ConnectSettingsDto.
+    */
+   public final KSerializer serializer() {
+      return ConnectSettingsDtoSerializer.INSTANCE;
+   }
+}

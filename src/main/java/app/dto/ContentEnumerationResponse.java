@@ -1,0 +1,54 @@
+package app.dto;
+
+import java.util.List;
+
+/**
+ * Generic wrapper around a list; content is required and is never null after construction.
+ */
+public final class ContentEnumerationResponse<T> {
+    public static final ContentEnumerationResponseCompanion Companion = new ContentEnumerationResponseCompanion();
+    public static final jf.r0_2 descriptor;
+    public final List content;
+
+    static {
+        // This descriptor is built with no serializer attached and is used only to report a
+        // missing field from the constructor.
+        jf.r0_2 serialDescriptor = new jf.r0_2("net.rendadex.mobile.net.model.ContentEnumerationResponse", null, 1);
+        serialDescriptor.b("content", false);
+        descriptor = serialDescriptor;
+    }
+
+    // Bit 0 of i marks the required content field as present.
+    public ContentEnumerationResponse(int i, List list) {
+        // If bit 0 is clear, content was absent; the call throws, so no instance exists without
+        // it.
+        if (1 == (i & 1)) {
+            this.content = list;
+        } else {
+            jf.p0_2.e(i, 1, descriptor);
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentEnumerationResponse)) {
+            return false;
+        }
+        return bc.k_2.a(this.content, ((ContentEnumerationResponse) obj).content);
+    }
+
+    @Override
+    public final int hashCode() {
+        // content is never null after construction, so hashCode can call it without a null check.
+        return this.content.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ContentEnumerationResponse(content=" + this.content + ")";
+    }
+}

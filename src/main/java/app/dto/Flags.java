@@ -1,0 +1,77 @@
+package app.dto;
+
+import java.util.ArrayList;
+
+public final class Flags {
+    public static final app.ui.ValueHolder VALUE_HOLDER = new app.ui.ValueHolder(Flags.class.getSimpleName(), 0);
+    public final String host;
+    public final int port;
+    public final boolean local;
+    public final String scheme;
+    public final String ssotkp;
+    public final ArrayList cookieHeaders;
+
+    /**
+     * cookieHeaders is not null-checked here, but equals and hashCode dereference it.
+     */
+    public Flags(String host, int port, boolean local, String scheme, String ssotkp, ArrayList cookieHeaders) {
+        bc.k_2.e(host, "host");
+        bc.k_2.e(scheme, "scheme");
+        bc.k_2.e(ssotkp, "ssotkp");
+        this.host = host;
+        this.port = port;
+        this.local = local;
+        this.scheme = scheme;
+        this.ssotkp = ssotkp;
+        this.cookieHeaders = cookieHeaders;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof Flags)) {
+                return false;
+            }
+            Flags flags = (Flags) other;
+            // Compares every field; the cookieHeaders comparison depends on the list's own
+            // element-wise equals.
+            if (!bc.k_2.a(this.host, flags.host) || this.port != flags.port || this.local != flags.local || !bc.k_2.a(this.scheme, flags.scheme) || !bc.k_2.a(this.ssotkp, flags.ssotkp) || !this.cookieHeaders.equals(flags.cookieHeaders)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses 1231 and 1237 for the boolean, the same values Boolean.hashCode uses.
+        return this.cookieHeaders.hashCode() + ((this.ssotkp.hashCode() + ((this.scheme.hashCode() + (((((this.host.hashCode() * 31) + this.port) * 31) + (this.local ? 1231 : 1237)) * 31)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String host = this.host;
+        int port = this.port;
+        boolean local = this.local;
+        String scheme = this.scheme;
+        String ssotkp = this.ssotkp;
+        ArrayList cookieHeaders = this.cookieHeaders;
+        StringBuilder sb = new StringBuilder();
+        // The label printed here differs from the class name, so logs show this object under that
+        // name.
+        sb.append("DeviceLoginResponseDto(host=");
+        sb.append(host);
+        sb.append(", port=");
+        sb.append(port);
+        sb.append(", local=");
+        sb.append(local);
+        sb.append(", scheme=");
+        sb.append(scheme);
+        sb.append(", ssotkp=");
+        sb.append(ssotkp);
+        sb.append(", cookieHeaders=");
+        sb.append(cookieHeaders);
+        sb.append(")");
+        return sb.toString();
+    }
+}

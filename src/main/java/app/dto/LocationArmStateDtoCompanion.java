@@ -1,0 +1,12 @@
+package app.dto;
+
+import ef.KSerializer;
+
+public final class LocationArmStateDtoCompanion {
+   /**
+    * Returns the shared serializer instance for LocationArmStateDto.
+    */
+   public final KSerializer serializer() {
+      return LocationArmStateDtoSerializer.INSTANCE;
+   }
+}

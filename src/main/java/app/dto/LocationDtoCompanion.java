@@ -1,0 +1,12 @@
+package app.dto;
+
+import ef.KSerializer;
+
+public final class LocationDtoCompanion {
+   /**
+    * Returns the shared serializer instance for LocationDto.
+    */
+   public final KSerializer serializer() {
+      return LocationDtoSerializer.INSTANCE;
+   }
+}

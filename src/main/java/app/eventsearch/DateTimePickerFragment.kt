@@ -1,0 +1,86 @@
+package app.eventsearch
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.viewModels
+
+import app.cameraui.CalendarDialogFragment
+
+import com.google.android.gms.internal.measurement.b4_2
+
+import holder.Cursor2
+
+import logging.Logger
+
+import platform.DisposeOnLifecycleDestroyed
+
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.util.Calendar
+
+internal class DateTimePickerFragment : CalendarDialogFragment() {
+    private var binding: Cursor2? = null
+
+    val viewModel: ClockViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = Cursor2.inflate(inflater, container, false)
+
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(viewModel) {
+            // The held value is a LocalDateTime, so the calendar's instant is turned into
+            // device-zone wall time first.
+            val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(selectedCalendar.timeInMillis), ZoneId.systemDefault())
+            values.value = b4_2.k(time, timeRange)
+        }
+
+        val binding = binding!!
+
+        with(binding.composeSearchTimepicker) {
+            setViewCompositionStrategy(DisposeOnLifecycleDestroyed)
+            setContent { DateTimePickerContent(this@DateTimePickerFragment) }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val timeZone = repository.currentSettings().timeZone
+        viewModel.run {
+            // The held value is read as a device-zone instant and rewritten as wall time in the
+            // settings zone. With the device on UTC, 12:00 becomes 14:00 for a UTC+2 setting.
+            values.value = LocalDateTime.ofInstant(
+                values.value.atZone(ZoneId.systemDefault()).toInstant(),
+                timeZone.toZoneId()
+            )
+        }
+    }
+
+    override fun createCalendar(): Calendar {
+        // The held wall time is read in the device zone to produce the calendar's instant.
+        val instant = viewModel.values.value.atZone(ZoneId.systemDefault()).toInstant()
+        return Calendar.getInstance().apply {
+            timeInMillis = instant.toEpochMilli()
+        }
+    }
+
+    override fun onDestroyView() {
+        // Clears the binding so the destroyed view is not kept alive by this fragment.
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        private val logger = Logger(DateTimePickerFragment::class.java.simpleName, 0)
+    }
+}

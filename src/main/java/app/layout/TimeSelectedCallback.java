@@ -1,0 +1,39 @@
+package app.layout;
+
+import java.time.LocalTime;
+
+public final class TimeSelectedCallback implements ac.p_2 {
+    public final ac.k_2 onTimeChanged;
+    public final LocalTime time;
+
+    public TimeSelectedCallback(LocalTime localTime, ac.k_2 function1) {
+        this.time = localTime;
+        this.onTimeChanged = function1;
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2, Object obj3, Object obj4) {
+        int intValue = ((Number) obj).intValue();
+        int intValue2 = ((Number) obj2).intValue();
+        int intValue3 = ((Number) obj3).intValue();
+        boolean booleanValue = ((Boolean) obj4).booleanValue();
+        // Convert the 12-hour clock value to a 24-hour one
+        if (booleanValue) {
+            // With the flag set, 1 to 11 become 13 to 23 and 12 stays 12; with it clear, 12
+            // becomes 0.
+            intValue = intValue == 12 ? 12 : intValue + 12;
+        } else if (intValue == 12) {
+            intValue = 0;
+        }
+        // LocalTime.of throws on an hour outside 0 to 23, so the column must hand in 1 to 12.
+        LocalTime of = LocalTime.of(intValue, intValue2, intValue3);
+        LocalTime localTime = this.time;
+        // Never report a time later than the given bound
+        if (localTime != null && of.isAfter(localTime)) {
+            of = localTime;
+        }
+        bc.k_2.b(of);
+        this.onTimeChanged.k(of);
+        return mb.a0_2.a;
+    }
+}

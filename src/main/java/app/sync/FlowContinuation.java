@@ -1,0 +1,27 @@
+package app.sync;
+
+import accountlist.TransformCollector;
+
+// Continuation state for TransformCollector.emit.
+public final class FlowContinuation extends sb.c_2 {
+    /**
+     * Receives the resumed value; label keeps the suspended step.
+     */
+    public Object result;
+    public int label;
+    public final TransformCollector flow;
+
+    public FlowContinuation(TransformCollector flow, qb.c_2 continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Resumes emit from the recorded label rather than from its first step.
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+
+import net.rendadex.mobile.APXApplication;
+import net.rendadex.mobile.R;
+
+public final class AppResources implements AppResourceProvider {
+    public final APXApplication app;
+
+    public AppResources(APXApplication app) {
+        this.app = app;
+    }
+
+    public final SharedPreferences getPrefs() {
+        SharedPreferences prefs = this.app.getSharedPreferences("oe_prefs", 0);
+        bc.k_2.d(prefs, "getSharedPreferences(...)");
+        return prefs;
+    }
+
+    /**
+     * A downloaded splash image in the files directory wins over the bundled "splash" drawable; if
+     * neither exists, null is returned.
+     */
+    public final Drawable getSplashDrawable() {
+        Drawable createFromPath;
+        Context context = this.app;
+        Drawable drawableFromDisk = Drawable.createFromPath(context.getFilesDir() + "/androidSplash");
+        if (drawableFromDisk != null) {
+            return drawableFromDisk;
+        }
+        int splashId = context.getResources().getIdentifier("splash", "drawable", context.getPackageName());
+        if (splashId != 0) {
+            createFromPath = p3.a_2.b(context, splashId);
+        } else {
+            createFromPath = drawableFromDisk;
+        }
+        return createFromPath;
+    }
+
+    /**
+     * The stored name falls back to the bundled web services string when the preference is unset.
+     */
+    public final String getWebServicesName() {
+        String string = getPrefs().getString("web_services_name", this.app.getString(R.string.web_services));
+        bc.k_2.b(string);
+        return string;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import net.rendadex.mobile.R;
+
+/**
+ * Builds the in-app update dialog offering update now, remind later or ignore.
+ */
+public final class AppUpdatePrompt {
+    public final Context context;
+    public final ValueHolder log;
+    public final boolean debugEnabled;
+
+    public AppUpdatePrompt(Context context) {
+        this.context = context;
+        this.log = new ValueHolder(AppUpdatePrompt.class.getSimpleName(), 0);
+        this.debugEnabled = context.getSharedPreferences("oe_prefs", 0).getBoolean("debug_app_update", false);
+    }
+
+    /**
+     * "Remind me later" has no listener, but every way of closing the dialog still goes through
+     * the dismiss listener and so resumes the caller.
+     */
+    public static final void showPrompt(AppUpdatePrompt prompt, int availableVersionCode, ac.a_2 onPromptDismissed) {
+        Context viewContext = prompt.context;
+        SharedPreferences prefs = viewContext.getSharedPreferences("update_prefs", 0);
+        new AlertDialog.Builder(viewContext).setTitle(R.string.app_update_dialog_title).setMessage(R.string.app_update_dialog_message).setPositiveButton(R.string.app_update_update_now, new DialogClickListener(prompt, 0)).setNegativeButton(R.string.app_update_remind_me_later, null).setNeutralButton(R.string.app_update_ignore_update, new IgnoreUpdateClickListener(prefs, availableVersionCode)).setOnDismissListener(new DialogDismissListener(onPromptDismissed, 0)).show();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.devices.CancelCallback;
+import app.dialogs.DialogHost;
+
+/**
+ * kind 0 forwards the cancel to a CancelCallback; any other kind dismisses the host's dialog.
+ */
+public final class CancelListener implements DialogInterface.OnCancelListener {
+    public final int kind;
+    public final Object target;
+
+    public CancelListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                CancelCallback callback = (CancelCallback) this.target;
+                DialogFactory.log.getClass();
+                callback.cancel();
+                return;
+            default:
+                ((DialogHost) this.target).dialog.dismiss();
+                return;
+        }
+    }
+}

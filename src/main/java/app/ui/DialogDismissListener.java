@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import net.rendadex.mobile.ui.login.LoginActivity;
+
+/**
+ * Action 0 runs a callback on dismiss; every other action finishes the login activity.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final int action;
+    public final Object target;
+
+    public DialogDismissListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        switch (this.action) {
+            case 0:
+                ((ac.a_2) this.target).a();
+                return;
+            default:
+                ((LoginActivity) this.target).finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui4;
+
+import functions.Function1;
+import functions.ItemsSource;
+
+import accountlist.Account2;
+
+import base.Unit;
+
+/**
+ * Calls the callback with the captured row.
+ */
+public final class ActionThunk implements ItemsSource {
+    public final Function1 callback;
+    public final Account2 row;
+    public final int variant;
+
+    public ActionThunk(Function1 function1, Account2 account2, int i) {
+        this.variant = i;
+        this.callback = function1;
+        this.row = account2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both variants pass the row to the callback, so the variant number does not change the
+        // behaviour.
+        switch (this.variant) {
+            case 0:
+                this.callback.invoke(this.row);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(this.row);
+                return Unit.INSTANCE;
+        }
+    }
+}

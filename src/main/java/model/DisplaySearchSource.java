@@ -1,0 +1,49 @@
+package model;
+
+import app.collect.k_2;
+
+import java.util.List;
+
+/**
+ * A selectable entry with a display name; isSelected is the only mutable field.
+ */
+public final class DisplaySearchSource {
+    public final String displayName;
+    public final List searchSources;
+    /**
+     * This field is mutable yet part of equals and hashCode, so an entry whose flag changes while
+     * it sits in a hash set or map can no longer be found there.
+     */
+    public boolean isSelected;
+
+    public DisplaySearchSource(final String displayName, final List searchSources, final boolean isSelected) {
+        k_2.e(displayName, "displayName");
+        this.displayName = displayName;
+        this.searchSources = searchSources;
+        this.isSelected = isSelected;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof DisplaySearchSource)) {
+            return false;
+        }
+        final DisplaySearchSource displaySearchSource;
+        displaySearchSource = (DisplaySearchSource)o;
+        return k_2.a(this.displayName, displaySearchSource.displayName) && k_2.a(this.searchSources, displaySearchSource.searchSources) && this.isSelected == displaySearchSource.isSelected;
+    }
+
+    @Override
+    public final int hashCode() {
+        // searchSources is dereferenced without a null check, so hashCode throws if it is null.
+        return Boolean.hashCode(this.isSelected) + (this.searchSources.hashCode() + this.displayName.hashCode() * 31) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "DisplaySearchSource(displayName=" + this.displayName + ", searchSources=" + this.searchSources + ", isSelected=" + this.isSelected + ")";
+    }
+}

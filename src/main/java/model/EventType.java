@@ -1,0 +1,76 @@
+package model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.collect.k_2;
+import hashing.SqlBuilder;
+import unnamed.DateTimePickerDialog;
+
+/**
+ * An event type with its key and friendly name.
+ */
+public final class EventType implements Identifiable {
+    /**
+     * An event type whose id is eventType rather than key. All three fields are required.
+     */
+    public final String key;
+    public final String eventType;
+    public final String friendlyName;
+    /**
+     * Kind 2 reads key, eventType and friendlyName in the order they are written.
+     */
+    public static final Parcelable.Creator<EventType> CREATOR = new ModelParcelCreator(2);
+
+    public EventType(final String key, final String eventType, final String friendlyName) {
+        k_2.e(key, "key");
+        k_2.e(eventType, "eventType");
+        k_2.e(friendlyName, "friendlyName");
+        this.key = key;
+        this.eventType = eventType;
+        this.friendlyName = friendlyName;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof EventType)) {
+            return false;
+        }
+        final EventType eventType;
+        eventType = (EventType)o;
+        return k_2.a(this.key, eventType.key) && k_2.a(this.eventType, eventType.eventType) && k_2.a(this.friendlyName, eventType.friendlyName);
+    }
+
+    @Override
+    public final String getId() {
+        // Identity comes from eventType alone, while equals compares all three fields.
+        return this.eventType;
+    }
+
+    @Override
+    public final int hashCode() {
+        // All fields are non-null, so they are hashed without guards, in declaration order.
+        return this.friendlyName.hashCode() + SqlBuilder.addHash(this.eventType, this.key.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return DateTimePickerDialog.appendAndBuild(DateTimePickerDialog.startBuilder("EventType(key=", this.key, ", eventType=", this.eventType, ", friendlyName="), this.friendlyName, ")");
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int n) {
+        k_2.e(parcel, "dest");
+        parcel.writeString(this.key);
+        parcel.writeString(this.eventType);
+        parcel.writeString(this.friendlyName);
+    }
+}

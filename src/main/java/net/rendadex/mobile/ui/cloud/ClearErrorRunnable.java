@@ -1,0 +1,23 @@
+package net.rendadex.mobile.ui.cloud;
+
+import net.rendadex.mobile.ui.util.ValidatedEditText;
+
+import pf.LoginState;
+
+/**
+ * Clears the field's error and puts the form back to logged out with the web services method.
+ */
+public final class ClearErrorRunnable implements Runnable {
+
+	public final CloudLoginForm form;
+
+	public ClearErrorRunnable(CloudLoginForm form) {
+		this.form = form;
+	}
+
+	@Override
+	public final void run() {
+		((ValidatedEditText) form.binding.field).setError(null);
+		form.updateState(LoginState.LoggedOut, CloudLoginForm.CloudLoginMethod.WebServices);
+	}
+}

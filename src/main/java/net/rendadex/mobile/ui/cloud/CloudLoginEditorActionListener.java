@@ -1,0 +1,51 @@
+package net.rendadex.mobile.ui.cloud;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+public final class CloudLoginEditorActionListener implements TextView.OnEditorActionListener {
+	public final int mode;
+	public final KeyEvent.Callback callback;
+
+	public CloudLoginEditorActionListener(KeyEvent.Callback callback, int mode) {
+		this.mode = mode;
+		this.callback = callback;
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+		int mode = this.mode;
+		KeyEvent.Callback field = this.callback;
+		boolean shouldDispatch = false;
+		switch (mode) {
+			case 0:
+				CloudLoginForm loginForm = (CloudLoginForm) field;
+				// Action ids 5 and 6 are IME_ACTION_NEXT and IME_ACTION_DONE; the event is
+				// consumed only when one of them fires.
+				boolean isSubmit = actionId == 5 || actionId == 6;
+				if (isSubmit) {
+					loginForm.submitCredentials();
+				}
+				shouldDispatch = isSubmit;
+				break;
+			case 1:
+				loginForm = (CloudLoginForm) field;
+				boolean isSubmitAction = actionId == 5 || actionId == 6;
+				if (isSubmitAction) {
+					loginForm.submitCredentials();
+				}
+				shouldDispatch = isSubmitAction;
+				break;
+			default:
+				// Any mode other than 0 or 1 must be given an MfaLoginDialog, or the cast throws.
+				MfaLoginDialog dialog = (MfaLoginDialog) field;
+				boolean isVerifyAction = actionId == 5 || actionId == 6;
+				if (isVerifyAction) {
+					dialog.verifyCode();
+				}
+				shouldDispatch = isVerifyAction;
+		}
+
+		return shouldDispatch;
+	}
+}

@@ -1,0 +1,37 @@
+package net.rendadex.mobile.ui.cloud;
+
+import android.view.View;
+
+import ve.b0_2;
+
+/**
+ * Modes 0 and 1 both start coroutine state 1, which requests a code with the alt flag set; any
+ * other mode verifies the entered code.
+ */
+public final class MfaButtonClickListener implements View.OnClickListener {
+
+	public final int mode;
+	public final MfaLoginDialog dialog;
+
+	public MfaButtonClickListener(MfaLoginDialog loginDialog, int index) {
+		this.mode = index;
+		this.dialog = loginDialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.mode) {
+			case 0:
+				MfaLoginDialog mfaLoginDialog = this.dialog;
+				b0_2.w(mfaLoginDialog, null, null, new MfaVerifyCoroutine(mfaLoginDialog, null, 1), 3);
+				break;
+			case 1:
+				mfaLoginDialog = this.dialog;
+				b0_2.w(mfaLoginDialog, null, null, new MfaVerifyCoroutine(mfaLoginDialog, null, 1), 3);
+				break;
+			default:
+				this.dialog.verifyCode();
+				break;
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package net.rendadex.mobile.ui.options
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import base.BaseActivity
+import listeners.AutoReconnectListener
+import net.rendadex.mobile.R
+import net.rendadex.mobile.databinding.OptionsActivityBinding
+
+class OptionsSettingsActivity : BaseActivity() {
+  private lateinit var binding: OptionsActivityBinding
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    binding = OptionsActivityBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+
+    // Set the activity app bar
+    binding.appToolbar.run {
+      title = getString(R.string.options_menu_item)
+      showBackButton()
+      binding.menuButton.isVisible = false
+    }
+
+    // The same "oe_prefs" file the login screen reads.
+    val sharedPreferences = getSharedPreferences("oe_prefs", MODE_PRIVATE)
+
+    // Set up auto reconnect switch
+    binding.optionsAutoReconnectSwitch.isChecked = sharedPreferences.getBoolean("reconnect_last_recorder_enabled", false)
+    // Attached after the initial isChecked is set, so restoring the stored state does not trigger
+    // the listener.
+    binding.optionsAutoReconnectSwitch.setOnCheckedChangeListener(AutoReconnectListener(this, 1))
+  }
+
+  companion object {
+    const val DEFAULT_FLAGS = 0
+  }
+}

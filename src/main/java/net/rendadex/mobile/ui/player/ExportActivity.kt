@@ -1,0 +1,155 @@
+package net.rendadex.mobile.ui.player
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.b1_2
+import buttons.ToolbarButton
+import common.BaseActivity
+import common.TextValidator
+import config.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import lambdas.ExportLazyInit
+import lambdas.ExportTextWatcher
+import net.rendadex.mobile.R
+import net.rendadex.mobile.ui.toolbar.AppToolbar
+import net.rendadex.mobile.ui.util.ValidatedEditText
+import support.ActivityCallback
+import support.ViewLookup
+
+class ExportActivity : BaseActivity() {
+
+    lateinit var binding: b1_2
+    var clipName: String? = null
+    var publicNotes: String? = null
+
+    /* Each lazy value is produced by the shared initializer, selected by its index */
+    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ExportLazyInit(this, 0))
+    /**
+     * Runs on the IO dispatcher; the SupervisorJob keeps one failed child from cancelling the
+     * others started in this scope.
+     */
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ExportLazyInit(this, 1))
+    /**
+     * The lazy values from index 2 onward use the default lazy mode, which is also synchronized,
+     * so every value here is built once even if read from several threads.
+     */
+    val presenter by lazy(ExportLazyInit(this, 2))
+    val exportOptions by lazy(ExportLazyInit(this, 3))
+    val progressState by lazy(ExportLazyInit(this, 4))
+    val clipRepository by lazy(ExportLazyInit(this, 5))
+    val notesState by lazy(ExportLazyInit(this, 6))
+    val errorState by lazy(ExportLazyInit(this, 7))
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        /* Inflate the layout and bind its required views */
+        val view: View = layoutInflater.inflate(R.layout.export_activity, null, false)
+        // missingId is advanced before each lookup so that, on the first absent view, the thrown
+        // message names exactly that view's resource.
+        var missingId = R.id.appToolbar
+        val toolbar = ViewLookup.findChildViewById(view, R.id.appToolbar) as AppToolbar?
+        if (toolbar != null) {
+            val layout = view as LinearLayout
+            missingId = R.id.export_clip_name_edittext
+            val clipNameEditText =
+                ViewLookup.findChildViewById(view, R.id.export_clip_name_edittext) as ValidatedEditText?
+            if (clipNameEditText != null) {
+                missingId = R.id.export_clip_public_notes_edittext
+                val publicNotesEditText =
+                    ViewLookup.findChildViewById(view, R.id.export_clip_public_notes_edittext) as ValidatedEditText?
+                if (publicNotesEditText != null) {
+                    missingId = R.id.export_export_button
+                    val exportButton = ViewLookup.findChildViewById(view, R.id.export_export_button) as Button?
+                    if (exportButton != null) {
+                        // The binding is only assigned once every required view is found, so later
+                        // accesses through binding never see a missing view.
+                        binding = b1_2(layout, toolbar, clipNameEditText, publicNotesEditText, exportButton, 12)
+                        setContentView(layout)
+
+                        /* Init toolbar */
+                        val title = getString(R.string.export)
+                        (binding.u as AppToolbar).setTitle(title)
+                        (binding.u as AppToolbar).showBackButton()
+
+                        (binding.u as AppToolbar).selectButton(ToolbarButton.ACTION, ActivityCallback(this, 24))
+
+                        // Starts false and flips to true on an export tap; ExportContent reads it
+                        // as showExportSuccess, so the success state appears only after a tap.
+                        val tapToExport = mutableStateOf(false)
+
+                        (binding.x as Button).setOnClickListener {
+                            tapToExport.value = true
+                        }
+
+                        (binding.v as ValidatedEditText).requestFocus()
+
+                        /* Set the constraint on the text field */
+                        val clipNameField = binding.v as ValidatedEditText
+                        // The clip name field validates its text through TextValidator built with
+                        // this activity and the field itself.
+                        clipNameField.validator = TextValidator(16, this, clipNameField)
+
+                        (binding.v as ValidatedEditText).addTextChangedListener(ExportTextWatcher(this, 0))
+
+                        val appConfig = config() as AppConfig
+                        val webServiceName = appConfig.webServiceName()
+
+                        val composeView = ComposeView(this)
+                        composeView.setContent {
+                            ExportContent(
+                                showExportSuccess = tapToExport,
+                                webServiceName = webServiceName
+                            )
+                        }
+
+                        (binding.t as LinearLayout).addView(
+                            composeView
+                        )
+                        return
+                    }
+                }
+            }
+        }
+        // Only reached when a required view was not found; the activity cannot run without its
+        // full layout, so creation fails loudly.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    public override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.export_menu, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    public override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // The toolbar's back arrow closes the screen and reports the event as handled.
+            android.R.id.home -> {
+                finish()
+                return true
+            }
+            // The cancel item sets result code 1620 before finishing, unlike the home arrow, which
+            // finishes with no result. It then falls through to the superclass instead of
+            // returning true.
+            R.id.export_cancel_x_btn -> {
+                setResult(1620)
+                finish()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

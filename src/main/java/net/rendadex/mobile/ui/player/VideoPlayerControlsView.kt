@@ -1,0 +1,184 @@
+package net.rendadex.mobile.ui.player
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import androidx.annotation.Keep
+import androidx.core.view.isVisible
+import app.cameraui.ControlClickListener
+import app.cameraui.PlaybackListener
+import app.cameraui.PlaybackMode
+import app.cameraui.VideoPlayerFragment
+import app.controls.SetStepEnabledRunnable
+import app.data.colorHolder
+import app.events.EventHandler
+import app.ui.NotificationData
+import app.ui.NotificationItem
+import app.ui.ValueHolder
+import net.rendadex.mobile.R
+import view.bindings.VideoPlayerControlsBinding
+import kotlin.math.abs
+
+class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
+
+    companion object {
+        private val logger = ValueHolder(VideoPlayerControlsView::class.java.simpleName, 0)
+    }
+
+    /** -------------------------------------------------------------------------
+     *  UI components, listeners & properties
+     *  ------------------------------------------------------------------------- */
+    private val darkBackground by colorHolder(R.color.md_theme_background)
+    private lateinit var binding: VideoPlayerControlsBinding
+
+    private var listener: PlaybackListener? = null
+    private var seeking = false
+
+    // Landscape on phones uses a transparent background instead of the dark one
+    internal var orientation: Int = Configuration.ORIENTATION_PORTRAIT
+        set(value) {
+            field = value
+            // Only phones in landscape switch to the transparent background and show the extra
+            // landscape action and audio rows; tablets always keep the dark background.
+            val isPhoneLandscape = value == Configuration.ORIENTATION_LANDSCAPE && !resources.getBoolean(R.bool.isTablet)
+            val background = if (isPhoneLandscape) Color.TRANSPARENT else darkBackground
+            binding.playControlsPrimary.setBackgroundColor(background)
+            binding.playControlsSecondary.setBackgroundColor(background)
+            binding.playControlsLandscapeActions.setBackgroundColor(background)
+            binding.playControlsLandscapeActions.isVisible = isPhoneLandscape
+            binding.playControlsLandscapeAudio.setBackgroundColor(background)
+            binding.playControlsLandscapeAudio.isVisible = isPhoneLandscape
+        }
+
+    private fun setStepButtonsEnabled(enabled: Boolean) {
+        // Always posts to the main looper, so callers on any thread can toggle the buttons; the
+        // change applies after the current frame.
+        Handler(Looper.getMainLooper()).post(SetStepEnabledRunnable(enabled, this))
+    }
+
+    fun onStepButtonClick(view: View) {
+        // Any view other than the forward button is handled as reverse.
+        if (view == binding.forwardButton) {
+            setState(PlaybackMode.Forward)
+            // Marks the buttons before the listener check, so with no listener only the button
+            // state changes and playback is not touched.
+            val l = (listener ?: return) as VideoPlayerFragment
+
+            when (l.playbackState) {
+                // Switching direction straight from reverse resets the speed to normal 1x rather
+                // than keeping the reverse magnitude. The state itself is left unchanged in this
+                // branch.
+                PlaybackMode.Reverse -> {
+                    l.playbackSpeed = 1.0
+                    l.binding!!.controls.controlsView.updateSpeedText(speed = l.playbackSpeed)
+                }
+                else -> {
+                    // Keeps the current magnitude but forces the sign positive, so a speed chosen
+                    // with the speed buttons carries over into forward.
+                    l.playbackSpeed = abs(x = l.playbackSpeed)
+                    l.playbackState = PlaybackMode.Forward
+                }
+            }
+
+            l.videoController.setSpeed(l.playbackSpeed)
+            l.videoController.setPaused(false)
+            l.updatePlaybackState(start = true)
+        } else {
+            setState(PlaybackMode.Reverse)
+            val l = (listener ?: return) as VideoPlayerFragment
+
+            when (l.playbackState) {
+                // Switching direction straight from forward resets the speed to -1x rather than
+                // keeping the forward magnitude. The state itself is left unchanged in this
+                // branch.
+                PlaybackMode.Forward -> {
+                    l.playbackSpeed = -1.0
+                    l.binding!!.controls.controlsView.updateSpeedText(speed = l.playbackSpeed)
+                }
+                else -> {
+                    // Keeps the current magnitude but forces the sign negative, so a speed chosen
+                    // with the speed buttons carries over into reverse.
+                    l.playbackSpeed = -abs(x = l.playbackSpeed)
+                    l.playbackState = PlaybackMode.Reverse
+                }
+            }
+
+            l.videoController.setSpeed(l.playbackSpeed)
+            l.videoController.setPaused(false)
+            l.updatePlaybackState(start = true)
+        }
+    }
+
+    fun updateSpeedText(speed: Double) {
+        val s = abs(x = speed)
+        // Speeds below 1 are shown as a fraction and speeds of 1 or more are truncated to whole
+        // numbers, e.g. 0.25 gives "1/4x" and 2.5 gives "2x". Speed 0 would divide by zero here.
+        val speedText = if (s < 1) {
+            String.format("1/%dx", (1 / s).toInt())
+        } else {
+            String.format("%dx", s.toInt())
+        }
+        binding.currentSpeedText.text = speedText
+    }
+
+    /** -------------------------------------------------------------------------
+     *  Overridden methods (alphabetical order)
+     *  ------------------------------------------------------------------------- */
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // Binds to the root view, so the binding must exist before orientation or setState are
+        // used.
+        binding = VideoPlayerControlsBinding.bind(rootView)
+
+        binding.forwardButton.setOnClickListener(ControlClickListener(view = this, type = 0))
+        binding.reverseButton.setOnClickListener(ControlClickListener(view = this, type = 1))
+        binding.pauseButton.setOnClickListener(ControlClickListener(view = this, type = 2))
+        binding.stepBackButton.setOnClickListener(ControlClickListener(view = this, type = 3))
+        binding.stepForwardButton.setOnClickListener(ControlClickListener(view = this, type = 4))
+        binding.slowDownButton.setOnClickListener(ControlClickListener(view = this, type = 5))
+        binding.speedUpButton.setOnClickListener(ControlClickListener(view = this, type = 6))
+    }
+
+    /** -------------------------------------------------------------------------
+     *  Private- & public methods (alphabetical order)
+     *  ------------------------------------------------------------------------- */
+
+    @Keep
+    @EventHandler
+    fun onReceiveEvent(notification: NotificationData) {
+
+        when (notification.notification) {
+            NotificationItem.VC_STATE_STARTED -> {
+                // A started event re-enables stepping only when not in a playing mode, so it
+                // cannot override the disable done by setState.
+                if (!seeking) setStepButtonsEnabled(true)
+            }
+            NotificationItem.VC_STATE_SEEKING -> {
+
+                setStepButtonsEnabled(false)
+            }
+        }
+    }
+
+    fun setListener(listener: PlaybackListener) {
+        this.listener = listener
+    }
+
+    internal fun setState(playbackMode: PlaybackMode) {
+        binding.pauseButton.isSelected = playbackMode == PlaybackMode.Pause
+        binding.forwardButton.isSelected = playbackMode == PlaybackMode.Forward
+        binding.reverseButton.isSelected = playbackMode == PlaybackMode.Reverse
+
+        // Every mode except Pause counts as seeking, so the step buttons are only enabled while
+        // paused.
+        seeking = playbackMode != PlaybackMode.Pause
+        setStepButtonsEnabled(enabled = !seeking)
+    }
+
+}

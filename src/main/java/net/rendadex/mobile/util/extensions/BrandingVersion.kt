@@ -1,0 +1,9 @@
+package net.rendadex.mobile.util.extensions
+
+import moshi.JsonClass
+
+/**
+ * version has no default, so each instance must be given a value.
+ */
+@JsonClass(generateAdapter = true)
+data class BrandingVersion(val version: Long)

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives the serializer for DeviceLoginInfoDto.
+ */
+public final class DeviceLoginInfoDtoCompanion {
+
+    public final KSerializer serializer() {
+        return DeviceLoginInfoDtoSerializer.INSTANCE;
+    }
+}

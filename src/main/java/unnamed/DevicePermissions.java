@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import app.permissions.PermissionChecker;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Permission checker built from a login payload and passed between components as a Parcelable; all
+ * three collections are held as given, without copying.
+ */
+public final class DevicePermissions implements PermissionChecker, Parcelable {
+
+    public final Set permissionSets;
+    public final Set allCameraPermissionSets;
+    public final Map cameraPermissionSets;
+    /**
+     * AndroidCanvas(0) is the creator; its read order must match the write order in writeToParcel.
+     */
+    public static final Parcelable.Creator<DevicePermissions> CREATOR = new AndroidCanvas(0);
+
+    /**
+     * Empty permissions everywhere, so contains and containsForCamera return false for every
+     * query.
+     */
+    public DevicePermissions() {
+        this(EmptySet.INSTANCE, EmptySet.INSTANCE, EmptyMap.INSTANCE);
+    }
+
+    public DevicePermissions(Set permissionSets, Set allCameraPermissionSets, Map cameraPermissionSets) {
+        this.permissionSets = permissionSets;
+        this.allCameraPermissionSets = allCameraPermissionSets;
+        this.cameraPermissionSets = cameraPermissionSets;
+    }
+
+    @Override
+    public final boolean contains(String permission) {
+        return this.permissionSets.contains(permission);
+    }
+
+    // A camera with its own permission set is checked against that set only
+    @Override
+    public final boolean containsForCamera(String permission, String cameraId) {
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+        // A camera with no map entry falls back to the device-wide set, but a camera mapped to an
+        // empty set denies everything.
+        Set cameraSet = (Set) this.cameraPermissionSets.get(cameraId);
+        if (cameraSet != null) {
+            return cameraSet.contains(permission);
+        }
+        return this.permissionSets.contains(permission);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Layout: count then strings for permissionSets, the same for allCameraPermissionSets,
+        // then the entry count and for each entry its key, value count and values.
+        Intrinsics.checkNotNullParameter(dest, "dest");
+
+        Set permissionSets1 = this.permissionSets;
+        // Each size is written before its items, so a reader knows how many strings to take, for
+        // example 2, "a", "b".
+        dest.writeInt(permissionSets1.size());
+        Iterator iterator = permissionSets1.iterator();
+
+        while(iterator.hasNext()) {
+            String s = (String)iterator.next();
+            dest.writeString(s);
+        }
+
+        Set allCameraPermissionSets0 = this.allCameraPermissionSets;
+        dest.writeInt(allCameraPermissionSets0.size());
+        iterator = allCameraPermissionSets0.iterator();
+
+        while(iterator.hasNext()) {
+            String s = (String)iterator.next();
+            dest.writeString(s);
+        }
+
+        Map cameraPermissionSets1 = this.cameraPermissionSets;
+        dest.writeInt(cameraPermissionSets1.size());
+        // Entries go out in the map's iteration order; a reader rebuilding the map gets the same
+        // keys whatever that order is.
+        iterator = cameraPermissionSets1.entrySet().iterator();
+
+        while(iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry)iterator.next();
+            dest.writeString((String) entry.getKey());
+            Set set = (Set)entry.getValue();
+            dest.writeInt(set.size());
+            Iterator valueIterator = set.iterator();
+
+            while(valueIterator.hasNext()) {
+                String s = (String)valueIterator.next();
+                dest.writeString(s);
+            }
+        }
+
+    }
+}
