@@ -1,11 +1,14 @@
 package app.devices;
 
-import app.http.Cookie;
-import app.http.CookieJar;
-import app.http.HttpUrl;
-import app.http.RequestBody;
-import app.ui.ValueHolder;
+import common.Logger;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.io.IOException;
 import java.net.CookieHandler;
@@ -19,7 +22,7 @@ import java.util.regex.Pattern;
 
 public final class CookieJarImpl implements CookieJar {
     public static final CookieJarImpl INSTANCE;
-    public static final ValueHolder logger;
+    public static final Logger logger;
 
     public CookieJarImpl() {
     }
@@ -27,38 +30,47 @@ public final class CookieJarImpl implements CookieJar {
     static {
         CookieJarImpl obj = new CookieJarImpl();
         INSTANCE = obj;
-        logger = new ValueHolder(CookieJarImpl.class.getSimpleName(), 0);
+        logger = new Logger(CookieJarImpl.class.getSimpleName(), 0);
         CookieHandler.setDefault(new CookieManager());
     }
 
     @Override // app.http.CookieJar
-    public void saveFromResponse(HttpUrl url, List list) throws IOException {
-        bc.k_2.e(url, "url");
+    public void saveFromResponse(HttpUrl url, List list) {
+        Intrinsics.checkNotNullParameter(url, "url");
         list.toString();
         logger.getClass();
         CookieHandler cookieManager = CookieHandler.getDefault();
         URI uri = url.uri();
-        List byteArray = new ArrayList(nb.p_2.X(list, 10));
+        List byteArray = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             byteArray.add(String.valueOf((Cookie) iterator.next()));
         }
-        cookieManager.put(uri, nb.b0_2.M(new Pair("set-cookie", nb.n_2.L0(byteArray))));
+        try {
+            cookieManager.put(uri, MapsKt.mapOf(new Pair("set-cookie", CollectionsKt.toList(byteArray))));
+        } catch (IOException e) {
+            logger.error("Cookies not saved: " + e);
+        }
     }
 
     @Override // app.http.CookieJar
-    public List loadForRequest(HttpUrl url) throws IOException {
-        bc.k_2.e(url, "url");
-        Map<String, List<String>> cookieHeaders = CookieHandler.getDefault().get(url.uri(), nb.x_2.s);
+    public List loadForRequest(HttpUrl url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Map<String, List<String>> cookieHeaders;
+        try {
+            cookieHeaders = CookieHandler.getDefault().get(url.uri(), MapsKt.emptyMap());
+        } catch (IOException e) {
+            logger.error("Cookies not loaded: " + e);
+            return CollectionsKt.emptyList();
+        }
         List byteArray = new ArrayList();
         List<String> list = cookieHeaders.get("Cookie");
         if (list != null) {
-            String str = (String) nb.n_2.n0(list);
+            String str = (String) CollectionsKt.firstOrNull(list);
             if (str != null) {
-                Iterator iterator = ((List) se.k_2.u0(str, new String[]{";"})).iterator();
+                Iterator iterator = ((List) StringsKt.split(str, new String[]{";"}, false, 0)).iterator();
                 while (iterator.hasNext()) {
-                    Pattern pattern = Cookie.PATTERN;
-                    Cookie parse = RequestBody.parse(url, (String) iterator.next());
+                    Cookie parse = Cookie.parse(url, (String) iterator.next());
                     if (parse != null) {
                         byteArray.add(parse);
                     }

@@ -1,23 +1,25 @@
 package app.devices;
 
 import android.os.Build;
-import androidx.lifecycle.b1_2;
-import app.device.ServiceProvider;
-import app.http.EventCallback;
-import app.http.Interceptor;
-import app.ui.ValueHolder;
+import common.Logger;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 import net.rendadex.mobile.cloud.CloudAccount;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.koin.core.Koin;
-import app.koin.KoinComponent;
-import unnamed.StringFormat;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import java.io.IOException;
 
 import java.util.Iterator;
 import java.util.Map;
 
 public final class SessionHeaderInterceptor implements Interceptor, KoinComponent {
-    public static final ValueHolder logger;
+    public static final Logger logger;
     public static final String userAgent;
     public final Object account;
 
@@ -25,28 +27,28 @@ public final class SessionHeaderInterceptor implements Interceptor, KoinComponen
         String manufacturer = Build.MANUFACTURER;
         String device = Build.DEVICE;
         String release = Build.VERSION.RELEASE;
-        String releaseFinal = StringFormat.wrap(StringFormat.join("camviewer/3.1.3/release (", manufacturer, " ", device, "; Android "), release, ")");
+        String releaseFinal = "camviewer/3.1.3/release (" + manufacturer + " " + device + "; Android " + release + ")";
         userAgent = releaseFinal;
-        logger = new ValueHolder(SessionHeaderInterceptor.class.getSimpleName(), 0);
+        logger = new Logger(SessionHeaderInterceptor.class.getSimpleName(), 0);
     }
 
     public SessionHeaderInterceptor() {
-        this.account = l9.b_2.v(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceProvider(this, 9));
+        this.account = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().get(Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null));
     }
 
     @Override
-    public final EventCallback intercept(lh.f_2 chain) {
-        b1_2 builderW = chain.e.newBuilder();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builderW = chain.request().newBuilder();
         logger.getClass();
         Iterator iterator = ((CloudAccount) ((Lazy) this.account).getValue()).getSessionHeaders().entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            builderW.w((String) entry.getKey(), (String) entry.getValue());
+            builderW.header((String) entry.getKey(), (String) entry.getValue());
         }
-        builderW.w("X-MFA-E", "true");
-        builderW.w("User-Agent", userAgent);
-        EventCallback responseProceed = chain.b(builderW.o());
-        String header = EventCallback.header(responseProceed, "X-Session-Id");
+        builderW.header("X-MFA-E", "true");
+        builderW.header("User-Agent", userAgent);
+        Response responseProceed = chain.proceed(builderW.build());
+        String header = responseProceed.header("X-Session-Id");
         if (header != null) {
             ((CloudAccount) ((Lazy) this.account).getValue()).updateSessionId(header);
         }
@@ -55,6 +57,6 @@ public final class SessionHeaderInterceptor implements Interceptor, KoinComponen
 
     @Override
     public final Koin getKoin() {
-        return l9.b_2.r();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import net.rendadex.mobile.APXApplication;
 import net.rendadex.mobile.R;
 
@@ -14,9 +18,10 @@ public final class AppResources implements AppResourceProvider {
         this.app = app;
     }
 
+    @Override
     public final SharedPreferences getPrefs() {
         SharedPreferences prefs = this.app.getSharedPreferences("oe_prefs", 0);
-        bc.k_2.d(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         return prefs;
     }
 
@@ -33,7 +38,7 @@ public final class AppResources implements AppResourceProvider {
         }
         int splashId = context.getResources().getIdentifier("splash", "drawable", context.getPackageName());
         if (splashId != 0) {
-            createFromPath = p3.a_2.b(context, splashId);
+            createFromPath = ContextCompat.getDrawable(context, splashId);
         } else {
             createFromPath = drawableFromDisk;
         }
@@ -45,7 +50,7 @@ public final class AppResources implements AppResourceProvider {
      */
     public final String getWebServicesName() {
         String string = getPrefs().getString("web_services_name", this.app.getString(R.string.web_services));
-        bc.k_2.b(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 }

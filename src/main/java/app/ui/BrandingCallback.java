@@ -2,14 +2,21 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.b1_2;
-
 import app.imaging.ImageSaveCallback;
 import app.network.ResponseSummary;
-import app.notification.TaggedHolder;
 
-import gh.c0_2;
-import gh.e0_2;
+import com.squareup.moshi.Types;
+
+import common.BrandingLoader;
+
+import kotlin.Pair;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -25,40 +32,40 @@ import net.rendadex.mobile.util.extensions.GenericContent;
  * HTTP callback: action 0 handles the branding version response, any other action handles the
  * tenant lookup response.
  */
-public final class BrandingCallback implements gh.e_2 {
+public final class BrandingCallback implements Callback {
     public final int action;
-    public final DurationOperator owner;
+    public final BrandingLoader owner;
 
-    public BrandingCallback(DurationOperator durationOperator, int action) {
+    public BrandingCallback(BrandingLoader durationOperator, int action) {
         this.action = action;
         this.owner = durationOperator;
     }
 
     @Override
-    public final void Z(kh.i request, c0_2 response) {
+    public final void onResponse(Call request, Response response) throws IOException {
         int action = this.action;
         BrandingInfoResponse brandingInfoResponse = null;
         Object match = null;
         switch (action) {
             case 0: {
-                e0_2 body = response.y;
+                ResponseBody body = response.body();
                 // A cancelled call, a failed status or a missing body all go to the warning branch
                 // below.
-                if (!request.F && response.f() && body != null) {
-                    kb.c_2 typeToken = ib.e0_2.e(GenericContent.class, BrandingVersion.class);
-                    GenericContent content = (GenericContent) this.owner.gson.b(typeToken).b(body.g());
+                if (!request.isCanceled() && response.isSuccessful() && body != null) {
+                    java.lang.reflect.Type typeToken = Types.newParameterizedType(GenericContent.class, BrandingVersion.class);
+                    GenericContent content = (GenericContent) this.owner.gson.adapter(typeToken).fromJson(body.source());
                     BrandingVersion version;
                     if (content != null) {
-                        version = (BrandingVersion) content.data;
+                        version = (BrandingVersion) content.getData();
                     } else {
                         version = null;
                     }
                     if (version != null) {
-                        DurationOperator operator = this.owner;
-                        long serverVersion = version.version;
+                        BrandingLoader operator = this.owner;
+                        long serverVersion = version.getVersion();
                         CloudAccount cloudAccount = operator.cloudAccount;
                         long local = operator.context.getSharedPreferences("oe_prefs", 0).getLong("branding_version", 0L);
-                        DurationOperator.LOG.getClass();
+                        BrandingLoader.LOG.getClass();
                         // Images are fetched again only when the server version is newer than the
                         // stored one; a missing stored value counts as 0, so any positive server
                         // version triggers a fetch.
@@ -70,60 +77,63 @@ public final class BrandingCallback implements gh.e_2 {
                             // Tenant details are fetched only when a tenant id is known, but both
                             // images are always requested.
                             if (tenantId != null) {
-                                gh.t_2 urlBuilder = operator.urlBuilder();
-                                urlBuilder.a(tenantId);
-                                b1_2 requestBuilder = new b1_2();
-                                requestBuilder.t = urlBuilder.d();
-                                hi.c_2.w(requestBuilder, cloudAccount.authHeaders(null));
-                                z9.o_2 tenantRequest = requestBuilder.o();
+                                HttpUrl.Builder urlBuilder = operator.urlBuilder();
+                                urlBuilder.addPathSegment(tenantId);
+                                Request.Builder requestBuilder = new Request.Builder();
+                                requestBuilder.url(urlBuilder.build());
+                                Pair<String, String> header = cloudAccount.authorizationHeader(null);
+                                requestBuilder.header(header.getFirst(), header.getSecond());
+                                Request tenantRequest = requestBuilder.build();
                                 HttpClientFactory httpClientFactory = HttpClientFactory.INSTANCE;
-                                HttpClientFactory.getDefaultClient().a(tenantRequest).f(new TaggedHolder(operator, 4));
+                                HttpClientFactory.getDefaultClient().newCall(tenantRequest).enqueue(new BrandingInfoCallback(operator));
                             }
                             StringBuilder sb = new StringBuilder();
                             sb.append("androidSplash");
                             // File names are the image key plus the operator's suffix, for example
                             // "androidSplash" plus that suffix.
                             sb.append(operator.imageSuffix());
-                            gh.t_2 splashUrl = operator.urlBuilder();
-                            splashUrl.a("image");
-                            splashUrl.a(sb.toString());
-                            b1_2 splashRequestBuilder = new b1_2();
-                            splashRequestBuilder.t = splashUrl.d();
-                            hi.c_2.w(splashRequestBuilder, cloudAccount.authHeaders(operator.tenantId));
-                            z9.o_2 splashRequest = splashRequestBuilder.o();
+                            HttpUrl.Builder splashUrl = operator.urlBuilder();
+                            splashUrl.addPathSegment("image");
+                            splashUrl.addPathSegment(sb.toString());
+                            Request.Builder splashRequestBuilder = new Request.Builder();
+                            splashRequestBuilder.url(splashUrl.build());
+                            Pair<String, String> splashHeader = cloudAccount.authorizationHeader(operator.tenantId);
+                                splashRequestBuilder.header(splashHeader.getFirst(), splashHeader.getSecond());
+                            Request splashRequest = splashRequestBuilder.build();
                             HttpClientFactory httpClientFactory2 = HttpClientFactory.INSTANCE;
-                            HttpClientFactory.getDefaultClient().a(splashRequest).f(new ImageSaveCallback(2, operator, "androidSplash"));
+                            HttpClientFactory.getDefaultClient().newCall(splashRequest).enqueue(new ImageSaveCallback(operator, "androidSplash"));
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("androidLogin");
                             sb2.append(operator.imageSuffix());
-                            gh.t_2 loginUrl = operator.urlBuilder();
-                            loginUrl.a("image");
-                            loginUrl.a(sb2.toString());
-                            b1_2 loginRequestBuilder = new b1_2();
-                            loginRequestBuilder.t = loginUrl.d();
-                            hi.c_2.w(loginRequestBuilder, cloudAccount.authHeaders(operator.tenantId));
-                            z9.o_2 loginRequest = loginRequestBuilder.o();
-                            HttpClientFactory.getDefaultClient().a(loginRequest).f(new ImageSaveCallback(2, operator, "androidLogin"));
+                            HttpUrl.Builder loginUrl = operator.urlBuilder();
+                            loginUrl.addPathSegment("image");
+                            loginUrl.addPathSegment(sb2.toString());
+                            Request.Builder loginRequestBuilder = new Request.Builder();
+                            loginRequestBuilder.url(loginUrl.build());
+                            Pair<String, String> loginHeader = cloudAccount.authorizationHeader(operator.tenantId);
+                                loginRequestBuilder.header(loginHeader.getFirst(), loginHeader.getSecond());
+                            Request loginRequest = loginRequestBuilder.build();
+                            HttpClientFactory.getDefaultClient().newCall(loginRequest).enqueue(new ImageSaveCallback(operator, "androidLogin"));
                         }
                     }
                 } else {
                     ResponseSummary summary = new ResponseSummary(response);
-                    DurationOperator.LOG.logWarn("Error fetching branding version: " + summary);
+                    BrandingLoader.LOG.warn("Error fetching branding version: " + summary);
                 }
                 return;
             }
             default: {
-                e0_2 body = response.y;
-                if (!request.F && response.f() && body != null) {
-                    kb.c_2 typeToken = ib.e0_2.e(ArrayContent.class, BrandingInfoResponse.class);
-                    ArrayContent content = (ArrayContent) this.owner.gson.b(typeToken).b(body.g());
+                ResponseBody body = response.body();
+                if (!request.isCanceled() && response.isSuccessful() && body != null) {
+                    java.lang.reflect.Type typeToken = Types.newParameterizedType(ArrayContent.class, BrandingInfoResponse.class);
+                    ArrayContent content = (ArrayContent) this.owner.gson.adapter(typeToken).fromJson(body.source());
                     if (content != null) {
-                        Iterator iterator = content.items.iterator();
+                        Iterator iterator = content.getContent().iterator();
                         while (iterator.hasNext()) {
                             Object candidate = iterator.next();
                             // The first entry with a non-empty tenant id is used; if there is
                             // none, nothing is stored and no version fetch follows.
-                            if (((BrandingInfoResponse) candidate).tenantId.length() > 0) {
+                            if (((BrandingInfoResponse) candidate).getTenantId().length() > 0) {
                                 match = candidate;
                                 break;
                             }
@@ -132,20 +142,19 @@ public final class BrandingCallback implements gh.e_2 {
                         match = brandingInfoResponse;
                     }
                     if (match != null) {
-                        DurationOperator operator = this.owner;
+                        BrandingLoader operator = this.owner;
                         // The tenant id is kept both in memory and in oe_prefs before the branding
                         // version is fetched, so that fetch can use it.
-                        String tenantId = operator.tenantId = brandingInfoResponse.tenantId;
+                        String tenantId = operator.tenantId = brandingInfoResponse.getTenantId();
                         SharedPreferences prefs = operator.context.getSharedPreferences("oe_prefs", 0);
-                        bc.k_2.d(prefs, "getSharedPreferences(...)");
-                        SharedPreferences.Editor editor = prefs.edit();
+                                                SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("tenant_id", tenantId);
                         editor.apply();
-                        DurationOperator.fetchBrandingVersion(operator);
+                        BrandingLoader.fetchBrandingVersion(operator);
                     }
                 } else {
                     ResponseSummary summary = new ResponseSummary(response);
-                    DurationOperator.LOG.logWarn("Error retrieving tenant id: " + summary);
+                    BrandingLoader.LOG.warn("Error retrieving tenant id: " + summary);
                 }
                 return;
             }
@@ -156,13 +165,13 @@ public final class BrandingCallback implements gh.e_2 {
      * Network failures are only logged; no retry is made.
      */
     @Override
-    public final void r(kh.i request, IOException exception) {
+    public final void onFailure(Call request, IOException exception) {
         switch (this.action) {
             case 0:
-                DurationOperator.LOG.logWarn("Exception retrieving branding version: " + exception.getLocalizedMessage());
+                BrandingLoader.LOG.warn("Exception retrieving branding version: " + exception.getLocalizedMessage());
                 return;
             default:
-                DurationOperator.LOG.logWarn("Exception retrieving tenant id: " + exception.getLocalizedMessage());
+                BrandingLoader.LOG.warn("Exception retrieving tenant id: " + exception.getLocalizedMessage());
                 return;
         }
     }

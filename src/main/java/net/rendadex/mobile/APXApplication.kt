@@ -4,14 +4,10 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import android.content.pm.PackageManager
 import androidx.core.content.edit
-import com.bugsnag.android.l_2
-import com.bugsnag.android.m2_2
-import com.bugsnag.android.p_2
-import com.bugsnag.android.u_2
-import com.bugsnag.android.x_2
-import com.google.android.gms.internal.measurement.y4_2
+import com.bugsnag.android.Bugsnag
+import com.bugsnag.android.Configuration
+import com.bugsnag.android.NdkPlugin
 import common.Logger
 import crash.SessionStoreLookup
 import feature.Feature
@@ -20,7 +16,21 @@ import net.rendadex.mobile.cloud.CloudAccount
 import security.CredentialDecoder
 import app.database.internal.SiteLoader
 import app.sync.EncryptedEventWriter
-import version.VersionParser
+import data.DataModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import net.rendadex.mobile.model.Version as VersionParser
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
+import services.ServiceModule
+import setup.ModuleDeclarations
+import viewmodels.ViewModelModule
 
 class APXApplication : Application() {
     companion object {
@@ -28,49 +38,45 @@ class APXApplication : Application() {
         val LOG = Logger("APXApplication", 0)
     }
 
-    val scope = ve.b0_2.a(y4_2.J(ve.b0_2.c(), ve.m0_2.a))
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     var active = true
+
+    /** Set to show the video list instead of the location list on the next main screen start. */
+    var openVideoListOnLaunch = false
 
     override fun onCreate() {
         super.onCreate()
 
-        val appDeclaration: (ci.b_2) -> Unit = ai.a_2(this, 13)
-        // Only one Koin application may be registered; a second start in the same process throws.
-        synchronized(ei.a_2.a) {
-            val koinApplication = ci.b_2()
-            if (ei.a_2.b != null) {
-                throw eb.t_2("A Koin Application has already been started")
-            }
-            ei.a_2.b = koinApplication.a
-            appDeclaration(koinApplication)
-            koinApplication.a.a()
+        val appDeclaration: KoinApplication.() -> Unit = {
+            androidLogger(Level.INFO)
+            // The context module is loaded first, so the modules below can resolve Context or
+            // Application.
+            androidContext(this@APXApplication)
+            // KoinModules.coreModule (account list view models) and WorkerModule.MODULE (alert rule
+            // worker) join this list once their classes build.
+            modules(
+                ModuleDeclarations.MODULE,
+                ServiceModule.MODULE,
+                DataModule.MODULE,
+                ViewModelModule.MODULE,
+            )
         }
+        // Only one Koin application may be registered; a second start in the same process throws.
+        startKoin(appDeclaration)
 
         val bugsnagConfig = try {
-            l_2.k(
-                packageManager
-                    .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-                    .metaData
-            )
+            Configuration.load(this)
         } catch (ex: Exception) {
             throw IllegalStateException("Bugsnag is unable to read config from manifest.", ex)
         }
 
         // The session plugin comes from Koin, so Koin must be started before this line.
-        val sessionPlugin = s7.a_2.B(this).a(SessionStoreLookup::class, null, null) as m2_2
-        (bugsnagConfig.t as x_2).G.add(sessionPlugin)
-        (bugsnagConfig.t as x_2).G.add(p_2())
-        val internalConfig = bugsnagConfig.t as x_2
-        internalConfig.r = m7.k_2(6)
+        val sessionPlugin = get<SessionStoreLookup>()
+        bugsnagConfig.addPlugin(sessionPlugin)
+        bugsnagConfig.addPlugin(NdkPlugin())
         // A second start call only logs and keeps the first client.
-        synchronized(l_2.a) {
-            if (l_2.b == null) {
-                l_2.b = u_2(this, bugsnagConfig)
-            } else {
-                l_2.f().q.i("Multiple Bugsnag.start calls detected. Ignoring.")
-            }
-        }
+        Bugsnag.start(this, bugsnagConfig)
 
         // FFmpeg libraries are loaded before the native client
         System.loadLibrary("avutil")
@@ -115,15 +121,15 @@ class APXApplication : Application() {
         if (lastVersionCheck < Feature.Locations.minVersion) {
             val siteLoader = SiteLoader(
                 this,
-                s7.a_2.B(this).a(EncryptedEventWriter::class, null, null) as EncryptedEventWriter,
-                s7.a_2.B(this).a(LocationStore::class, null, null) as LocationStore,
+                get<EncryptedEventWriter>(),
+                get<LocationStore>(),
             )
             // The site load is launched on the application scope and not awaited, so onCreate
             // continues while it runs.
-            ve.b0_2.w(scope, null, null, a5.a_2(siteLoader, null, 9), 3)
+            scope.launch { siteLoader.loadSites() }
 
             // convert old login prefs
-            val account = s7.a_2.B(this).a(CloudAccount::class, null, null) as CloudAccount
+            val account = get<CloudAccount>()
 
             val cloudPrefs = account.context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE)
 

@@ -9,18 +9,26 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import androidx.annotation.Keep
-import androidx.lifecycle.b1_2
-import com.google.android.gms.internal.measurement.y4_2
+import app.devices.SessionHeaderInterceptor
+import app.ui.BrandingCallback
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import common.BrandingLoader
 import app.ui.JobController
 import common.Logger
-import connection.ClientInfo
 import connection.ConnectionStatus
 import connection.PushSubscriptionManager
 import connection.RequestCanceller
 import connection.StatusListener
 import java.io.IOException
-import java.util.ArrayDeque
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import model.EndUser
 import model.NamedTenant
 import net.rendadex.mobile.APXApplication
@@ -30,6 +38,15 @@ import net.rendadex.mobile.net.HttpClientFactory
 import net.rendadex.mobile.util.extensions.ClientLoginAccountLockedResponse
 import net.rendadex.mobile.util.extensions.ClientLoginResponse
 import net.rendadex.mobile.util.extensions.GenericContent
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.FormBody
+import okhttp3.Request
+import okhttp3.Response
+import okio.BufferedSource
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import security.PreferenceStore
 import settings.AccountSettings
 import store.CameraStore
@@ -46,7 +63,7 @@ class CloudAccount(
     val camera: CameraStore,
     val dao: DeviceDao,
     val flags: PushSubscriptionManager,
-) : di.a_2, RequestCanceller, StatusListener, AccountSession {
+) : KoinComponent, RequestCanceller, StatusListener, AccountSession {
     companion object {
         @JvmField
         val logger = Logger("CloudAccount", 0)
@@ -60,25 +77,25 @@ class CloudAccount(
         @JvmStatic
         fun handleClientLoginResponse(
             account: CloudAccount,
-            source: uh.h_2,
-            listener: ConnectionStatusListener,
+            source: BufferedSource,
+            listener: ConnectionStatusListener?,
             callback: (Boolean) -> Unit
         ) {
-            val type = ib.e0_2.e(GenericContent::class.java, ClientLoginResponse::class.java)
-            val response = account.jsonConverter.b(type).b(source) as GenericContent<*>?
+            val type = Types.newParameterizedType(GenericContent::class.java, ClientLoginResponse::class.java)
+            val response = account.jsonConverter.adapter<GenericContent<*>>(type).fromJson(source)
             var authenticated = false
             val message: String?
             if (response != null) {
                 val loginResponse = response.data as ClientLoginResponse
-                authenticated = loginResponse.success
+                authenticated = loginResponse.canLogin
                 message = loginResponse.message
             } else {
                 message = null
             }
             // Only a failed login with a non-blank server message is reported; the callback always
             // receives the result.
-            if (!authenticated && message != null && !se.k_2.j0(message)) {
-                listener.onStatus(ConnectionStatus.ClientLoginDenied, message)
+            if (!authenticated && message != null && !message.isBlank()) {
+                listener?.onStatus(ConnectionStatus.ClientLoginDenied, message)
             }
             callback(authenticated)
         }
@@ -114,30 +131,32 @@ class CloudAccount(
     var password: String = prefs.get(username) ?: ""
     var mfaToken: String = prefs.get("mfa_login_token") ?: ""
 
-    val endpointLazy = l9.b_2.w(bh.f_2(10))
-    val scopeHolder = ve.b0_2.a(
-        y4_2.J(ve.b0_2.c(), cf.d.u)
-            .a0(ve.y_2("CloudAccountScope"))
-            .a0(pf.f_2(ve.w_2.s, 0))
+    val endpointLazy = lazy { "3.1.3.313004" }
+    val scopeHolder = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO
+            + CoroutineName("CloudAccountScope")
+            + CoroutineExceptionHandler { _, t -> logger.e(t) { "CloudAccountScope failed" } }
     )
     /**
      * The job interval is 10 s with the debug preference and 60 s otherwise.
      */
-    var jobController = JobController(if (debug) 10000L else 60000L, pf.b_2(this, 1), true)
-    val httpClient = HttpClientFactory.create()
-    val jsonConverter = ib.z_2(ib.w_2())
-    val koinFacade = v1.c_2.d(bg.a_2(13))
+    var jobController = JobController(if (debug) 10000L else 60000L, { renewSession(null, null) }, true)
+    val httpClient = HttpClientFactory.createDefaultClient()
+    val jsonConverter: Moshi = Moshi.Builder().build()
 
     /**
      * This block runs before statusListeners and accountListeners below are set, so nothing it
      * calls may reach those lists.
      */
     init {
-        val urlChanges = mg.a0_2(configProvider.changes, bh.a_2(this, null, 2))
-        ve.b0_2.w(scopeHolder, null, null, a5.a_2(urlChanges, null, 22), 3)
+        // A new cloud URL re-initialises the native client with the stored token.
+        val urlChanges = configProvider.changes.onEach {
+            init(configProvider.urlBuilder().toString(), password, endpointLazy.value, SessionHeaderInterceptor.userAgent)
+        }
+        scopeHolder.launch { urlChanges.collect() }
         flags.account = this
         // The native client starts with the stored token, which may be empty.
-        init(configProvider.urlBuilder().toString(), password, endpointLazy.value as String, ClientInfo.USER_AGENT)
+        init(configProvider.urlBuilder().toString(), password, endpointLazy.value, SessionHeaderInterceptor.userAgent)
         updateMfaToken(mfaToken)
     }
 
@@ -178,31 +197,28 @@ class CloudAccount(
             savePassword("")
             for (ref in statusListeners) {
                 val host = ref as UiHost
-                host.runOnUiThread(c.d(host, 2))
+                host.runOnUiThread(Runnable { host.onUnauthorized() })
             }
         }
         notifyStateChanged()
     }
 
     override fun cancelRequests() {
-        val dispatcher = httpClient.s
-        // The dispatcher lock is held so no call is added or removed while the three queues are
+        val dispatcher = httpClient.dispatcher
+        // The dispatcher lock is held so no call is added or removed while the queues are
         // cancelled.
         synchronized(dispatcher) {
-            for (call in dispatcher.t as ArrayDeque<kh.f_2>) {
-                call.u.e()
+            for (call in dispatcher.queuedCalls()) {
+                call.cancel()
             }
-            for (call in dispatcher.u as ArrayDeque<kh.f_2>) {
-                call.u.e()
-            }
-            for (call in dispatcher.v as ArrayDeque<kh.i>) {
-                call.e()
+            for (call in dispatcher.runningCalls()) {
+                call.cancel()
             }
         }
     }
 
-    override fun getKoin(): ci.a_2 {
-        return l9.b_2.r()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     fun login(username: String?, password: String, listener: ConnectionStatusListener?) {
@@ -212,8 +228,22 @@ class CloudAccount(
         // header.
         val credentials = Base64.encodeToString(
             "$username:$password".toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
-        val request = loginRequest(nh.b_2("Authorization", "Basic $credentials"))
-        httpClient.a(request).f(i6.i(this, listener, username, password))
+        val request = loginRequest("Authorization" to "Basic $credentials")
+        // Accepted credentials are then exchanged for a token by the native client, which answers
+        // in onLoginDone(error, token).
+        httpClient.newCall(request).enqueue(loginCallback(listener) { success ->
+            if (success) pendingHandle = requestAuthToken(this, username, password) else onLoginDone(false, listener)
+        })
+    }
+
+    /** Reads the client login response: errors go to handleError, a body to handleClientLoginResponse. */
+    private fun loginCallback(listener: ConnectionStatusListener?, onResult: (Boolean) -> Unit) = object : Callback {
+        override fun onFailure(call: Call, e: IOException) = handleError(null, e, listener)
+
+        override fun onResponse(call: Call, response: Response) = response.use {
+            if (it.isSuccessful) handleClientLoginResponse(this@CloudAccount, it.body.source(), listener, onResult)
+            else handleError(it, null, listener)
+        }
     }
 
     fun startSession(listener: ConnectionStatusListener?) {
@@ -221,11 +251,11 @@ class CloudAccount(
 
         val branding = BrandingLoader(context, this, configProvider)
         if (branding.data == null) {
-            val builder = b1_2()
-            builder.t = branding.urlBuilder().d()
-            hi.c_2.w(builder, authorizationHeader(null))
-            val built = builder.o()
-            HttpClientFactory.shared().a(built).f(ch.i(branding, 1))
+            val builder = Request.Builder()
+            builder.url(branding.urlBuilder().build())
+            builder.header(authorizationHeader(null).first, authorizationHeader(null).second)
+            val built = builder.build()
+            HttpClientFactory.defaultClient.newCall(built).enqueue(BrandingCallback(branding, 1))
         } else {
             BrandingLoader.applyCached(branding)
         }
@@ -235,34 +265,34 @@ class CloudAccount(
         jobController.start()
     }
 
-    fun authorizationHeader(endUserId: String?): nh.b_2 {
+    fun authorizationHeader(endUserId: String?): Pair<String, String> {
         // With an end user the bearer value is "token;userId", e.g. "abc;42"; without one it is
         // just the token.
         val value = if (endUserId == null) password else "$password;$endUserId"
-        return nh.b_2("Authorization", "X-Bearer $value")
+        return "Authorization" to "X-Bearer $value"
     }
 
-    fun loginRequest(header: nh.b_2): z9.o_2 {
-        val map = i6.l_2(7)
+    fun loginRequest(header: Pair<String, String>): Request {
+        val map = FormBody.Builder()
         // With the MFA debug flag the protocol version is sent as "-1"; otherwise it is "2".
-        map.c("protoVer", if (mfaEnabled) "-1" else "2")
-        map.c("oem", "Northwind")
-        map.c("mfg", "Northwind")
-        map.c("prodLine", "APX")
-        map.c("prod", "Mobile-Android")
-        map.c("softVer", "3.1.3")
-        map.c("os", "Android")
-        map.c("osArch", System.getProperty("os.arch")!!)
-        map.c("osVer", Build.VERSION.SDK_INT.toString())
-        val body = gh.o_2(map.t as ArrayList<String>, map.u as ArrayList<String>)
-        val builder = b1_2()
+        map.add("protoVer", if (mfaEnabled) "-1" else "2")
+        map.add("oem", "Northwind")
+        map.add("mfg", "Northwind")
+        map.add("prodLine", "APX")
+        map.add("prod", "Mobile-Android")
+        map.add("softVer", "3.1.3")
+        map.add("os", "Android")
+        map.add("osArch", System.getProperty("os.arch")!!)
+        map.add("osVer", Build.VERSION.SDK_INT.toString())
+        val body = map.build()
+        val builder = Request.Builder()
         val url = configProvider.urlBuilder()
-        url.b("api/client/login/message")
-        builder.t = url.d()
-        builder.z("POST", body)
-        hi.c_2.w(builder, header)
-        builder.B("cloudAccountRequest")
-        return builder.o()
+        url.addPathSegments("api/client/login/message")
+        builder.url(url.build())
+        builder.method("POST", body)
+        builder.header(header.first, header.second)
+        builder.tag("cloudAccountRequest")
+        return builder.build()
     }
 
     val state: LoginState
@@ -286,23 +316,23 @@ class CloudAccount(
         }
     }
 
-    fun handleError(response: gh.c0_2?, exception: IOException?, listener: StatusListener?) {
+    fun handleError(response: Response?, exception: IOException?, listener: StatusListener?) {
         var status = if (response != null) {
             // An HTTP code with no matching status falls back to Error.
-            ConnectionStatus.fromCode(response.v) ?: ConnectionStatus.Error
+            ConnectionStatus.fromCode(response.code) ?: ConnectionStatus.Error
         } else {
             ConnectionStatus.Error
         }
 
         // the WWW-Authenticate header tells which MFA step is required
         if (status == ConnectionStatus.Unauthorized) {
-            val authHeader = if (response != null) gh.c0_2.b(response, "WWW-Authenticate") else null
+            val authHeader = if (response != null) response.header("WWW-Authenticate") else null
 
             // X-MFA-CONFIG must be checked before X-MFA, because the second text also matches the
             // first header.
-            status = if (authHeader != null && se.k_2.Z(authHeader, "X-MFA-CONFIG", true)) {
+            status = if (authHeader != null && authHeader.contains("X-MFA-CONFIG", true)) {
                 ConnectionStatus.MfaConfig
-            } else if (authHeader != null && se.k_2.Z(authHeader, "X-MFA", true)) {
+            } else if (authHeader != null && authHeader.contains("X-MFA", true)) {
                 ConnectionStatus.MfaChallenge
             } else {
                 ConnectionStatus.Unauthorized
@@ -310,12 +340,12 @@ class CloudAccount(
         }
         // a forbidden response carries a body that tells whether the account is locked
         else if (status == ConnectionStatus.Forbidden && response != null) {
-            val bodyContent = response.y?.g()
+            val bodyContent = response.body.source()
 
             if (bodyContent != null) {
-                val lockedResponse = jsonConverter.a(
+                val lockedResponse = jsonConverter.adapter(
                         ClientLoginAccountLockedResponse::class.java)
-                    .b(bodyContent) as ClientLoginAccountLockedResponse?
+                    .fromJson(bodyContent)
 
                 if (lockedResponse != null && lockedResponse.locked) {
                     status = ConnectionStatus.AccountLocked
@@ -336,7 +366,7 @@ class CloudAccount(
 
         // Every token change, including clearing it, reinitialises the native client with the new
         // token.
-        init(configProvider.urlBuilder().toString(), token, endpointLazy.value as String, ClientInfo.USER_AGENT)
+        init(configProvider.urlBuilder().toString(), token, endpointLazy.value, SessionHeaderInterceptor.userAgent)
 
         notifyStateChanged()
     }
@@ -364,26 +394,26 @@ class CloudAccount(
     fun renewSession(listener: ConnectionStatusListener?, resultListener: ConnectionStatusListener?) {
         // Without a result listener, errors go to this account's own onStatus.
         val target: StatusListener = resultListener ?: this
-        val builder = b1_2()
+        val builder = Request.Builder()
         val url = configProvider.urlBuilder()
-        url.b("api/devicetenantlineage")
-        builder.t = url.d()
-        hi.c_2.w(builder, authorizationHeader(null))
-        val built = builder.o()
-        httpClient.a(built).f(m7.f_2(this, listener, target, 6))
+        url.addPathSegments("api/devicetenantlineage")
+        builder.url(url.build())
+        builder.header(authorizationHeader(null).first, authorizationHeader(null).second)
+        val built = builder.build()
+        httpClient.newCall(built).enqueue(TenantLineageCallback(this, listener, target))
 
         flags.checkSubscription(scopeHolder)
     }
 
     fun loadLocations(endUser: EndUser, listener: ConnectionStatusListener?) {
         val url = configProvider.urlBuilder()
-        url.b("api/locations")
-        url.c("ptags", "1")
-        val builder = b1_2()
-        builder.t = url.d()
-        hi.c_2.w(builder, authorizationHeader(endUser.id))
-        val built = builder.o()
-        httpClient.a(built).f(m7.f_2(this, endUser, listener, 5))
+        url.addPathSegments("api/locations")
+        url.addQueryParameter("ptags", "1")
+        val builder = Request.Builder()
+        builder.url(url.build())
+        builder.header(authorizationHeader(endUser.id).first, authorizationHeader(endUser.id).second)
+        val built = builder.build()
+        httpClient.newCall(built).enqueue(LocationsCallback(this, endUser, listener))
     }
 
     fun loginWithToken(name: String, token: String, listener: ConnectionStatusListener?) {
@@ -392,7 +422,7 @@ class CloudAccount(
         saveUsername(name)
         savePassword(token)
         val request = loginRequest(authorizationHeader(null))
-        httpClient.a(request).f(i6.l_2(14, this, listener))
+        httpClient.newCall(request).enqueue(loginCallback(listener) { success -> onLoginDone(success, listener) })
     }
 
     @Keep
@@ -411,4 +441,46 @@ class CloudAccount(
     private external fun updateMfaToken(mfaToken: String?)
     external fun getSessionHeaders(): HashMap<String, String>
     external fun updateSessionId(sessionId: String?)
+}
+
+/**
+ * Answer to `api/devicetenantlineage`: errors go to [CloudAccount.handleError] with the result
+ * listener; a good answer reports the session as connected.
+ */
+class TenantLineageCallback(
+    val account: CloudAccount,
+    val listener: ConnectionStatusListener?,
+    val target: StatusListener,
+) : Callback {
+    override fun onFailure(call: Call, e: IOException) = account.handleError(null, e, target)
+
+    override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            account.handleError(response, null, target)
+        } else {
+            // TODO(db/dto): store the tenant lineage (model.Cmo list → app.sync.TenantSync) and
+            // connect the active tenant once those classes build.
+            listener?.onConnected()
+        }
+        response.close()
+    }
+}
+
+/** Answer to `api/locations?ptags=1` for one end user. */
+class LocationsCallback(
+    val account: CloudAccount,
+    val endUser: EndUser,
+    val listener: ConnectionStatusListener?,
+) : Callback {
+    override fun onFailure(call: Call, e: IOException) = account.handleError(null, e, listener)
+
+    override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            account.handleError(response, null, listener)
+        } else {
+            // TODO(dto/db): store the end user's locations once the location model builds.
+            listener?.onConnected()
+        }
+        response.close()
+    }
 }

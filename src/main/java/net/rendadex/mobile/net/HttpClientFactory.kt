@@ -1,83 +1,82 @@
 package net.rendadex.mobile.net
 
-import gh.u_2
-import gh.x_2
-import gh.y_2
 import java.security.SecureRandom
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
-import network.ClientDefaults
-import network.ConnectionPoolSettings
-import network.PermissiveTrustManager
-import network.RequestInterceptor
-import oh.l_2
-import app.koin.KoinComponent
+import app.devices.CookieJarImpl
+import app.devices.PermissiveHostnameVerifier
+import app.devices.SessionHeaderInterceptor
+import app.devices.TrustAllCertificates
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import session.SessionStore
 
 object HttpClientFactory : KoinComponent {
 
-    private val clientCache = ConcurrentHashMap<String, y_2>()
+    private val clientCache = ConcurrentHashMap<String, OkHttpClient>()
 
-    val defaultClient: y_2 by lazy {
+    @JvmStatic
+    val defaultClient: OkHttpClient by lazy {
         createDefaultClient()
     }
 
     private val eventListenerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SessionStore>() }
 
-    fun newClientBuilder(logLevel: Int, trustAllCerts: Boolean): x_2 {
-        val builder = x_2()
+    fun newClientBuilder(logLevel: Int, trustAllCerts: Boolean): OkHttpClient.Builder {
+        val builder = OkHttpClient.Builder()
         if (trustAllCerts) {
-            val trustManager = PermissiveTrustManager()
+            val trustManager = TrustAllCertificates()
             val sslContext = SSLContext.getInstance("TLS").apply {
                 init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
             }
-            builder.n = sslContext.socketFactory
-            builder.t = l_2.a.b(trustManager)
-            builder.o = trustManager
+            builder.sslSocketFactory(sslContext.socketFactory, trustManager)
+            // Host names are only waived where certificates are, for IP-literal hosts.
+            builder.hostnameVerifier(PermissiveHostnameVerifier())
         }
-        builder.c.add(
-            th.b_2().apply {
-                this.t = logLevel
+        builder.addInterceptor(
+            HttpLoggingInterceptor().apply {
+                this.level = HttpLoggingInterceptor.Level.entries[logLevel]
             },
         )
-        builder.r = ConnectionPoolSettings()
-        builder.d.add(RequestInterceptor())
-        builder.e = a6.u_2(eventListenerLazy.value, 10)
+        builder.addNetworkInterceptor(SessionHeaderInterceptor())
+        builder.eventListenerFactory { eventListenerLazy.value }
 
-        builder.j = ClientDefaults.DEFAULT
+        builder.cookieJar(CookieJarImpl.INSTANCE)
 
         return builder
     }
 
-    fun createDefaultClient(): y_2 =
-        y_2(newClientBuilder(1, false).apply {
-            v = hh.b_2.b(Duration.ofSeconds(60).toMillis())
-            w = hh.b_2.b(Duration.ofSeconds(60).toMillis())
-        })
+    fun createDefaultClient(): OkHttpClient =
+        newClientBuilder(1, false).apply {
+            connectTimeout(Duration.ofSeconds(60))
+            readTimeout(Duration.ofSeconds(60))
+        }.build()
 
-    fun clientForHost(host: String): y_2 {
+    fun clientForHost(host: String): OkHttpClient {
         return clientCache.getOrPut(host) {
-            y_2(newClientBuilder(
+            newClientBuilder(
                 logLevel = 1,
                 trustAllCerts = isIpAddress(host),
             ).apply {
-                w = hh.b_2.b(Duration.ofSeconds(30).toMillis())
-            })
+                readTimeout(Duration.ofSeconds(30))
+            }.build()
         }
     }
 
-    fun clientForUrl(url: u_2): y_2 {
-        val isIpUrl = isIpAddress(url.d)
-        return y_2(newClientBuilder(1, isIpUrl)
+    fun clientForUrl(url: HttpUrl): OkHttpClient {
+        val isIpUrl = isIpAddress(url.host)
+        return newClientBuilder(1, isIpUrl)
             .apply {
             if (!isIpUrl) {
-                h = false
-                i = false
+                followRedirects(false)
+                followSslRedirects(false)
             }
-        })
+        }.build()
     }
 
     private external fun isIpAddress(host: String): Boolean

@@ -1,0 +1,4 @@
+package account
+
+/** An entry of CloudAccount.statusListeners: a screen that reacts to the session's status. */
+interface ListenerRef

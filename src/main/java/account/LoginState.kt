@@ -1,0 +1,7 @@
+package account
+
+enum class LoginState {
+    LoggedIn,
+    Expired,
+    LoggedOut,
+}

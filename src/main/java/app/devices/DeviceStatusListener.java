@@ -1,0 +1,7 @@
+package app.devices;
+
+import connection.StatusListener;
+
+/** Told the status of a connection attempt (onStatus). */
+public interface DeviceStatusListener extends StatusListener {
+}

@@ -1,0 +1,22 @@
+package connection
+
+/** Outcome of a cloud request or login, as reported to a [StatusListener]. */
+enum class ConnectionStatus {
+    Error,
+    Unauthorized,
+    Forbidden,
+    ClientLoginDenied,
+    MfaConfig,
+    MfaChallenge,
+    AccountLocked;
+
+    companion object {
+        /** 401 and 403 have their own status; any other code has none. */
+        @JvmStatic
+        fun fromCode(httpCode: Int): ConnectionStatus? = when (httpCode) {
+            401 -> Unauthorized
+            403 -> Forbidden
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package connection
+
+fun interface RequestCanceller {
+    fun cancelRequests()
+}

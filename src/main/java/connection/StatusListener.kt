@@ -1,0 +1,5 @@
+package connection
+
+fun interface StatusListener {
+    fun onStatus(status: ConnectionStatus, message: String?)
+}

@@ -1,0 +1,10 @@
+package viewmodels
+
+import org.koin.dsl.module
+
+/** The screens' view models. */
+object ViewModelModule {
+    @JvmField
+    val MODULE = module {
+    }
+}
