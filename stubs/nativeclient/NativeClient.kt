@@ -75,8 +75,8 @@ class ShadowCloudAccount {
     protected fun getAuthToken(username: String?, password: String?): Long {
         val handle = NativeClient.newHandle()
         session.loginHandles.add(handle)
-        // TODO(cloud stand-in): agree the token endpoint with stubs/standin/cloud; this asks
-        // POST <cloud root>api/login/token with Basic credentials for {"content":{"token":"..."}}.
+        // The cloud's token call: POST <cloud root>api/login/token with Basic credentials answers
+        // {"content":{"token":"..."}}.
         val url = session.cloudApiRoot?.toHttpUrlOrNull()?.newBuilder()?.addPathSegments("api/login/token")?.build()
         if (url == null) {
             post(CloudConnectError.RequestFailed, "")

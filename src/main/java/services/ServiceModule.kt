@@ -1,6 +1,7 @@
 package services
 
 import account.ConfigProvider
+import connection.PushSubscriptionManager
 import net.rendadex.mobile.cloud.CloudAccount
 import org.koin.dsl.module
 import security.PreferenceStore
@@ -11,6 +12,7 @@ object ServiceModule {
     val MODULE = module {
         single { ConfigProvider(get()) }
         single { PreferenceStore(get()) }
+        single { PushSubscriptionManager(get()) }
         single { CloudAccount(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

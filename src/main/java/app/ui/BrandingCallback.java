@@ -56,7 +56,7 @@ public final class BrandingCallback implements Callback {
                     GenericContent content = (GenericContent) this.owner.gson.adapter(typeToken).fromJson(body.source());
                     BrandingVersion version;
                     if (content != null) {
-                        version = (BrandingVersion) content.getData();
+                        version = (BrandingVersion) content.getContent();
                     } else {
                         version = null;
                     }

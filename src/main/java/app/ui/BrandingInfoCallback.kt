@@ -21,7 +21,7 @@ class BrandingInfoCallback(val loader: BrandingLoader) : Callback {
             val responseType = Types.newParameterizedType(GenericContent::class.java, BrandingInfoResponse::class.java)
             val content = loader.gson.adapter<GenericContent<*>>(responseType).fromJson(body.source())
             if (content != null) {
-                val branding = content.data as BrandingInfoResponse
+                val branding = content.content as BrandingInfoResponse
                 val editor = loader.context.getSharedPreferences("oe_prefs", 0).edit()
                 editor.apply {
                     // An empty name removes the stored value instead of storing an empty string.

@@ -1,11 +1,11 @@
 package app.toolbar.actions;
 
-import app.cursor.CursorUtil;
+import items.ToolbarItem;
 
 /**
  * Stateless singleton; its text form is X, not Close.
  */
-public final class CloseAction extends CursorUtil {
+public final class CloseAction extends ToolbarItem {
     public static final CloseAction INSTANCE = new CloseAction();
 
     @Override

@@ -1,6 +1,6 @@
 package app.toolbar.actions;
 
-import ac.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import android.view.View;
 public final class InvokeClickListener implements View.OnClickListener {
     // Selects which click handler this instance performs
     public final int index;
-    public final a_2 action;
+    public final Function0<?> action;
 
-    public InvokeClickListener(int i, a_2 action) {
+    public InvokeClickListener(int i, Function0<?> action) {
         this.index = i;
         this.action = action;
     }
@@ -22,16 +22,16 @@ public final class InvokeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                a_2 callback = this.action;
+                Function0<?> callback = this.action;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                     return;
                 }
                 return;
             default:
-                a_2 callback2 = this.action;
+                Function0<?> callback2 = this.action;
                 if (callback2 != null) {
-                    callback2.a();
+                    callback2.invoke();
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.toolbar.actions;
 
-import ac.k_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -10,14 +10,14 @@ import android.widget.PopupMenu;
  * whether the click was consumed.
  */
 public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    public final k_2 action;
+    public final Function1<MenuItem, ?> action;
 
-    public MenuItemListener(k_2 action) {
+    public MenuItemListener(Function1<MenuItem, ?> action) {
         this.action = action;
     }
 
     @Override // android.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        return ((Boolean) this.action.k(menuItem)).booleanValue();
+        return ((Boolean) this.action.invoke(menuItem)).booleanValue();
     }
 }

@@ -1,11 +1,11 @@
 package app.toolbar.actions;
 
-import app.cursor.CursorUtil;
+import items.ToolbarItem;
 
 /**
  * Stateless singleton; equality is by type so any instance matches INSTANCE.
  */
-public final class OverflowAction extends CursorUtil {
+public final class OverflowAction extends ToolbarItem {
     public static final OverflowAction INSTANCE = new OverflowAction();
 
     @Override

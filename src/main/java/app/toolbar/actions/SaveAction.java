@@ -1,11 +1,11 @@
 package app.toolbar.actions;
 
-import app.cursor.CursorUtil;
+import items.ToolbarItem;
 
 /**
  * Stateless singleton; equality holds for any instance of this type.
  */
-public final class SaveAction extends CursorUtil {
+public final class SaveAction extends ToolbarItem {
     public static final SaveAction INSTANCE = new SaveAction();
 
     @Override

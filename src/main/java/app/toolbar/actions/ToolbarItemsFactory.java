@@ -6,12 +6,10 @@ import android.widget.ImageButton;
 
 import com.google.android.material.button.MaterialButton;
 
-import ac.a_2;
-
-import mb.a0_2;
-import mb.k_2;
-
-import nb.b0_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import net.rendadex.mobile.ui.toolbar.AppToolbar;
 
@@ -19,7 +17,7 @@ import net.rendadex.mobile.ui.toolbar.AppToolbar;
  * Builds the toolbar's action-to-button pairs or handles a back press, chosen by index; one class
  * serves several callbacks to share a single type.
  */
-public final class ToolbarItemsFactory implements a_2 {
+public final class ToolbarItemsFactory implements Function0<Object> {
     // Selects which toolbar callback this instance performs
     public final int index;
     public final AppToolbar toolbar;
@@ -29,17 +27,16 @@ public final class ToolbarItemsFactory implements a_2 {
         this.toolbar = appToolbar;
     }
 
-    @Override // ac.a_2
-    public final Object a() {
+    @Override
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 AppToolbar appToolbar = this.toolbar;
                 // Pairs each action singleton with its bound button; the list order is overflow,
                 // save, close.
-                return b0_2.N(new k_2[]{new k_2(OverflowAction.INSTANCE, (ImageButton) appToolbar.binding.overflowButton), new k_2(SaveAction.INSTANCE, (MaterialButton) appToolbar.binding.saveButton), new k_2(CloseAction.INSTANCE, (MaterialButton) appToolbar.binding.closeButton)});
+                return MapsKt.mapOf(new Pair[]{new Pair(OverflowAction.INSTANCE, (ImageButton) appToolbar.getBinding().overflowButton), new Pair(SaveAction.INSTANCE, (MaterialButton) appToolbar.getBinding().saveButton), new Pair(CloseAction.INSTANCE, (MaterialButton) appToolbar.getBinding().xButton)});
             default:
-                // Any index other than 0 acts as the back handler and returns a0_2.a as a
-                // unit-style result.
+                // Any index other than 0 acts as the back handler and returns Unit.
                 Context context = this.toolbar.getContext();
                 Activity activity = null;
                 // A toolbar hosted in a non-Activity context, such as a wrapper, silently does
@@ -50,7 +47,7 @@ public final class ToolbarItemsFactory implements a_2 {
                 if (activity != null) {
                     activity.onBackPressed();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -86,7 +86,7 @@ class CloudAccount(
             var authenticated = false
             val message: String?
             if (response != null) {
-                val loginResponse = response.data as ClientLoginResponse
+                val loginResponse = response.content as ClientLoginResponse
                 authenticated = loginResponse.canLogin
                 message = loginResponse.message
             } else {

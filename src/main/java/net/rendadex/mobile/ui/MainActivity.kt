@@ -1,7 +1,9 @@
 package net.rendadex.mobile.ui
 
 import accountlist.ArmDisarmFragment
-import lambdas.DispatchingLambda
+import account.LoginState
+import android.Manifest
+import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -9,59 +11,56 @@ import android.os.PersistableBundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import auth.AccountState
-import callbacks.BackStackWatcher
+import app.sync.CameraLookup
 import callbacks.BaseActivity
 import callbacks.ConnectionState
-import callbacks.DateTimePickerDialog
-import app.callbacks.MainDependencyProvider
-import callbacks.ToolbarTask
-import contracts.ResultContract
-import jobs.ActivityTask
+import common.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import listeners.AccountSubscriber
+import menu.MenuHelper
 import model.AdcIntegrationEventInfo
 import model.AlertEventInfo
 import model.Event
+import model.FilterState
 import model.VideoSourceHolder
 import net.rendadex.mobile.APXApplication
 import net.rendadex.mobile.R
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
 import net.rendadex.mobile.ui.toolbar.AppToolbar
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.task.SwitchSupplier
 import app.task.ViewBinder
-import task.ViewFinder
 import app.ui.AppResources
-import app.ui.DialogFactory
+import app.ui.AppUpdatePrompt
 import app.ui.EmptyMarker
 import ui.EventVideoOpener
-import app.ui.ValueHolder
 import app.ui.VideoController2
+import viewmodel.AppViewModel
 import videolist.VideoListFragment
 import view.bindings.ToolbarBinding
-import watchers.FragmentWatcher
 import java.net.MalformedURLException
 import java.net.URL
 
 class MainActivity : BaseActivity(), EmptyMarker {
     val helper = VideoController2()
-    private val account by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependencyProvider(this, 0))
-    private val videoSourceModel: VideoSourceHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependencyProvider(this, 1))
-    private val player by lazy(SwitchSupplier(this, 14))
-    private val koin by lazy(LazyThreadSafetyMode.NONE, MainDependencyProvider(this, 2))
+    private val account by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CameraLookup>() }
+    private val videoSourceModel: VideoSourceHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<VideoSourceHolder>() }
+    private val player by lazy { AppUpdatePrompt(this) }
+    private val koin: AppViewModel by viewModel()
     private lateinit var binding: ToolbarBinding
     private val resultLauncher = registerForActivityResult(
-        ResultContract(2),
-        ViewBinder(this, 12)
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { }
 
-    companion object : ValueHolder("MainActivity", 0) {
+    companion object : Logger("MainActivity", 0) {
         var connectionState = ConnectionState.None
         val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     }
@@ -73,7 +72,7 @@ class MainActivity : BaseActivity(), EmptyMarker {
         if (showBack) {
             AppToolbar.showBackButton(binding.toolbar)
         } else {
-            binding.toolbar.binding.backButton.visibility = View.GONE
+            binding.toolbar.binding.navIcon.visibility = View.GONE
         }
     }
 
@@ -82,14 +81,17 @@ class MainActivity : BaseActivity(), EmptyMarker {
             return
         }
         connectionState = ConnectionState.DidConnect
-        lifecycleScope.launch(block = ActivityTask(this, null, 23))
+        lifecycleScope.launch {
+            // TODO(player): reopen the last recorder (oe_prefs reconnect_last_location_id) through
+            // the location list's connect once that builds.
+        }
     }
 
     fun setToolbarTitle(title: String) {
         binding.toolbar.title = title
     }
 
-    fun openVideoPlayer(videoSource: Event, bundle: Bundle) {
+    fun openVideoPlayer(videoSource: FilterState, bundle: Bundle) {
         if (!isInForeground) {
             return
         }
@@ -103,21 +105,18 @@ class MainActivity : BaseActivity(), EmptyMarker {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (cloudAccount.loginState != AccountState.LoggedOut) {
+        if (cloudAccount.state != LoginState.LoggedOut) {
             cloudAccount.also {
-                val session = it.openSession(it.sessionRequest(null))
-                it.sessionQueue.enqueue(session).addListener(
-                    AccountSubscriber(it)
-                )
+                it.startSession(AccountSubscriber(it))
             }
         }
 
         val inflate = layoutInflater.inflate(R.layout.main_view, null, false)
         var missingId = R.id.appToolbar
-        val toolbar = ViewFinder.findChild(inflate, R.id.appToolbar) as AppToolbar?
+        val toolbar = ViewBinder.findChildViewById(inflate, R.id.appToolbar) as AppToolbar?
         if (toolbar != null) {
             missingId = R.id.layout_fragment_container
-            if (ViewFinder.findChild(inflate, R.id.layout_fragment_container) as FrameLayout? != null) {
+            if (ViewBinder.findChildViewById(inflate, R.id.layout_fragment_container) as FrameLayout? != null) {
                 val root = inflate as LinearLayout
                 binding = ToolbarBinding(
                     root,
@@ -125,10 +124,10 @@ class MainActivity : BaseActivity(), EmptyMarker {
                 )
                 setContentView(root)
 
-                binding.toolbar.showOverflowButton(DispatchingLambda(this, 10))
+                binding.toolbar.showOverflowButton { item -> MenuHelper.handleMenuItem(this, item) }
                 setToolbarTitle("")
                 binding.toolbar.subtitle = null
-                binding.toolbar.binding.backButton.visibility = View.GONE
+                binding.toolbar.binding.navIcon.visibility = View.GONE
 
                 if (savedInstanceState == null) {
                     if ((appResources as AppResources).splashDrawable != null
@@ -153,8 +152,15 @@ class MainActivity : BaseActivity(), EmptyMarker {
                         }
                     }
                 }
-                supportFragmentManager.addOnBackStackChangedListener(BackStackWatcher(this, 0))
-                supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentWatcher(this, 5), false)
+                // A drilled-in list (on the back stack) shows the back button.
+                supportFragmentManager.addOnBackStackChangedListener {
+                    setupToolbar(supportFragmentManager.backStackEntryCount > 0)
+                }
+                supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                        Companion.d { "showing ${f.javaClass.simpleName}" }
+                    }
+                }, false)
                 return
             }
         }
@@ -170,12 +176,16 @@ class MainActivity : BaseActivity(), EmptyMarker {
         val showingVideoList = isInForeground &&
             supportFragmentManager.findFragmentById(R.id.layout_fragment_container) is VideoListFragment
         val lifecycleScope = lifecycleScope
-        lifecycleScope.launch(
-            block = ActivityTask(lifecycleScope, ToolbarTask(this, showingVideoList, null, 0), null, 1)
-        )
+        lifecycleScope.launch {
+            setupToolbar(showingVideoList)
+        }
         if (showingVideoList) {
             val fragment = ArmDisarmFragment()
-            scope.launch(block = ActivityTask(this, fragment, null, 22))
+            scope.launch {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.layout_fragment_container, fragment)
+                    .commit()
+            }
             return
         }
         connectIfReady()
@@ -198,30 +208,30 @@ class MainActivity : BaseActivity(), EmptyMarker {
             intent.data = null
             val path = url.path
             if (path == "/video/redirect") {
-                val params = url.query.split(*charArrayOf()).associate {
-                    val pair = it.split(*charArrayOf())
+                val params = url.query.split('&').associate {
+                    val pair = it.split('=')
                     pair[0] to pair[1]
                 }
-                val time = params[""]?.toLong()
+                val time = params["time"]?.toLong()
                 val cams = params["cams"]?.split(",")
                 val camera = cams?.first()
                 val multipleCams = cams != null && cams.size > 1
                 val locationId = params["locationId"]
-                val tenantId = params[""]
+                val tenantId = params["tenantId"]
                 event = if (locationId != null && tenantId != null) {
                     AlertEventInfo(camera, time, locationId, tenantId, multipleCams)
                 } else {
                     null
                 }
             } else if (path == "/device/video") {
-                val params = url.query.split(*charArrayOf()).associate {
-                    val pair = it.split(*charArrayOf())
+                val params = url.query.split('&').associate {
+                    val pair = it.split('=')
                     pair[0] to pair[1]
                 }
-                val camera = params[""]
-                val server = params[""]
-                val username = params[""]
-                val password = params[""]
+                val camera = params["i"]
+                val server = params["d"]
+                val username = params["dc"]
+                val password = params["t"]
                 event = if (camera != null && server != null && username != null && password != null) {
                     AdcIntegrationEventInfo(camera, server, username, password)
                 } else {
@@ -263,16 +273,18 @@ class MainActivity : BaseActivity(), EmptyMarker {
                 opener.openEvent(event, this@MainActivity, notificationBundle)
             }
         } else {
-            DialogFactory.createMessageDialogById(this, R.string.event_invalid_data)
+            AlertDialog.Builder(this).setMessage(R.string.event_invalid_data)
+                .setPositiveButton(R.string.ok, null)
                 .show()
         }
     }
 
+    // The session-expired question: sign in again, or stay signed out.
     override fun positiveButtonListener(): DialogInterface.OnClickListener {
-        return DateTimePickerDialog(this, 0)
+        return DialogInterface.OnClickListener { _, _ -> MenuHelper.openLogin(this) }
     }
 
     override fun negativeButtonListener(): DialogInterface.OnClickListener {
-        return DateTimePickerDialog(this, 1)
+        return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
     }
 }

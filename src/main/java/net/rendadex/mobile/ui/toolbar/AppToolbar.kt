@@ -1,14 +1,16 @@
 package net.rendadex.mobile.ui.toolbar
 
 import app.toolbar.actions.InvokeClickListener
-import app.toolbar.actions.MenuClickListener
+import app.toolbar.actions.MenuItemListener
 import app.toolbar.actions.ToolbarItemsFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.core.view.isVisible
@@ -28,12 +30,13 @@ class AppToolbar(
     attrs: AttributeSet?
 ) : MaterialToolbar(context, attrs, 0) {
 
-    private val binding: ToolbarBinding
+    val binding: ToolbarBinding
 
     /**
      * Built on first use, so the map is only created after init has added the layout.
      */
-    private val buttonMap: Map<ToolbarItem, View> by lazy(ToolbarItemsFactory(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    private val buttonMap: Map<ToolbarItem, View> by lazy { ToolbarItemsFactory(this, 0).invoke() as Map<ToolbarItem, View> }
 
     init {
         // Inflated with attachToRoot false and then added by hand, so root is the layout's own
@@ -58,26 +61,32 @@ class AppToolbar(
             root.requireChild<TextView>(R.id.subtitleText),
             root.requireChild<TextView>(R.id.titleText),
             root.requireChild<MaterialButton>(R.id.xButton),
-            7,
         )
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : View> View.requireChild(@IdRes id: Int): T = ViewBinder.findChild(this, id) as T? ?: throw NullPointerException(
+    private fun <T : View> View.requireChild(@IdRes id: Int): T = ViewBinder.findChildViewById(this, id) as T? ?: throw NullPointerException(
         "Missing required view with ID: ${resources.getResourceName(id)}"
     )
 
-    fun setSubtitle(subtitle: String?) = (binding.subtitleText as TextView).let {
+    override fun setSubtitle(subtitle: CharSequence?) = (binding.subtitleText as TextView).let {
         it.text = subtitle ?: ""
         // A null or empty subtitle hides the view, so an empty line takes up no space.
         it.isVisible = !subtitle.isNullOrEmpty()
     }
 
-    fun setTitle(title: String) = (binding.titleText as TextView).let { it.text = title }
+    override fun setTitle(title: CharSequence?) = (binding.titleText as TextView).let { it.text = title }
 
-    fun showOverflowButton(callback: suspend () -> Any) = (binding.overflowButton as ImageButton).let {
+    fun showOverflowButton(callback: (MenuItem) -> Boolean) = (binding.overflowButton as ImageButton).let {
         it.isVisible = true
-        it.setOnClickListener(MenuClickListener(this, it, callback, 0))
+        it.setOnClickListener { _ ->
+            // The popup anchors to the overflow button and uses the app popup style; item clicks
+            // go to the callback.
+            val popupMenu = PopupMenu(context, it, 0, 0, R.style.AppPopupMenu)
+            popupMenu.menuInflater.inflate(R.menu.account_list_menu, popupMenu.menu)
+            popupMenu.setOnMenuItemClickListener(MenuItemListener(callback))
+            popupMenu.show()
+        }
     }
 
     fun selectButton(buttonId: ToolbarItem, actionListener: () -> Unit) {
@@ -94,7 +103,7 @@ class AppToolbar(
 
     companion object {
         @JvmStatic
-        fun AppToolbar.showBackButton() {
+        fun showBackButton(toolbar: AppToolbar) = with(toolbar) {
             // Replaces the nav icon and its click handler each time it is called.
             val onBack = ToolbarItemsFactory(this, 1)
             (binding.navIcon as ImageButton).apply {

@@ -1,0 +1,16 @@
+package app.task
+
+import android.widget.ImageButton
+import android.widget.TextView
+import com.google.android.material.button.MaterialButton
+
+/** Binding of R.layout.app_toolbar (the views AppToolbar uses). */
+class ToolbarBinding(
+    @JvmField val navIcon: ImageButton,
+    @JvmField val overflowButton: ImageButton,
+    @JvmField val saveButton: MaterialButton,
+    @JvmField val secondaryButton: ImageButton,
+    @JvmField val subtitleText: TextView,
+    @JvmField val titleText: TextView,
+    @JvmField val xButton: MaterialButton,
+)
