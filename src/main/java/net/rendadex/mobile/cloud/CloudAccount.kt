@@ -411,7 +411,7 @@ class CloudAccount(
         url.addQueryParameter("ptags", "1")
         val builder = Request.Builder()
         builder.url(url.build())
-        builder.header(authorizationHeader(endUser.id).first, authorizationHeader(endUser.id).second)
+        builder.header(authorizationHeader(endUser.tenantId).first, authorizationHeader(endUser.tenantId).second)
         val built = builder.build()
         httpClient.newCall(built).enqueue(LocationsCallback(this, endUser, listener))
     }
