@@ -1,13 +1,10 @@
 package model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ui.ValueHolder;
-import app.util.ParcelCreator;
-import app.collect.k_2;
-import hashing.SqlBuilder;
-import unnamed.DateTimePickerDialog;
 
 /**
  * Immutable event payload with four required string fields; equality, hashing and parceling all
@@ -20,7 +17,18 @@ public final class AdcIntegrationEventInfo implements Event, Parcelable {
      * Reading must consume the four strings in the order writeToParcel writes them: integrationId,
      * deviceId, deviceCategory, timestamp.
      */
-    public static final Parcelable.Creator<AdcIntegrationEventInfo> CREATOR = new ParcelCreator(26);
+    public static final Parcelable.Creator<AdcIntegrationEventInfo> CREATOR = new Parcelable.Creator<AdcIntegrationEventInfo>() {
+        @Override
+        public AdcIntegrationEventInfo createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            return new AdcIntegrationEventInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public AdcIntegrationEventInfo[] newArray(int size) {
+            return new AdcIntegrationEventInfo[size];
+        }
+    };
     public final String integrationId;
     public final String deviceId;
     public final String deviceCategory;
@@ -31,10 +39,10 @@ public final class AdcIntegrationEventInfo implements Event, Parcelable {
      * without null guards.
      */
     public AdcIntegrationEventInfo(final String integrationId, final String deviceId, final String deviceCategory, final String timestamp) {
-        k_2.e(integrationId, "integrationId");
-        k_2.e(deviceId, "deviceId");
-        k_2.e(deviceCategory, "deviceCategory");
-        k_2.e(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(integrationId, "integrationId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceCategory, "deviceCategory");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         this.integrationId = integrationId;
         this.deviceId = deviceId;
         this.deviceCategory = deviceCategory;
@@ -56,18 +64,18 @@ public final class AdcIntegrationEventInfo implements Event, Parcelable {
         }
         final AdcIntegrationEventInfo adcIntegrationEventInfo;
         adcIntegrationEventInfo = (AdcIntegrationEventInfo)o;
-        return k_2.a(this.integrationId, adcIntegrationEventInfo.integrationId) && k_2.a(this.deviceId, adcIntegrationEventInfo.deviceId) && k_2.a(this.deviceCategory, adcIntegrationEventInfo.deviceCategory) && k_2.a(this.timestamp, adcIntegrationEventInfo.timestamp);
+        return Intrinsics.areEqual(this.integrationId, adcIntegrationEventInfo.integrationId) && Intrinsics.areEqual(this.deviceId, adcIntegrationEventInfo.deviceId) && Intrinsics.areEqual(this.deviceCategory, adcIntegrationEventInfo.deviceCategory) && Intrinsics.areEqual(this.timestamp, adcIntegrationEventInfo.timestamp);
     }
 
     @Override
     public final int hashCode() {
-        return this.timestamp.hashCode() + SqlBuilder.addHash(this.deviceCategory, SqlBuilder.addHash(this.deviceId, this.integrationId.hashCode() * 31, 31), 31);
+        return this.timestamp.hashCode() + ((this.integrationId.hashCode() * 31 + this.deviceId.hashCode()) * 31 + this.deviceCategory.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
         final StringBuilder sb;
-        sb = DateTimePickerDialog.startBuilder("AdcIntegrationEventInfo(integrationId=", this.integrationId, ", deviceId=", this.deviceId, ", deviceCategory=");
+        sb = new StringBuilder("AdcIntegrationEventInfo(integrationId=").append(this.integrationId).append(", deviceId=").append(this.deviceId).append(", deviceCategory=");
         sb.append(this.deviceCategory);
         sb.append(", timestamp=");
         sb.append(this.timestamp);
@@ -78,7 +86,7 @@ public final class AdcIntegrationEventInfo implements Event, Parcelable {
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
         // Each field goes out as one string; changing this order breaks the paired reader.
-        k_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.integrationId);
         parcel.writeString(this.deviceId);
         parcel.writeString(this.deviceCategory);

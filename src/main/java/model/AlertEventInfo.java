@@ -1,13 +1,10 @@
 package model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ui.ValueHolder;
-import app.util.ParcelCreator;
-import app.collect.k_2;
-import hashing.SqlBuilder;
-import unnamed.DateTimePickerDialog;
 
 /**
  * Alert payload in which cameraId and startTime may be null, while locationId and tenantId are
@@ -21,11 +18,23 @@ public final class AlertEventInfo implements Event, Parcelable {
     public final String locationId;
     public final String tenantId;
     public final boolean multiCamera;
-    public static final Parcelable.Creator<AlertEventInfo> CREATOR = new ParcelCreator(27);
+    public static final Parcelable.Creator<AlertEventInfo> CREATOR = new Parcelable.Creator<AlertEventInfo>() {
+        @Override
+        public AlertEventInfo createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            return new AlertEventInfo(parcel.readString(), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()),
+                    parcel.readString(), parcel.readString(), parcel.readInt() != 0);
+        }
+
+        @Override
+        public AlertEventInfo[] newArray(int size) {
+            return new AlertEventInfo[size];
+        }
+    };
 
     public AlertEventInfo(final String cameraId, final Long startTime, final String locationId, final String tenantId, final boolean multiCamera) {
-        k_2.e(locationId, "locationId");
-        k_2.e(tenantId, "tenantId");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(tenantId, "tenantId");
         this.cameraId = cameraId;
         this.startTime = startTime;
         this.locationId = locationId;
@@ -48,7 +57,7 @@ public final class AlertEventInfo implements Event, Parcelable {
         }
         final AlertEventInfo alertEventInfo;
         alertEventInfo = (AlertEventInfo)o;
-        return k_2.a(this.cameraId, alertEventInfo.cameraId) && k_2.a(this.startTime, alertEventInfo.startTime) && k_2.a(this.locationId, alertEventInfo.locationId) && k_2.a(this.tenantId, alertEventInfo.tenantId) && this.multiCamera == alertEventInfo.multiCamera;
+        return Intrinsics.areEqual(this.cameraId, alertEventInfo.cameraId) && Intrinsics.areEqual(this.startTime, alertEventInfo.startTime) && Intrinsics.areEqual(this.locationId, alertEventInfo.locationId) && Intrinsics.areEqual(this.tenantId, alertEventInfo.tenantId) && this.multiCamera == alertEventInfo.multiCamera;
     }
 
     @Override
@@ -73,7 +82,7 @@ public final class AlertEventInfo implements Event, Parcelable {
         }
         // The order of fields is cameraId, startTime, locationId, tenantId, multiCamera, each step
         // multiplied by 31, matching equals.
-        return Boolean.hashCode(this.multiCamera) + SqlBuilder.addHash(this.tenantId, SqlBuilder.addHash(this.locationId, (hashCode * 31 + hashCode2) * 31, 31), 31);
+        return Boolean.hashCode(this.multiCamera) + (((hashCode * 31 + hashCode2) * 31 + this.locationId.hashCode()) * 31 + this.tenantId.hashCode()) * 31;
     }
 
     @Override
@@ -84,7 +93,7 @@ public final class AlertEventInfo implements Event, Parcelable {
         sb.append(", startTime=");
         sb.append(this.startTime);
         sb.append(", locationId=");
-        DateTimePickerDialog.appendAll(sb, this.locationId, ", tenantId=", this.tenantId, ", multiCamera=");
+        sb.append(this.locationId).append(", tenantId=").append(this.tenantId).append(", multiCamera=");
         sb.append(this.multiCamera);
         sb.append(")");
         return sb.toString();
@@ -92,7 +101,7 @@ public final class AlertEventInfo implements Event, Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        k_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.cameraId);
         // A nullable Long needs a presence flag: 0 means absent with no long following, 1 means a
         // long comes next. The reader must check the flag before reading the long.

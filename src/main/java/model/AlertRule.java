@@ -1,8 +1,6 @@
 package model;
 
-import app.collect.k_2;
-import hashing.SqlBuilder;
-import unnamed.DateTimePickerDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable rule with a required id and name and an on/off flag.
@@ -13,8 +11,8 @@ public final class AlertRule {
     public final boolean enabled;
 
     public AlertRule(final String id, final String name, final boolean enabled) {
-        k_2.e(id, "id");
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.enabled = enabled;
@@ -27,8 +25,8 @@ public final class AlertRule {
     public static AlertRule copy(final AlertRule rule, final boolean enabled) {
         final String id = rule.id;
         final String name = rule.name;
-        k_2.e(id, "id");
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new AlertRule(id, name, enabled);
     }
 
@@ -42,19 +40,19 @@ public final class AlertRule {
         }
         final AlertRule alertRule;
         alertRule = (AlertRule)o;
-        return k_2.a(this.id, alertRule.id) && k_2.a(this.name, alertRule.name) && this.enabled == alertRule.enabled;
+        return Intrinsics.areEqual(this.id, alertRule.id) && Intrinsics.areEqual(this.name, alertRule.name) && this.enabled == alertRule.enabled;
     }
 
     @Override
     public final int hashCode() {
         // The hash combines id, name and enabled in the order equals compares them.
-        return Boolean.hashCode(this.enabled) + SqlBuilder.addHash(this.name, this.id.hashCode() * 31, 31);
+        return Boolean.hashCode(this.enabled) + (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
         final StringBuilder sb;
-        sb = DateTimePickerDialog.startBuilder("AlertRule(id=", this.id, ", name=", this.name, ", enabled=");
+        sb = new StringBuilder("AlertRule(id=").append(this.id).append(", name=").append(this.name).append(", enabled=");
         sb.append(this.enabled);
         sb.append(")");
         return sb.toString();

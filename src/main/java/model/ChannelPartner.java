@@ -1,12 +1,9 @@
 package model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.ParcelCreator;
-import app.collect.k_2;
-import hashing.SqlBuilder;
-import unnamed.DateTimePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,15 +23,39 @@ public final class ChannelPartner extends NamedTenant {
      * The reader has to mirror writeToParcel: three strings, a presence flag, then a count and
      * that many EndUser entries.
      */
-    public static final Parcelable.Creator<ChannelPartner> CREATOR = new ParcelCreator(28);
+    public static final Parcelable.Creator<ChannelPartner> CREATOR = new Parcelable.Creator<ChannelPartner>() {
+        @Override
+        public ChannelPartner createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            String first = parcel.readString();
+            String second = parcel.readString();
+            String third = parcel.readString();
+            ArrayList list;
+            if (parcel.readInt() == 0) {
+                list = null;
+            } else {
+                int size = parcel.readInt();
+                list = new ArrayList<>(size);
+                for (int index = 0; index != size; index++) {
+                    list.add(EndUser.CREATOR.createFromParcel(parcel));
+                }
+            }
+            return new ChannelPartner(first, second, third, list);
+        }
+
+        @Override
+        public ChannelPartner[] newArray(int size) {
+            return new ChannelPartner[size];
+        }
+    };
 
     /**
      * tenantId and name must be non-null, while parentTenantId and endUsers may be null.
      */
     public ChannelPartner(final String tenantId, final String name, final String parentTenantId, final ArrayList<EndUser> endUsers) {
-        k_2.e(tenantId, "tenantId");
-        k_2.e(name, "name");
         super(tenantId, name, parentTenantId);
+        Intrinsics.checkNotNullParameter(tenantId, "tenantId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.tenantId = tenantId;
         this.name = name;
         this.parentTenantId = parentTenantId;
@@ -61,7 +82,7 @@ public final class ChannelPartner extends NamedTenant {
         }
         final ChannelPartner channelPartner;
         channelPartner = (ChannelPartner)o;
-        return k_2.a(this.tenantId, channelPartner.tenantId) && k_2.a(this.name, channelPartner.name) && k_2.a(this.parentTenantId, channelPartner.parentTenantId) && k_2.a(this.endUsers, channelPartner.endUsers);
+        return Intrinsics.areEqual(this.tenantId, channelPartner.tenantId) && Intrinsics.areEqual(this.name, channelPartner.name) && Intrinsics.areEqual(this.parentTenantId, channelPartner.parentTenantId) && Intrinsics.areEqual(this.endUsers, channelPartner.endUsers);
     }
 
     @Override
@@ -71,7 +92,7 @@ public final class ChannelPartner extends NamedTenant {
 
     @Override
     public final int hashCode() {
-        final int hashCode2 = SqlBuilder.addHash(this.name, this.tenantId.hashCode() * 31, 31);
+        final int hashCode2 = (this.tenantId.hashCode() * 31 + this.name.hashCode()) * 31;
         final String parentTenantId = this.parentTenantId;
         // A null parentTenantId or null endUsers hashes as 0, which keeps hashing consistent with
         // the null-tolerant equals.
@@ -83,7 +104,7 @@ public final class ChannelPartner extends NamedTenant {
     @Override
     public final String toString() {
         final StringBuilder sb;
-        sb = DateTimePickerDialog.startBuilder("ChannelPartner(tenantId=", this.tenantId, ", name=", this.name, ", parentTenantId=");
+        sb = new StringBuilder("ChannelPartner(tenantId=").append(this.tenantId).append(", name=").append(this.name).append(", parentTenantId=");
         sb.append(this.parentTenantId);
         sb.append(", endUsers=");
         sb.append(this.endUsers);
@@ -93,7 +114,7 @@ public final class ChannelPartner extends NamedTenant {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        k_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.tenantId);
         parcel.writeString(this.name);
         parcel.writeString(this.parentTenantId);

@@ -1,12 +1,9 @@
 package model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.ParcelCreator;
-import app.collect.k_2;
-import hashing.SqlBuilder;
-import unnamed.DateTimePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,15 +23,39 @@ public final class Cmo extends NamedTenant {
      * The reader has to mirror writeToParcel: three strings, a presence flag, then a count and
      * each ChannelPartner in turn.
      */
-    public static final Parcelable.Creator<Cmo> CREATOR = new ParcelCreator(29);
+    public static final Parcelable.Creator<Cmo> CREATOR = new Parcelable.Creator<Cmo>() {
+        @Override
+        public Cmo createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            String first = parcel.readString();
+            String second = parcel.readString();
+            String third = parcel.readString();
+            ArrayList list;
+            if (parcel.readInt() == 0) {
+                list = null;
+            } else {
+                int size = parcel.readInt();
+                list = new ArrayList<>(size);
+                for (int index = 0; index != size; index++) {
+                    list.add(ChannelPartner.CREATOR.createFromParcel(parcel));
+                }
+            }
+            return new Cmo(first, second, third, list);
+        }
+
+        @Override
+        public Cmo[] newArray(int size) {
+            return new Cmo[size];
+        }
+    };
 
     /**
      * tenantId and name must be non-null, while parentTenantId and channelPartners may be null.
      */
     public Cmo(final String tenantId, final String name, final String parentTenantId, final ArrayList<ChannelPartner> channelPartners) {
-        k_2.e(tenantId, "tenantId");
-        k_2.e(name, "name");
         super(tenantId, name, parentTenantId);
+        Intrinsics.checkNotNullParameter(tenantId, "tenantId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.tenantId = tenantId;
         this.name = name;
         this.parentTenantId = parentTenantId;
@@ -61,7 +82,7 @@ public final class Cmo extends NamedTenant {
         }
         final Cmo cmo;
         cmo = (Cmo)o;
-        return k_2.a(this.tenantId, cmo.tenantId) && k_2.a(this.name, cmo.name) && k_2.a(this.parentTenantId, cmo.parentTenantId) && k_2.a(this.channelPartners, cmo.channelPartners);
+        return Intrinsics.areEqual(this.tenantId, cmo.tenantId) && Intrinsics.areEqual(this.name, cmo.name) && Intrinsics.areEqual(this.parentTenantId, cmo.parentTenantId) && Intrinsics.areEqual(this.channelPartners, cmo.channelPartners);
     }
 
     @Override
@@ -71,7 +92,7 @@ public final class Cmo extends NamedTenant {
 
     @Override
     public final int hashCode() {
-        final int hashCode2 = SqlBuilder.addHash(this.name, this.tenantId.hashCode() * 31, 31);
+        final int hashCode2 = (this.tenantId.hashCode() * 31 + this.name.hashCode()) * 31;
         final String parentTenantId = this.parentTenantId;
         // Null optional fields count as 0 in the hash.
         final int hashCode3 = (hashCode2 + (parentTenantId == null ? 0 : parentTenantId.hashCode())) * 31;
@@ -82,7 +103,7 @@ public final class Cmo extends NamedTenant {
     @Override
     public final String toString() {
         final StringBuilder sb;
-        sb = DateTimePickerDialog.startBuilder("Cmo(tenantId=", this.tenantId, ", name=", this.name, ", parentTenantId=");
+        sb = new StringBuilder("Cmo(tenantId=").append(this.tenantId).append(", name=").append(this.name).append(", parentTenantId=");
         sb.append(this.parentTenantId);
         sb.append(", channelPartners=");
         sb.append(this.channelPartners);
@@ -92,7 +113,7 @@ public final class Cmo extends NamedTenant {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        k_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.tenantId);
         parcel.writeString(this.name);
         parcel.writeString(this.parentTenantId);

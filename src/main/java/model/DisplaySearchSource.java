@@ -1,6 +1,6 @@
 package model;
 
-import app.collect.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class DisplaySearchSource {
     public boolean isSelected;
 
     public DisplaySearchSource(final String displayName, final List searchSources, final boolean isSelected) {
-        k_2.e(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.displayName = displayName;
         this.searchSources = searchSources;
         this.isSelected = isSelected;
@@ -33,7 +33,7 @@ public final class DisplaySearchSource {
         }
         final DisplaySearchSource displaySearchSource;
         displaySearchSource = (DisplaySearchSource)o;
-        return k_2.a(this.displayName, displaySearchSource.displayName) && k_2.a(this.searchSources, displaySearchSource.searchSources) && this.isSelected == displaySearchSource.isSelected;
+        return Intrinsics.areEqual(this.displayName, displaySearchSource.displayName) && Intrinsics.areEqual(this.searchSources, displaySearchSource.searchSources) && this.isSelected == displaySearchSource.isSelected;
     }
 
     @Override

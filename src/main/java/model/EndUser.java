@@ -1,11 +1,9 @@
 package model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collect.k_2;
-import hashing.SqlBuilder;
-import unnamed.DateTimePickerDialog;
 
 /**
  * A leaf tenant with no children. Its fields mirror those in NamedTenant.
@@ -20,9 +18,9 @@ public final class EndUser extends NamedTenant {
     public static final Parcelable.Creator<EndUser> CREATOR = new ModelParcelCreator(0);
 
     public EndUser(final String tenantId, final String name, final String parentTenantId) {
-        k_2.e(tenantId, "tenantId");
-        k_2.e(name, "name");
         super(tenantId, name, parentTenantId);
+        Intrinsics.checkNotNullParameter(tenantId, "tenantId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.tenantId = tenantId;
         this.name = name;
         this.parentTenantId = parentTenantId;
@@ -48,7 +46,7 @@ public final class EndUser extends NamedTenant {
         }
         final EndUser endUser;
         endUser = (EndUser)o;
-        return k_2.a(this.tenantId, endUser.tenantId) && k_2.a(this.name, endUser.name) && k_2.a(this.parentTenantId, endUser.parentTenantId);
+        return Intrinsics.areEqual(this.tenantId, endUser.tenantId) && Intrinsics.areEqual(this.name, endUser.name) && Intrinsics.areEqual(this.parentTenantId, endUser.parentTenantId);
     }
 
     @Override
@@ -58,7 +56,7 @@ public final class EndUser extends NamedTenant {
 
     @Override
     public final int hashCode() {
-        final int hashCode2 = SqlBuilder.addHash(this.name, this.tenantId.hashCode() * 31, 31);
+        final int hashCode2 = (this.tenantId.hashCode() * 31 + this.name.hashCode()) * 31;
         final String parentTenantId = this.parentTenantId;
         // A null parent adds 0 to the hash.
         return hashCode2 + (parentTenantId == null ? 0 : parentTenantId.hashCode());
@@ -66,12 +64,12 @@ public final class EndUser extends NamedTenant {
 
     @Override
     public final String toString() {
-        return DateTimePickerDialog.appendAndBuild(DateTimePickerDialog.startBuilder("EndUser(tenantId=", this.tenantId, ", name=", this.name, ", parentTenantId="), this.parentTenantId, ")");
+        return new StringBuilder("EndUser(tenantId=").append(this.tenantId).append(", name=").append(this.name).append(", parentTenantId=").append(this.parentTenantId).append(")").toString();
     }
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        k_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.tenantId);
         parcel.writeString(this.name);
         parcel.writeString(this.parentTenantId);

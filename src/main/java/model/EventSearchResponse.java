@@ -1,13 +1,15 @@
 package model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.collect.k_2;
-import unnamed.DateTimePickerDialog;
 
 /**
  * Response of the event search: the content, whether it was truncated, and the truncation time.
@@ -17,7 +19,7 @@ import unnamed.DateTimePickerDialog;
 public final class EventSearchResponse implements Parcelable {
     public static final EventSearchResponseCompanion Companion;
     public static final Parcelable.Creator<EventSearchResponse> CREATOR;
-    public static final ef.a_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final List<EventRecord> content;
     public final boolean truncated;
     public final long truncatedTime;
@@ -28,7 +30,7 @@ public final class EventSearchResponse implements Parcelable {
      */
     public EventSearchResponse(final int n, final List content, final boolean truncated, final long truncatedTime) {
         if (0x7 != (n & 0x7)) {
-            jf.p0_2.e(n, 7, EventSearchResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(n, 7, EventSearchResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.content = content;
@@ -40,7 +42,7 @@ public final class EventSearchResponse implements Parcelable {
      * Constructor for direct and parcel use, where content must be non-null.
      */
     public EventSearchResponse(final long truncatedTime, final List content, final boolean truncated) {
-        k_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.truncated = truncated;
         this.truncatedTime = truncatedTime;
@@ -61,13 +63,13 @@ public final class EventSearchResponse implements Parcelable {
         }
         final EventSearchResponse eventSearchResponse;
         eventSearchResponse = (EventSearchResponse)o;
-        return k_2.a(this.content, eventSearchResponse.content) && this.truncated == eventSearchResponse.truncated && this.truncatedTime == eventSearchResponse.truncatedTime;
+        return Intrinsics.areEqual(this.content, eventSearchResponse.content) && this.truncated == eventSearchResponse.truncated && this.truncatedTime == eventSearchResponse.truncatedTime;
     }
 
     @Override
     public final int hashCode() {
         // The content hash is taken without a null check, so content is assumed to be non-null.
-        return Long.hashCode(this.truncatedTime) + DateTimePickerDialog.hashWithBoolean(this.content.hashCode() * 31, 31, this.truncated);
+        return Long.hashCode(this.truncatedTime) + (this.content.hashCode() * 31 + Boolean.hashCode(this.truncated)) * 31;
     }
 
     @Override
@@ -85,7 +87,7 @@ public final class EventSearchResponse implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        k_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         final List<EventRecord> content;
         content = this.content;
         // Unlike the tenant lists there is no null flag here, because content is always present.
@@ -104,6 +106,6 @@ public final class EventSearchResponse implements Parcelable {
         CREATOR = new ModelParcelCreator(1);
         // Only content needs a child serializer (a list of EventRecord). The other two slots are
         // null because primitive fields need none.
-        childSerializers = new ef.a_2[] { new jf.c_2(EventRecordSerializer.INSTANCE), null, null };
+        childSerializers = new KSerializer[] { new ArrayListSerializer(EventRecordSerializer.INSTANCE), null, null };
     }
 }

@@ -1,5 +1,7 @@
 package model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the serializer for EventSearchResponse.
  */
@@ -7,7 +9,7 @@ public final class EventSearchResponseCompanion {
     /**
      * Always returns the same shared instance.
      */
-    public final ef.a_2 serializer() {
+    public final KSerializer serializer() {
         return EventSearchResponseSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,9 @@
 package model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collect.k_2;
-import hashing.SqlBuilder;
-import unnamed.DateTimePickerDialog;
 
 /**
  * An event type with its key and friendly name.
@@ -23,9 +21,9 @@ public final class EventType implements Identifiable {
     public static final Parcelable.Creator<EventType> CREATOR = new ModelParcelCreator(2);
 
     public EventType(final String key, final String eventType, final String friendlyName) {
-        k_2.e(key, "key");
-        k_2.e(eventType, "eventType");
-        k_2.e(friendlyName, "friendlyName");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(friendlyName, "friendlyName");
         this.key = key;
         this.eventType = eventType;
         this.friendlyName = friendlyName;
@@ -46,7 +44,7 @@ public final class EventType implements Identifiable {
         }
         final EventType eventType;
         eventType = (EventType)o;
-        return k_2.a(this.key, eventType.key) && k_2.a(this.eventType, eventType.eventType) && k_2.a(this.friendlyName, eventType.friendlyName);
+        return Intrinsics.areEqual(this.key, eventType.key) && Intrinsics.areEqual(this.eventType, eventType.eventType) && Intrinsics.areEqual(this.friendlyName, eventType.friendlyName);
     }
 
     @Override
@@ -58,17 +56,17 @@ public final class EventType implements Identifiable {
     @Override
     public final int hashCode() {
         // All fields are non-null, so they are hashed without guards, in declaration order.
-        return this.friendlyName.hashCode() + SqlBuilder.addHash(this.eventType, this.key.hashCode() * 31, 31);
+        return this.friendlyName.hashCode() + (this.key.hashCode() * 31 + this.eventType.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        return DateTimePickerDialog.appendAndBuild(DateTimePickerDialog.startBuilder("EventType(key=", this.key, ", eventType=", this.eventType, ", friendlyName="), this.friendlyName, ")");
+        return new StringBuilder("EventType(key=").append(this.key).append(", eventType=").append(this.eventType).append(", friendlyName=").append(this.friendlyName).append(")").toString();
     }
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        k_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.key);
         parcel.writeString(this.eventType);
         parcel.writeString(this.friendlyName);

@@ -1,9 +1,9 @@
 package model;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.collect.k_2;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class ModelParcelCreator implements Parcelable.Creator {
     /**
      * 0 means EndUser, 1 EventSearchResponse, 2 EventType, 3 EventRecord, 4 NamedTenant, and any
-     * other value Rect2.
+     * other value Rect.
      */
     public final int kind;
 
@@ -27,11 +27,11 @@ public final class ModelParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
         return switch (this.kind) {
             case 0 -> {
-                k_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 yield new EndUser(parcel.readString(), parcel.readString(), parcel.readString());
             }
             case 1 -> {
-                k_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A count, then that many records, then a truncated flag, then the time. This
                 // mirrors EventSearchResponse.writeToParcel exactly.
                 final int size = parcel.readInt();
@@ -46,24 +46,24 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 yield new EventSearchResponse(truncatedTime, list, truncated);
             }
             case 2 -> {
-                k_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 yield new EventType(parcel.readString(), parcel.readString(), parcel.readString());
             }
             case 3 -> {
-                k_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Three strings, three longs and two strings, in the order the EventRecord
                 // constructor takes them.
                 yield new EventRecord(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString());
             }
             case 4 -> {
-                k_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 yield new NamedTenant(parcel.readString(), parcel.readString(), parcel.readString());
             }
-            // Any unknown kind falls through to Rect2, so a wrong kind reads the wrong fields
+            // Any unknown kind falls through to Rect, so a wrong kind reads the wrong fields
             // without raising an error.
             default -> {
-                k_2.e(parcel, "parcel");
-                yield new Rect2(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                yield new Rect(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
             }
         };
     }
@@ -89,7 +89,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 break;
             // The array type matches the kind mapping used in createFromParcel.
             default:
-                array = new Rect2[n];
+                array = new Rect[n];
                 break;
         }
         return array;

@@ -1,15 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jf.g0_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -44,7 +43,7 @@ public final class DeviceLoginInfoDto {
             this.allCameraPermissionSets = allCameraPermissionSets;
         }
         if ((seenFields & 4) == 0) {
-            this.cameraPermissionSets = EmptyMap.INSTANCE;
+            this.cameraPermissionSets = MapsKt.emptyMap();
         } else {
             this.cameraPermissionSets = cameraPermissionSets;
         }
@@ -112,7 +111,7 @@ public final class DeviceLoginInfoDto {
         childSerializers = new KSerializer[]{
                 new ArrayListSerializer(StringSerializer.INSTANCE),
                 new ArrayListSerializer(StringSerializer.INSTANCE),
-                new g0_2(new ArrayListSerializer(StringSerializer.INSTANCE))
+                new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE))
         };
     }
     public static final KSerializer[] childSerializers;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -13,7 +15,6 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import lf.n_2;
 
 /**
  * Serializer for DeviceLoginInfoDto; element indices 0, 1 and 2 must stay in step with the
@@ -25,7 +26,7 @@ public final class DeviceLoginInfoDtoSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final void serialize(n_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
 
         List permissionSets0 = ((DeviceLoginInfoDto)value).permissionSets;
@@ -33,23 +34,23 @@ public final class DeviceLoginInfoDtoSerializer implements GeneratedSerializer {
         Map cameraPermissionSets0 = ((DeviceLoginInfoDto)value).cameraPermissionSets;
         // The same descriptor is used to begin, write and end the structure.
         SerialDescriptor serialDesc = descriptor;
-        n_2 output = encoder.a(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         KSerializer[] kSerializerArr = DeviceLoginInfoDto.childSerializers;
         // Elements still holding their empty defaults are written only when the format asks for defaults
-        if (output.w(serialDesc) || !Intrinsics.areEqual(permissionSets0, EmptyList.INSTANCE)) {
-            output.q(serialDesc, 0, kSerializerArr[0], permissionSets0);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(permissionSets0, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(serialDesc, 0, kSerializerArr[0], permissionSets0);
         }
 
-        if (output.w(serialDesc) || !Intrinsics.areEqual(allCameraPermissionSets0, EmptyList.INSTANCE)) {
-            output.q(serialDesc, 1, kSerializerArr[1], allCameraPermissionSets0);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(allCameraPermissionSets0, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(serialDesc, 1, kSerializerArr[1], allCameraPermissionSets0);
         }
 
-        if (output.w(serialDesc) || !Intrinsics.areEqual(cameraPermissionSets0, EmptyMap.INSTANCE)) {
-            output.q(serialDesc, 2, kSerializerArr[2], cameraPermissionSets0);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(cameraPermissionSets0, MapsKt.emptyMap())) {
+            output.encodeSerializableElement(serialDesc, 2, kSerializerArr[2], cameraPermissionSets0);
         }
 
         // Closes the structure opened by encoder.a; it must follow every element write.
-        output.v(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
@@ -118,5 +119,10 @@ public final class DeviceLoginInfoDtoSerializer implements GeneratedSerializer {
         serialDesc.addElement("allCameraPermissionSets", true);
         serialDesc.addElement("cameraPermissionSets", true);
         descriptor = serialDesc;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

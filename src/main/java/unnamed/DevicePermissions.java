@@ -4,11 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
 import app.permissions.PermissionChecker;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,16 +24,44 @@ public final class DevicePermissions implements PermissionChecker, Parcelable {
     public final Set allCameraPermissionSets;
     public final Map cameraPermissionSets;
     /**
-     * AndroidCanvas(0) is the creator; its read order must match the write order in writeToParcel.
+     * The creator; its read order must match the write order in writeToParcel.
      */
-    public static final Parcelable.Creator<DevicePermissions> CREATOR = new AndroidCanvas(0);
+    public static final Parcelable.Creator<DevicePermissions> CREATOR = new Parcelable.Creator<DevicePermissions>() {
+        @Override
+        public DevicePermissions createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            LinkedHashSet permissionSets = new LinkedHashSet();
+            for (int i = parcel.readInt(); i > 0; i--) {
+                permissionSets.add(parcel.readString());
+            }
+            LinkedHashSet allCameraPermissionSets = new LinkedHashSet();
+            for (int i = parcel.readInt(); i > 0; i--) {
+                allCameraPermissionSets.add(parcel.readString());
+            }
+            LinkedHashMap cameraPermissionSets = new LinkedHashMap();
+            for (int i = parcel.readInt(); i > 0; i--) {
+                String cameraId = parcel.readString();
+                LinkedHashSet set = new LinkedHashSet();
+                for (int j = parcel.readInt(); j > 0; j--) {
+                    set.add(parcel.readString());
+                }
+                cameraPermissionSets.put(cameraId, set);
+            }
+            return new DevicePermissions(permissionSets, allCameraPermissionSets, cameraPermissionSets);
+        }
+
+        @Override
+        public DevicePermissions[] newArray(int size) {
+            return new DevicePermissions[size];
+        }
+    };
 
     /**
-     * Empty permissions everywhere, so contains and containsForCamera return false for every
+     * Empty permissions everywhere, so contains and hasPermission return false for every
      * query.
      */
     public DevicePermissions() {
-        this(EmptySet.INSTANCE, EmptySet.INSTANCE, EmptyMap.INSTANCE);
+        this(EmptySet.INSTANCE, EmptySet.INSTANCE, MapsKt.emptyMap());
     }
 
     public DevicePermissions(Set permissionSets, Set allCameraPermissionSets, Map cameraPermissionSets) {
@@ -47,7 +77,7 @@ public final class DevicePermissions implements PermissionChecker, Parcelable {
 
     // A camera with its own permission set is checked against that set only
     @Override
-    public final boolean containsForCamera(String permission, String cameraId) {
+    public final boolean hasPermission(String permission, String cameraId) {
         Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         // A camera with no map entry falls back to the device-wide set, but a camera mapped to an
         // empty set denies everything.

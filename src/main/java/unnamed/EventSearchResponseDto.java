@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import model.ContentItem;
+import model.EventRecordSerializer;
 
 /**
  * Search result page; truncated and truncatedTime report whether and where the results were cut
@@ -56,7 +56,7 @@ public final class EventSearchResponseDto {
     @Override
     public final int hashCode() {
         // Content hash times 31 is mixed with truncated, then the truncatedTime hash is added.
-        int result = HashCodes.mixBoolean(this.content.hashCode() * 31, 31, this.truncated);
+        int result = (this.content.hashCode() * 31 + Boolean.hashCode(this.truncated)) * 31;
         return Long.hashCode(this.truncatedTime) + result;
     }
 
@@ -67,7 +67,7 @@ public final class EventSearchResponseDto {
 
     static {
         // Only element 0 needs a serializer object; null slots stand for primitive elements.
-        childSerializers = new KSerializer[]{new ArrayListSerializer(ContentItem.INSTANCE), null, null};
+        childSerializers = new KSerializer[]{new ArrayListSerializer(EventRecordSerializer.INSTANCE), null, null};
     }
 
     public static final KSerializer[] childSerializers;

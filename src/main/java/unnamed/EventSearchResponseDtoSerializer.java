@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,6 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import lf.n_2;
 
 /**
  * Serializer for EventSearchResponseDto; all three elements are written every time, with no
@@ -24,17 +25,17 @@ public final class EventSearchResponseDtoSerializer implements GeneratedSerializ
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final void serialize(n_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDesc = descriptor;
-        n_2 output = encoder.a(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         KSerializer[] serializers = EventSearchResponseDto.childSerializers;
-        output.q(serialDesc, 0, serializers[0], ((EventSearchResponseDto)value).content);
+        output.encodeSerializableElement(serialDesc, 0, serializers[0], ((EventSearchResponseDto)value).content);
         // Element 1 uses the boolean writer and element 2 the long writer, matching the decode
         // calls.
-        output.c(serialDesc, 1, ((EventSearchResponseDto)value).truncated);
-        output.n(serialDesc, 2, ((EventSearchResponseDto)value).truncatedTime);
-        output.v(serialDesc);
+        output.encodeBooleanElement(serialDesc, 1, ((EventSearchResponseDto)value).truncated);
+        output.encodeLongElement(serialDesc, 2, ((EventSearchResponseDto)value).truncatedTime);
+        output.endStructure(serialDesc);
     }
 
     @Override
@@ -103,5 +104,10 @@ public final class EventSearchResponseDtoSerializer implements GeneratedSerializ
         serialDesc.addElement("truncated", false);
         serialDesc.addElement("truncatedTime", false);
         descriptor = serialDesc;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,8 +1,9 @@
 package app.dto;
 
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import model.AlertEventInfo;
-import unnamed.DateTimePickerDialog;
-import sql.SqlBuilder;
 
 /**
  * Alert event information as received from the server; toEventInfo converts it into the app model.
@@ -19,7 +20,7 @@ public final class AdcIntegrationEventInfoDto {
         // 14 is bits 2, 4 and 8, covering timeMicros, locationId and tenantId; cameraUniqueId (bit
         // 1) may be absent.
         if (14 != (i & 14)) {
-            jf.p0_2.e(i, 14, AdcIntegrationEventInfoDtoSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(i, 14, AdcIntegrationEventInfoDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((i & 1) == 0) {
@@ -34,10 +35,9 @@ public final class AdcIntegrationEventInfoDto {
 
     public final AlertEventInfo toEventInfo() {
         AlertEventInfo.CREATOR.getClass();
-        int i = te.a_2.v;
-        // The timestamp arrives in microseconds and is converted through the duration helpers
-        // before being passed on; the final argument is always false here.
-        return new AlertEventInfo(this.cameraUniqueId, te.a_2.c(hc.e0_2.M(this.timeMicros, te.c_2.MICROSECONDS)), this.locationId, this.tenantId, false);
+        // The timestamp arrives in microseconds and is converted to milliseconds before being
+        // passed on; the final argument is always false here.
+        return new AlertEventInfo(this.cameraUniqueId, TimeUnit.MICROSECONDS.toMillis(this.timeMicros), this.locationId, this.tenantId, false);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class AdcIntegrationEventInfoDto {
             return false;
         }
         AdcIntegrationEventInfoDto adcIntegrationEventInfoDto = (AdcIntegrationEventInfoDto) obj;
-        return bc.k_2.a(this.cameraUniqueId, adcIntegrationEventInfoDto.cameraUniqueId) && this.timeMicros == adcIntegrationEventInfoDto.timeMicros && bc.k_2.a(this.locationId, adcIntegrationEventInfoDto.locationId) && bc.k_2.a(this.tenantId, adcIntegrationEventInfoDto.tenantId);
+        return Intrinsics.areEqual(this.cameraUniqueId, adcIntegrationEventInfoDto.cameraUniqueId) && this.timeMicros == adcIntegrationEventInfoDto.timeMicros && Intrinsics.areEqual(this.locationId, adcIntegrationEventInfoDto.locationId) && Intrinsics.areEqual(this.tenantId, adcIntegrationEventInfoDto.tenantId);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AdcIntegrationEventInfoDto {
         String cameraUniqueId = this.cameraUniqueId;
         // tenantId and locationId are required and hashed directly; a null cameraUniqueId counts
         // as 0.
-        return this.tenantId.hashCode() + SqlBuilder.addStringHash(this.locationId, SqlBuilder.addLongHash(this.timeMicros, (cameraUniqueId == null ? 0 : cameraUniqueId.hashCode()) * 31, 31), 31);
+        return this.tenantId.hashCode() + (((cameraUniqueId == null ? 0 : cameraUniqueId.hashCode()) * 31 + Long.hashCode(this.timeMicros)) * 31 + this.locationId.hashCode()) * 31;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class AdcIntegrationEventInfoDto {
         sb.append(cameraUniqueId);
         sb.append(", timeMicros=");
         sb.append(timeMicros);
-        DateTimePickerDialog.appendAll(sb, ", locationId=", locationId, ", tenantId=", tenantId);
+        sb.append(", locationId=").append(locationId).append(", tenantId=").append(tenantId);
         sb.append(")");
         return sb.toString();
     }

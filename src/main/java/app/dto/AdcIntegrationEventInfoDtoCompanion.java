@@ -1,10 +1,12 @@
 package app.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AdcIntegrationEventInfoDtoCompanion {
     /**
      * Returns the shared singleton, so no new serializer is created per call.
      */
-    public final ef.a_2 serializer() {
+    public final KSerializer serializer() {
         return AdcIntegrationEventInfoDtoSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class AlertRuleDto {
     public static final AlertRuleDtoCompanion Companion = new AlertRuleDtoCompanion();
     public final String id;
@@ -9,7 +12,7 @@ public final class AlertRuleDto {
     public AlertRuleDto(int seen, String id, String name, boolean enabled) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            jf.p0_2.e(seen, 7, AlertRuleDtoSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, AlertRuleDtoSerializer.INSTANCE.getDescriptor());
             // Never reached, because the call above throws whenever a required field is missing.
             throw null;
         }
@@ -27,7 +30,7 @@ public final class AlertRuleDto {
             return false;
         }
         AlertRuleDto alertRuleDto = (AlertRuleDto) other;
-        if (!bc.k_2.a(this.id, alertRuleDto.id) || !bc.k_2.a(this.name, alertRuleDto.name) || this.enabled != alertRuleDto.enabled) {
+        if (!Intrinsics.areEqual(this.id, alertRuleDto.id) || !Intrinsics.areEqual(this.name, alertRuleDto.name) || this.enabled != alertRuleDto.enabled) {
             return false;
         }
         return true;

@@ -1,10 +1,12 @@
 package app.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AlertRuleDtoCompanion {
     /**
      * Returns the shared singleton, never a new instance.
      */
-    public final ef.a_2 serializer() {
+    public final KSerializer serializer() {
         return AlertRuleDtoSerializer.INSTANCE;
     }
 }

@@ -1,44 +1,57 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for AlertRuleDto with three required fields: id, name and enabled.
  */
-public final class AlertRuleDtoSerializer implements jf.z_2 {
+public final class AlertRuleDtoSerializer implements GeneratedSerializer {
     public static final AlertRuleDtoSerializer INSTANCE = new AlertRuleDtoSerializer();
-    private static final gf.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        jf.r0_2 serialDescriptor = new jf.r0_2("net.rendadex.mobile.net.model.AlertRuleDto", INSTANCE, 3);
-        serialDescriptor.b("id", false);
-        serialDescriptor.b("name", false);
-        serialDescriptor.b("enabled", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.net.model.AlertRuleDto", INSTANCE, 3);
+        serialDescriptor.addElement("id", false);
+        serialDescriptor.addElement("name", false);
+        serialDescriptor.addElement("enabled", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final void a(lf.n_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         AlertRuleDto alertRuleDto = (AlertRuleDto) value;
-        bc.k_2.e(alertRuleDto, "value");
-        gf.e_2 serialDescriptor = descriptor;
-        lf.n_2 output = encoder.a(serialDescriptor);
-        output.u(serialDescriptor, 0, alertRuleDto.id);
-        output.u(serialDescriptor, 1, alertRuleDto.name);
+        Intrinsics.checkNotNullParameter(alertRuleDto, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        output.encodeStringElement(serialDescriptor, 0, alertRuleDto.id);
+        output.encodeStringElement(serialDescriptor, 1, alertRuleDto.name);
         // enabled is written as a primitive boolean, so no null value can occur here.
-        output.c(serialDescriptor, 2, alertRuleDto.enabled);
-        output.v(serialDescriptor);
+        output.encodeBooleanElement(serialDescriptor, 2, alertRuleDto.enabled);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final ef.a_2[] b() {
-        jf.b1_2 stringSerializer = jf.b1_2.a;
-        return new ef.a_2[]{stringSerializer, stringSerializer, jf.f_2.a};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final Object d(hf.b_2 decoder) {
-        bc.k_2.e(decoder, "decoder");
-        gf.e_2 serialDescriptor = descriptor;
-        hf.a_2 input = decoder.p(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         int i = 0;
         String id = null;
         String name = null;
@@ -47,30 +60,35 @@ public final class AlertRuleDtoSerializer implements jf.z_2 {
         boolean enabled = false;
         boolean reading = true;
         while (reading) {
-            int index = input.h(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                id = input.c(serialDescriptor, 0);
+                id = input.decodeStringElement(serialDescriptor, 0);
                 i |= 1;
             } else if (index == 1) {
-                name = input.c(serialDescriptor, 1);
+                name = input.decodeStringElement(serialDescriptor, 1);
                 i |= 2;
             } else {
                 // Any index other than 0 to 2 throws.
                 if (index != 2) {
-                    throw new ef.d(index);
+                    throw new UnknownFieldException(index);
                 }
-                enabled = input.f(serialDescriptor, 2);
+                enabled = input.decodeBooleanElement(serialDescriptor, 2);
                 i |= 4;
             }
         }
-        input.i(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new AlertRuleDto(i, id, name, enabled);
     }
 
     @Override
-    public final gf.e_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

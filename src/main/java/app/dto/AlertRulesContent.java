@@ -1,5 +1,9 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.util.List;
 
 public final class AlertRulesContent {
@@ -8,13 +12,13 @@ public final class AlertRulesContent {
      * A list serializer of AlertRuleDto; the serializer's encode, decode and child lookups all
      * read index 0 here.
      */
-    public static final ef.a_2[] childSerializers = {new jf.c_2(AlertRuleDtoSerializer.INSTANCE)};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(AlertRuleDtoSerializer.INSTANCE)};
     public final List<AlertRuleDto> alertRules;
 
     public AlertRulesContent(int seen, List alertRules) {
         // alertRules is required; a mask without bit 1 throws.
         if (1 != (seen & 1)) {
-            jf.p0_2.e(seen, 1, AlertRulesContentSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, AlertRulesContentSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.alertRules = alertRules;
@@ -28,7 +32,7 @@ public final class AlertRulesContent {
         if (!(other instanceof AlertRulesContent)) {
             return false;
         }
-        if (!bc.k_2.a(this.alertRules, ((AlertRulesContent) other).alertRules)) {
+        if (!Intrinsics.areEqual(this.alertRules, ((AlertRulesContent) other).alertRules)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class CameraStreamDto {
     public static final CameraStreamDtoCompanion Companion = new CameraStreamDtoCompanion();
     public final String streamName;
@@ -11,7 +14,7 @@ public final class CameraStreamDto {
     public CameraStreamDto(String streamName, int seen, String logicalName) {
         // A mask missing bit 1 or bit 2 throws.
         if (3 != (seen & 3)) {
-            jf.p0_2.e(seen, 3, CameraStreamDtoSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CameraStreamDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.streamName = streamName;
@@ -27,7 +30,7 @@ public final class CameraStreamDto {
             return false;
         }
         CameraStreamDto cameraStreamDto = (CameraStreamDto) other;
-        if (!bc.k_2.a(this.streamName, cameraStreamDto.streamName) || !bc.k_2.a(this.logicalName, cameraStreamDto.logicalName)) {
+        if (!Intrinsics.areEqual(this.streamName, cameraStreamDto.streamName) || !Intrinsics.areEqual(this.logicalName, cameraStreamDto.logicalName)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package app.dto;
 
-import app.collect.k_2;
-import ef.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.util.List;
-import jf.c_2;
-import jf.p0_2;
 
 public final class ChannelPartnerDto {
 
@@ -14,10 +14,10 @@ public final class ChannelPartnerDto {
      * Slot 2 holds the list serializer for endUsers. The null slots are the two string fields,
      * which the serializer writes directly.
      */
-    public static final a_2[] childSerializers = new a_2[]{
+    public static final KSerializer[] childSerializers = new KSerializer[]{
             null,
             null,
-            new c_2(EndUserDtoSerializer.instance)
+            new ArrayListSerializer(EndUserDtoSerializer.instance)
     };
 
     public final String id;
@@ -31,7 +31,7 @@ public final class ChannelPartnerDto {
     public ChannelPartnerDto(int seen0, String id, String name, List<EndUserDto> endUsers) {
         // every required field has to be present in the decoded bit mask
         if (7 != (seen0 & 7)) {
-            p0_2.e(seen0, 7, ChannelPartnerDtoSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, ChannelPartnerDtoSerializer.instance.getDescriptor());
             throw null;
         }
 
@@ -47,9 +47,9 @@ public final class ChannelPartnerDto {
 
         ChannelPartnerDto that = (ChannelPartnerDto) other;
 
-        if (!k_2.a(this.id, that.id)) return false;
-        if (!k_2.a(this.name, that.name)) return false;
-        if (!k_2.a(this.endUsers, that.endUsers)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.endUsers, that.endUsers)) return false;
 
         return true;
     }

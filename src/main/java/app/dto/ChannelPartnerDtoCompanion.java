@@ -1,13 +1,13 @@
 package app.dto;
 
-import ef.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChannelPartnerDtoCompanion {
 
     /**
      * Returns the shared singleton, so no new serializer is built per call.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return ChannelPartnerDtoSerializer.instance;
     }
 

@@ -1,5 +1,9 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.camera.CameraDevice;
 import app.camera.CameraDeviceType;
 import app.camera.DeviceType;
@@ -7,8 +11,6 @@ import app.camera.RecordingType;
 import app.camera.ServiceState;
 import app.camera.StreamEntry;
 import app.camera.StreamType;
-import app.collect.Intrinsics;
-import app.common.ObjectHelpers;
 import app.connect.Site;
 import app.device.CloudDevice;
 import app.device.Device;
@@ -16,10 +18,6 @@ import app.device.DeviceSet;
 import app.lists.CollectionUtils2;
 import app.lists.ListUtils;
 import app.log.Logger;
-import app.serial.Serializer;
-import app.serial.internal.ListSerializer;
-import app.serial.internal.SerializationHelper;
-import app.sql.SqlBuilder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,8 +48,8 @@ public final class CloudCameraDto {
      * One slot per field in declaration order; only cameraStreams, at index 6, needs a non-default
      * child serializer.
      */
-    public static final Serializer[] childSerializersRaw = {null, null, null, null, null, null,
-            new ListSerializer(CameraStreamDtoSerializer.INSTANCE), null, null, null, null, null, null, null, null, null};
+    public static final KSerializer[] childSerializersRaw = {null, null, null, null, null, null,
+            new ArrayListSerializer(CameraStreamDtoSerializer.INSTANCE), null, null, null, null, null, null, null, null, null};
     public static final CloudCameraDtoCompanion Companion = new CloudCameraDtoCompanion();
     public static final Logger log = new Logger(CloudCameraDto.class.getSimpleName(), 0);
 
@@ -62,7 +60,7 @@ public final class CloudCameraDto {
     ) {
         // Each bit of seen1 marks a field present in the decoded input; the first eight are required.
         if(255 != (seen1 & 255)) {
-            SerializationHelper.throwMissingFieldException(seen1, 255, CloudCameraDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 255, CloudCameraDtoSerializer.instance.getDescriptor());
             // Unreachable; throwMissingFieldException is expected to throw, and this line lets the
             // compiler treat the branch as ending.
             throw null;
@@ -214,14 +212,14 @@ public final class CloudCameraDto {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ObjectHelpers.newBuilder("CloudCameraDto(name=", this.name, ", uniqueId=", this.uniqueId, ", encodedId=");
-        ObjectHelpers.appendAll(builder, this.encodedId, ", deviceId=", this.deviceId, ", deviceType=");
-        ObjectHelpers.appendAll(builder, this.deviceType, ", serviceState=", this.serviceState, ", cameraStreams=");
+        StringBuilder builder = new StringBuilder("CloudCameraDto(name=").append(this.name).append(", uniqueId=").append(this.uniqueId).append(", encodedId=");
+        builder.append(this.encodedId).append(", deviceId=").append(this.deviceId).append(", deviceType=");
+        builder.append(this.deviceType).append(", serviceState=").append(this.serviceState).append(", cameraStreams=");
         builder.append(this.cameraStreams);
         builder.append(", sortOrder=");
         builder.append(this.sortOrder);
         builder.append(", recordingType=");
-        ObjectHelpers.appendAll(builder, this.recordingType, ", eventStream=", this.eventStream, ", recordingStream=");
+        builder.append(this.recordingType).append(", eventStream=").append(this.eventStream).append(", recordingStream=");
         return builder.append(this.recordingStream).append(", ptzEnabled=").append(this.ptzEnabled).append(", audioEnabled=").append(this.audioEnabled)
                 .append(", backChannelEnabled=").append(this.backChannelEnabled).append(", thumbnailUrl=").append(this.thumbnailUrl)
                 .append(", cameraDeviceType=").append(this.cameraDeviceType).append(")").toString();
@@ -232,23 +230,23 @@ public final class CloudCameraDto {
         // name has no null guard, so it must be present; the required bits in the constructor
         // guarantee it was decoded.
         int result = this.name.hashCode() * 31;
-        result = SqlBuilder.addStringHash(this.uniqueId, result, 31);
-        result = SqlBuilder.addStringHash(this.encodedId, result, 31);
-        result = SqlBuilder.addStringHash(this.deviceId, result, 31);
-        result = SqlBuilder.addStringHash(this.deviceType, result, 31);
-        result = SqlBuilder.addStringHash(this.serviceState, result, 31);
+        result = (result + this.uniqueId.hashCode()) * 31;
+        result = (result + this.encodedId.hashCode()) * 31;
+        result = (result + this.deviceId.hashCode()) * 31;
+        result = (result + this.deviceType.hashCode()) * 31;
+        result = (result + this.serviceState.hashCode()) * 31;
         // Required fields hash directly; the optional strings below add 0 when null.
         result = (this.cameraStreams.hashCode() + result) * 31;
-        result = SqlBuilder.addIntHash(this.sortOrder, result, 31);
+        result = (result + Integer.hashCode(this.sortOrder)) * 31;
         String value = this.recordingType;
         result = (result + (value == null?0:value.hashCode())) * 31;
         value = this.eventStream;
         result = (result + (value == null?0:value.hashCode())) * 31;
         value = this.recordingStream;
         result = (result + (value == null?0:value.hashCode())) * 31;
-        result = ObjectHelpers.addBooleanHash(result, 31, this.ptzEnabled);
-        result = ObjectHelpers.addBooleanHash(result, 31, this.audioEnabled);
-        result = ObjectHelpers.addBooleanHash(result, 31, this.backChannelEnabled);
+        result = (result + Boolean.hashCode(this.ptzEnabled)) * 31;
+        result = (result + Boolean.hashCode(this.audioEnabled)) * 31;
+        result = (result + Boolean.hashCode(this.backChannelEnabled)) * 31;
         value = this.thumbnailUrl;
         result = (result + (value == null?0:value.hashCode())) * 31;
         value = this.cameraDeviceType;

@@ -1,102 +1,105 @@
 package app.dto;
 
-import app.collect.k_2;
-import ef.a_2;
-import ef.d;
-import gf.e_2;
-import hf.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
-import jf.b1_2;
-import jf.e0_2;
-import jf.f_2;
-import jf.r0_2;
-import jf.z_2;
-import lf.n_2;
 
 /**
  * Serializer for 16 fields, where field index n sets bit 1<<n in the decode mask.
  */
-public final class CloudCameraDtoSerializer implements z_2 {
+public final class CloudCameraDtoSerializer implements GeneratedSerializer {
     public static final CloudCameraDtoSerializer instance = new CloudCameraDtoSerializer();
 
-    private static final e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Fields 0 to 7 are required. Fields 8 to 15 are optional and may be missing from the
         // input, in which case they keep their defaults.
-        r0_2 serialDesc = new r0_2("net.rendadex.mobile.net.model.CloudCameraDto", instance, 16);
-        serialDesc.b("name", false);
-        serialDesc.b("uniqueId", false);
-        serialDesc.b("encodedId", false);
-        serialDesc.b("deviceId", false);
-        serialDesc.b("deviceType", false);
-        serialDesc.b("serviceState", false);
-        serialDesc.b("cameraStreams", false);
-        serialDesc.b("sortOrder", false);
-        serialDesc.b("recordingType", true);
-        serialDesc.b("eventStream", true);
-        serialDesc.b("recordingStream", true);
-        serialDesc.b("ptzEnabled", true);
-        serialDesc.b("audioEnabled", true);
-        serialDesc.b("backChannelEnabled", true);
-        serialDesc.b("thumbnailUrl", true);
-        serialDesc.b("cameraDeviceType", true);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.net.model.CloudCameraDto", instance, 16);
+        serialDesc.addElement("name", false);
+        serialDesc.addElement("uniqueId", false);
+        serialDesc.addElement("encodedId", false);
+        serialDesc.addElement("deviceId", false);
+        serialDesc.addElement("deviceType", false);
+        serialDesc.addElement("serviceState", false);
+        serialDesc.addElement("cameraStreams", false);
+        serialDesc.addElement("sortOrder", false);
+        serialDesc.addElement("recordingType", true);
+        serialDesc.addElement("eventStream", true);
+        serialDesc.addElement("recordingStream", true);
+        serialDesc.addElement("ptzEnabled", true);
+        serialDesc.addElement("audioEnabled", true);
+        serialDesc.addElement("backChannelEnabled", true);
+        serialDesc.addElement("thumbnailUrl", true);
+        serialDesc.addElement("cameraDeviceType", true);
 
         descriptor = serialDesc;
     }
 
     @Override
-    public void a(n_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         CloudCameraDto self = (CloudCameraDto) value;
-        k_2.e(self, "value");
-        e_2 desc = e();
-        n_2 output = encoder.a(desc);
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor desc = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(desc);
 
-        a_2[] additionalSerializers = CloudCameraDto.serializers;
+        KSerializer[] additionalSerializers = CloudCameraDto.childSerializersRaw;
 
-        output.u(desc, 0, self.name);
-        output.u(desc, 1, self.uniqueId);
-        output.u(desc, 2, self.encodedId);
-        output.u(desc, 3, self.deviceId);
-        output.u(desc, 4, self.deviceType);
-        output.u(desc, 5, self.serviceState);
-        output.q(desc, 6, additionalSerializers[6], self.cameraStreams);
+        output.encodeStringElement(desc, 0, self.name);
+        output.encodeStringElement(desc, 1, self.uniqueId);
+        output.encodeStringElement(desc, 2, self.encodedId);
+        output.encodeStringElement(desc, 3, self.deviceId);
+        output.encodeStringElement(desc, 4, self.deviceType);
+        output.encodeStringElement(desc, 5, self.serviceState);
+        output.encodeSerializableElement(desc, 6, additionalSerializers[6], self.cameraStreams);
         // sortOrder is an int at index 7. This call takes the index before the value, unlike the
         // other writes.
-        output.l(7, self.sortOrder, desc);
+        output.encodeIntElement(desc, 7, self.sortOrder);
         // optional fields are written only when they differ from their defaults
-        if (output.w(desc) || self.recordingType != null) {
-            output.p(desc, 8, b1_2.a, self.recordingType);
+        if (output.shouldEncodeElementDefault(desc, 8) || self.recordingType != null) {
+            output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, self.recordingType);
         }
-        if (output.w(desc) || self.eventStream != null) {
-            output.p(desc, 9, b1_2.a, self.eventStream);
+        if (output.shouldEncodeElementDefault(desc, 9) || self.eventStream != null) {
+            output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, self.eventStream);
         }
-        if (output.w(desc) || self.recordingStream != null) {
-            output.p(desc, 10, b1_2.a, self.recordingStream);
+        if (output.shouldEncodeElementDefault(desc, 10) || self.recordingStream != null) {
+            output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, self.recordingStream);
         }
-        if (output.w(desc) || self.ptzEnabled) {
-            output.c(desc, 11, self.ptzEnabled);
+        if (output.shouldEncodeElementDefault(desc, 11) || self.ptzEnabled) {
+            output.encodeBooleanElement(desc, 11, self.ptzEnabled);
         }
-        if (output.w(desc) || self.audioEnabled) {
-            output.c(desc, 12, self.audioEnabled);
+        if (output.shouldEncodeElementDefault(desc, 12) || self.audioEnabled) {
+            output.encodeBooleanElement(desc, 12, self.audioEnabled);
         }
-        if (output.w(desc) || self.backChannelEnabled) {
-            output.c(desc, 13, self.backChannelEnabled);
+        if (output.shouldEncodeElementDefault(desc, 13) || self.backChannelEnabled) {
+            output.encodeBooleanElement(desc, 13, self.backChannelEnabled);
         }
-        if (output.w(desc) || self.thumbnailUrl != null) {
-            output.p(desc, 14, b1_2.a, self.thumbnailUrl);
+        if (output.shouldEncodeElementDefault(desc, 14) || self.thumbnailUrl != null) {
+            output.encodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, self.thumbnailUrl);
         }
-        if (output.w(desc) || self.cameraDeviceType != null) {
-            output.p(desc, 15, b1_2.a, self.cameraDeviceType);
+        if (output.shouldEncodeElementDefault(desc, 15) || self.cameraDeviceType != null) {
+            output.encodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, self.cameraDeviceType);
         }
-        output.v(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public Object d(b_2 decoder) {
-        k_2.e(decoder, "decoder");
-        e_2 desc = e();
-        a_2[] additionalSerializers = CloudCameraDto.serializers;
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor desc = getDescriptor();
+        KSerializer[] additionalSerializers = CloudCameraDto.childSerializersRaw;
 
         String name;
         String uniqueId;
@@ -116,7 +119,7 @@ public final class CloudCameraDtoSerializer implements z_2 {
 
         int sortOrder;
         int bitMask0;
-        hf.a_2 input = decoder.p(desc);
+        CompositeDecoder input = decoder.beginStructure(desc);
         name = null;
         uniqueId = null;
         encodedId = null;
@@ -139,83 +142,83 @@ public final class CloudCameraDtoSerializer implements z_2 {
         // For example, input with only the required fields gives a mask of 255 (bits 0 to 7).
         // Adding ptzEnabled makes it 255 | 2048 = 2303.
         while (go) {
-            i10 = input.h(desc);
+            i10 = input.decodeElementIndex(desc);
             switch (i10) {
                 case -1:
                     go = false;
                     break;
                 case 0:
-                    name = input.c(desc, 0);
+                    name = input.decodeStringElement(desc, 0);
                     index |= 1;
                     break;
                 case 1:
-                    uniqueId = input.c(desc, 1);
+                    uniqueId = input.decodeStringElement(desc, 1);
                     index |= 2;
                     break;
                 case 2:
-                    encodedId = input.c(desc, 2);
+                    encodedId = input.decodeStringElement(desc, 2);
                     index |= 4;
                     break;
                 case 3:
-                    deviceId = input.c(desc, 3);
+                    deviceId = input.decodeStringElement(desc, 3);
                     index |= 8;
                     break;
                 case 4:
-                    deviceType = input.c(desc, 4);
+                    deviceType = input.decodeStringElement(desc, 4);
                     index |= 16;
                     break;
                 case 5:
-                    serviceState = input.c(desc, 5);
+                    serviceState = input.decodeStringElement(desc, 5);
                     index |= 32;
                     break;
                 case 6:
-                    cameraStreams = (List<CameraStreamDto>) input.a(desc, 6, additionalSerializers[6], cameraStreams);
+                    cameraStreams = (List<CameraStreamDto>) input.decodeSerializableElement(desc, 6, additionalSerializers[6], cameraStreams);
                     index |= 64;
                     break;
                 case 7:
-                    sortOrder = input.q(desc, 7);
+                    sortOrder = input.decodeIntElement(desc, 7);
                     index |= 128;
                     break;
                 case 8:
-                    recordingType = (String) input.l(desc, 8, b1_2.a, recordingType);
+                    recordingType = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, recordingType);
                     index |= 256;
                     break;
                 case 9:
-                    eventStream = (String) input.l(desc, 9, b1_2.a, eventStream);
+                    eventStream = (String) input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, eventStream);
                     index |= 512;
                     break;
                 case 10:
-                    recordingStream = (String) input.l(desc, 10, b1_2.a, recordingStream);
+                    recordingStream = (String) input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, recordingStream);
                     index |= 1024;
                     break;
                 case 11:
                     // The three flags are read into locals that start at false, so a flag missing
                     // from the input decodes as false.
                     i10 = index | 2048;
-                    ptz = input.f(desc, 11);
+                    ptz = input.decodeBooleanElement(desc, 11);
                     index = i10;
                     break;
                 case 12:
                     i10 = index | 4096;
-                    audio = input.f(desc, 12);
+                    audio = input.decodeBooleanElement(desc, 12);
                     index = i10;
                     break;
                 case 13:
                     i10 = index | 8192;
-                    backChannel = input.f(desc, 13);
+                    backChannel = input.decodeBooleanElement(desc, 13);
                     index = i10;
                     break;
                 case 14:
-                    thumbnailUrl = (String) input.l(desc, 14, b1_2.a, thumbnailUrl);
+                    thumbnailUrl = (String) input.decodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, thumbnailUrl);
                     index |= 16384;
                     break;
                 case 15:
-                    cameraDeviceType = (String) input.l(desc, 15, b1_2.a, cameraDeviceType);
+                    cameraDeviceType = (String) input.decodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, cameraDeviceType);
                     index |= 32768;
                     break;
                 default:
                     // Any index outside 0 to 15 aborts decoding.
-                    throw new d(i10);
+                    throw new UnknownFieldException(i10);
             }
 
         }
@@ -223,7 +226,7 @@ public final class CloudCameraDtoSerializer implements z_2 {
         ptzEnabled = ptz;
         audioEnabled = audio;
         backChannelEnabled = backChannel;
-        input.i(desc);
+        input.endStructure(desc);
         // The mask is passed first so that CloudCameraDto can check which fields were present.
         return new CloudCameraDto(
                 bitMask0,
@@ -233,33 +236,38 @@ public final class CloudCameraDtoSerializer implements z_2 {
     }
 
     @Override
-    public e_2 e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     /**
      * The slot order must follow the descriptor. The optional string fields are wrapped through
-     * s7.a_2.C, while the required ones are not.
+     * BuiltinSerializersKt.getNullable, while the required ones are not.
      */
     @Override
-    public a_2[] b() {
-        return new a_2[]{
-                b1_2.a,
-                b1_2.a,
-                b1_2.a,
-                b1_2.a,
-                b1_2.a,
-                b1_2.a,
-                CloudCameraDto.serializers[6],
-                e0_2.a,
-                s7.a_2.C(b1_2.a),
-                s7.a_2.C(b1_2.a),
-                s7.a_2.C(b1_2.a),
-                f_2.a,
-                f_2.a,
-                f_2.a,
-                s7.a_2.C(b1_2.a),
-                s7.a_2.C(b1_2.a)
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                CloudCameraDto.childSerializersRaw[6],
+                IntSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BooleanSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
         };
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,13 +1,11 @@
 package app.dto;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DevicePermissions;
-import app.common.ObjectHelpers;
 import app.device.CloudDevice;
 import app.device.ConnectSettings;
 import app.device.ConnectionType;
 import app.regex.StringUtils;
-import app.sql.SqlBuilder;
 
 /**
  * Decoded cloud device; toDevice converts it to a CloudDevice for one end user.
@@ -98,8 +96,8 @@ public final class CloudDeviceDto {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ObjectHelpers.newBuilder("CloudDeviceDto(id=", this.id, ", locationId=", this.locationId, ", name=");
-        ObjectHelpers.appendAll(builder, this.name, ", host=", this.host, ", port=");
+        StringBuilder builder = new StringBuilder("CloudDeviceDto(id=").append(this.id).append(", locationId=").append(this.locationId).append(", name=");
+        builder.append(this.name).append(", host=").append(this.host).append(", port=");
         return builder.append(this.port).append(", protocol=").append(this.protocol).append(", inService=").append(this.inService).append(", reachable=")
                 .append(this.reachable).append(", connectSettings=").append(this.connectSettings).append(")").toString();
     }
@@ -111,11 +109,11 @@ public final class CloudDeviceDto {
         int result = (value == null?0:value.hashCode()) * 31;
         value = this.locationId;
         result = (result + (value == null?0:value.hashCode())) * 31;
-        result = SqlBuilder.addStringHash(this.name, result, 31);
-        result = SqlBuilder.addStringHash(this.host, result, 31);
-        result = SqlBuilder.addIntHash(this.port, result, 31);
+        result = (result + this.name.hashCode()) * 31;
+        result = (result + this.host.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.port)) * 31;
         // Hashes protocol, then inService, then reachable, in the same order as equals.
-        result = ObjectHelpers.addBooleanHash(ObjectHelpers.addBooleanHash(SqlBuilder.addStringHash(this.protocol, result, 31), 31, this.inService), 31, this.reachable);
+        result = (((result + this.protocol.hashCode()) * 31 + Boolean.hashCode(this.inService)) * 31 + Boolean.hashCode(this.reachable)) * 31;
         ConnectSettingsDto settings = this.connectSettings;
         return result + (settings != null?settings.hashCode():0);
     }

@@ -1,12 +1,12 @@
 package app.dto;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the shared CloudDeviceDto serializer.
  */
 public final class CloudDeviceDtoCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CloudDeviceDtoSerializer.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package app.dto;
 
-import app.collect.Intrinsics;
-import app.cursor.CursorUtil;
-import app.serial.Serializer;
-import app.serial.UnknownFieldException;
-import app.serial.decoding.CompositeDecoder;
-import app.serial.decoding.Decoder;
-import app.serial.descriptor.Descriptor;
-import app.serial.encoding.Encoder;
-import app.serial.internal.BooleanSerializer;
-import app.serial.internal.DescriptorBuilder;
-import app.serial.internal.GeneratedSerializer;
-import app.serial.internal.IntSerializer;
-import app.serial.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Writes and reads CloudDeviceDto; all nine elements are optional, with defaults set in the
@@ -20,11 +21,11 @@ import app.serial.internal.StringSerializer;
  */
 public final class CloudDeviceDtoSerializer implements GeneratedSerializer {
     public static final CloudDeviceDtoSerializer INSTANCE = new CloudDeviceDtoSerializer();
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The 9 must match the number of elements added below, and indices follow this order.
-        DescriptorBuilder builder = new DescriptorBuilder("net.rendadex.mobile.net.model.CloudDeviceDto", INSTANCE, 9);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.net.model.CloudDeviceDto", INSTANCE, 9);
         builder.addElement("id", true);
         builder.addElement("locationId", true);
         builder.addElement("name", true);
@@ -38,7 +39,7 @@ public final class CloudDeviceDtoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -55,37 +56,37 @@ public final class CloudDeviceDtoSerializer implements GeneratedSerializer {
         String name = dto.name;
         String locationId = dto.locationId;
         String id = dto.id;
-        Descriptor serialDesc = descriptor;
-        Encoder output = encoder.beginStructure(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Each field is written only when it differs from its default or defaults are requested.
-        if(output.shouldEncodeElementDefault(serialDesc) || id != null) {
+        if(output.shouldEncodeElementDefault(serialDesc, 0) || id != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, id);
         }
-        if(output.shouldEncodeElementDefault(serialDesc) || locationId != null) {
+        if(output.shouldEncodeElementDefault(serialDesc, 1) || locationId != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, locationId);
         }
-        if(output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(name, "")) {
+        if(output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(name, "")) {
             output.encodeStringElement(serialDesc, 2, name);
         }
-        if(output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(host, "")) {
+        if(output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(host, "")) {
             output.encodeStringElement(serialDesc, 3, host);
         }
         // Port 443 is the default and is left out of the output.
-        if(output.shouldEncodeElementDefault(serialDesc) || port != 443) {
-            output.encodeIntElement(4, port, serialDesc);
+        if(output.shouldEncodeElementDefault(serialDesc, 4) || port != 443) {
+            output.encodeIntElement(serialDesc, 4, port);
         }
-        if(output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(protocol, "https")) {
+        if(output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(protocol, "https")) {
             output.encodeStringElement(serialDesc, 5, protocol);
         }
         // inService defaults to true, so only false is written.
-        if(output.shouldEncodeElementDefault(serialDesc) || !inService) {
+        if(output.shouldEncodeElementDefault(serialDesc, 6) || !inService) {
             output.encodeBooleanElement(serialDesc, 6, inService);
         }
         // reachable defaults to true, so only false is written.
-        if(output.shouldEncodeElementDefault(serialDesc) || !reachable) {
+        if(output.shouldEncodeElementDefault(serialDesc, 7) || !reachable) {
             output.encodeBooleanElement(serialDesc, 7, reachable);
         }
-        if(output.shouldEncodeElementDefault(serialDesc) || connectSettings != null) {
+        if(output.shouldEncodeElementDefault(serialDesc, 8) || connectSettings != null) {
             output.encodeNullableSerializableElement(serialDesc, 8, ConnectSettingsDtoSerializer.INSTANCE, connectSettings);
         }
         output.endStructure(serialDesc);
@@ -94,7 +95,7 @@ public final class CloudDeviceDtoSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        Descriptor serialDesc = descriptor;
+        SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
         String id = null;
         String locationId = null;
@@ -163,9 +164,14 @@ public final class CloudDeviceDtoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Order must match the descriptor; nullable wrappers only for id, locationId and
         // connectSettings.
-        return new Serializer[]{CursorUtil.nullable(StringSerializer.INSTANCE), CursorUtil.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, CursorUtil.nullable(ConnectSettingsDtoSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ConnectSettingsDtoSerializer.INSTANCE)};
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,15 +1,13 @@
 package app.dto;
 
-import app.collect.Intrinsics;
-import ef.KSerializer;
-import h3.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import jf.ArrayListSerializer;
-import jf.PluginExceptionsKt;
-import nb.ListUtils;
-import unnamed.StringConcat;
+import kotlin.collections.CollectionsKt;
 import model.ChannelPartner;
 import model.Cmo;
 import model.EndUser;
@@ -28,14 +26,14 @@ public final class CmoDto {
    public final Cmo toDomain() {
       Iterable partners = this.channelPartners;
       // Presizes the list from the collection size, falling back to 10 for non-collections.
-      ArrayList domainPartners = new ArrayList(ListUtils.collectionSizeOrDefault(partners, 10));
+      ArrayList domainPartners = new ArrayList(CollectionsKt.collectionSizeOrDefault(partners, 10));
       Iterator iterator = partners.iterator();
 
       while(iterator.hasNext()) {
          ChannelPartnerDto partner = (ChannelPartnerDto)iterator.next();
          String partnerId = partner.id;
          Iterable endUsers = partner.endUsers;
-         ArrayList domainEndUsers = new ArrayList(ListUtils.collectionSizeOrDefault(endUsers, 10));
+         ArrayList domainEndUsers = new ArrayList(CollectionsKt.collectionSizeOrDefault(endUsers, 10));
          for (EndUserDto endUser : (Iterable<EndUserDto>)endUsers) {
             domainEndUsers.add(new EndUser(endUser.id, endUser.name, partnerId));
          }
@@ -68,19 +66,19 @@ public final class CmoDto {
    public final int hashCode() {
       // id, name and channelPartners are required, so no null checks are made before hashing.
       int hash = this.id.hashCode() * 31;
-      int combined = HashCodes.accumulate(this.name, hash, 31);
+      int combined = (hash + this.name.hashCode()) * 31;
       return this.channelPartners.hashCode() + combined;
    }
 
    @Override
    public final String toString() {
-      return StringConcat.builderOf("CmoDto(id=", this.id, ", name=", this.name, ", channelPartners=").append(this.channelPartners).append(")").toString();
+      return new StringBuilder("CmoDto(id=").append(this.id).append(", name=").append(this.name).append(", channelPartners=").append(this.channelPartners).append(")").toString();
    }
 
    static {
       Companion = new CmoDtoCompanion();
       // Only channelPartners, at index 2, needs an explicit list serializer.
-      $childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(ChannelPartnerDtoSerializer.INSTANCE)};
+      $childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(ChannelPartnerDtoSerializer.instance)};
    }
 
    public CmoDto(int seen, String id, String name, List channelPartners) {

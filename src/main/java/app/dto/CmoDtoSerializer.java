@@ -1,16 +1,17 @@
 package app.dto;
 
-import app.collect.Intrinsics;
-import ef.KSerializer;
-import ef.UnknownFieldException;
-import gf.SerialDescriptor;
-import hf.CompositeDecoder;
-import hf.Decoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
-import jf.GeneratedSerializer;
-import jf.PluginGeneratedSerialDescriptor;
-import jf.StringSerializer;
-import lf.Encoder;
 
 /**
  * Serializer for CmoDto with three required elements: id, name and channelPartners, in that order.
@@ -83,7 +84,7 @@ public final class CmoDtoSerializer implements GeneratedSerializer {
       CmoDto cmo = (CmoDto)value;
       Intrinsics.checkNotNullParameter(cmo, "value");
       SerialDescriptor descriptor = CmoDtoSerializer.descriptor;
-      Encoder composite = encoder.beginStructure(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       KSerializer[] childSerializers = CmoDto.$childSerializers;
       // All three elements are always written because none of them has a default.
       composite.encodeStringElement(descriptor, 0, cmo.id);
@@ -103,4 +104,9 @@ public final class CmoDtoSerializer implements GeneratedSerializer {
       builder.addElement("channelPartners", false);
       descriptor = builder;
    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -1,6 +1,5 @@
 package app.dto;
 
-import unnamed.DateTimePickerDialog;
 
 /**
  * Immutable set of flags, each of which turns off one connection path; a field left out of the
@@ -57,7 +56,7 @@ public final class ConnectSettingsDto {
     public final int hashCode() {
         // Folds the flags in declaration order with factor 31; keep it in step with equals when
         // adding a field.
-        return Boolean.hashCode(this.disableRelay) + DateTimePickerDialog.addBooleanHash(DateTimePickerDialog.addBooleanHash(Boolean.hashCode(this.disableDirectConnect) * 31, 31, this.disableLsf), 31, this.disableP2p);
+        return Boolean.hashCode(this.disableRelay) + ((Boolean.hashCode(this.disableDirectConnect) * 31 + Boolean.hashCode(this.disableLsf)) * 31 + Boolean.hashCode(this.disableP2p)) * 31;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.dto;
 
-import ef.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ConnectSettingsDtoCompanion {
    /**

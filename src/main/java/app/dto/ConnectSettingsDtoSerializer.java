@@ -1,15 +1,16 @@
 package app.dto;
 
-import app.collect.Intrinsics;
-import ef.KSerializer;
-import ef.UnknownFieldException;
-import gf.SerialDescriptor;
-import hf.CompositeDecoder;
-import hf.Decoder;
-import jf.BooleanSerializer;
-import jf.GeneratedSerializer;
-import jf.PluginGeneratedSerialDescriptor;
-import lf.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for ConnectSettingsDto, with four optional boolean flags.
@@ -88,22 +89,22 @@ public final class ConnectSettingsDtoSerializer implements GeneratedSerializer {
       boolean disableLsf = settings.disableLsf;
       boolean disableDirectConnect = settings.disableDirectConnect;
       SerialDescriptor descriptor = ConnectSettingsDtoSerializer.descriptor;
-      Encoder composite = encoder.beginStructure(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       // false is the default, so a flag is written only when it is true or the format asks to
       // encode defaults.
-      if (composite.shouldEncodeElementDefault(descriptor) || disableDirectConnect) {
+      if (composite.shouldEncodeElementDefault(descriptor, 0) || disableDirectConnect) {
          composite.encodeBooleanElement(descriptor, 0, disableDirectConnect);
       }
 
-      if (composite.shouldEncodeElementDefault(descriptor) || disableLsf) {
+      if (composite.shouldEncodeElementDefault(descriptor, 1) || disableLsf) {
          composite.encodeBooleanElement(descriptor, 1, disableLsf);
       }
 
-      if (composite.shouldEncodeElementDefault(descriptor) || disableP2p) {
+      if (composite.shouldEncodeElementDefault(descriptor, 2) || disableP2p) {
          composite.encodeBooleanElement(descriptor, 2, disableP2p);
       }
 
-      if (composite.shouldEncodeElementDefault(descriptor) || disableRelay) {
+      if (composite.shouldEncodeElementDefault(descriptor, 3) || disableRelay) {
          composite.encodeBooleanElement(descriptor, 3, disableRelay);
       }
 
@@ -121,4 +122,9 @@ public final class ConnectSettingsDtoSerializer implements GeneratedSerializer {
       builder.addElement("disableRelay", true);
       descriptor = builder;
    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -1,5 +1,8 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.util.List;
 
 /**
@@ -7,14 +10,14 @@ import java.util.List;
  */
 public final class ContentEnumerationResponse<T> {
     public static final ContentEnumerationResponseCompanion Companion = new ContentEnumerationResponseCompanion();
-    public static final jf.r0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public final List content;
 
     static {
         // This descriptor is built with no serializer attached and is used only to report a
         // missing field from the constructor.
-        jf.r0_2 serialDescriptor = new jf.r0_2("net.rendadex.mobile.net.model.ContentEnumerationResponse", null, 1);
-        serialDescriptor.b("content", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.net.model.ContentEnumerationResponse", null, 1);
+        serialDescriptor.addElement("content", false);
         descriptor = serialDescriptor;
     }
 
@@ -25,7 +28,7 @@ public final class ContentEnumerationResponse<T> {
         if (1 == (i & 1)) {
             this.content = list;
         } else {
-            jf.p0_2.e(i, 1, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, descriptor);
             throw null;
         }
     }
@@ -38,7 +41,7 @@ public final class ContentEnumerationResponse<T> {
         if (!(obj instanceof ContentEnumerationResponse)) {
             return false;
         }
-        return bc.k_2.a(this.content, ((ContentEnumerationResponse) obj).content);
+        return Intrinsics.areEqual(this.content, ((ContentEnumerationResponse) obj).content);
     }
 
     @Override

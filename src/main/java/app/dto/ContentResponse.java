@@ -1,22 +1,26 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class ContentResponse<T> {
     public static final ContentResponseCompanion Companion = new ContentResponseCompanion();
-    public static final jf.r0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public final Object content;
 
     static {
         // No serializer is linked here because the serializer is created per element type by the
         // companion.
-        jf.r0_2 serialDescriptor = new jf.r0_2("net.rendadex.mobile.net.model.ContentResponse", null, 1);
-        serialDescriptor.b("content", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.net.model.ContentResponse", null, 1);
+        serialDescriptor.addElement("content", false);
         descriptor = serialDescriptor;
     }
 
     public ContentResponse(int seen, Object content) {
         // Only bit 1, for content, is checked; without it the call below throws.
         if (1 != (seen & 1)) {
-            jf.p0_2.e(seen, 1, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, descriptor);
             throw null;
         }
         this.content = content;
@@ -30,7 +34,7 @@ public final class ContentResponse<T> {
         if (!(other instanceof ContentResponse)) {
             return false;
         }
-        if (!bc.k_2.a(this.content, ((ContentResponse) other).content)) {
+        if (!Intrinsics.areEqual(this.content, ((ContentResponse) other).content)) {
             return false;
         }
         return true;

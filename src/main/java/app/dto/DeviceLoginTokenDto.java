@@ -1,5 +1,8 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class DeviceLoginTokenDto {
     public static final DeviceLoginTokenDtoCompanion Companion = new DeviceLoginTokenDtoCompanion();
     public final String token;
@@ -8,7 +11,7 @@ public final class DeviceLoginTokenDto {
     public DeviceLoginTokenDto(String token, int seen, int expires) {
         // Requires both bits 1 (token) and 2 (expires), so the mask must contain 3.
         if (3 != (seen & 3)) {
-            jf.p0_2.e(seen, 3, DeviceLoginTokenDtoSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, DeviceLoginTokenDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.token = token;
@@ -24,7 +27,7 @@ public final class DeviceLoginTokenDto {
             return false;
         }
         DeviceLoginTokenDto deviceLoginTokenDto = (DeviceLoginTokenDto) other;
-        if (!bc.k_2.a(this.token, deviceLoginTokenDto.token) || this.expires != deviceLoginTokenDto.expires) {
+        if (!Intrinsics.areEqual(this.token, deviceLoginTokenDto.token) || this.expires != deviceLoginTokenDto.expires) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class DeviceSensorsResponse {
@@ -14,8 +15,8 @@ public final class DeviceSensorsResponse {
      * sensors is not null-checked, but equals and hashCode dereference it.
      */
     public DeviceSensorsResponse(String deviceId, String locationId, List sensors) {
-        bc.k_2.e(deviceId, "deviceId");
-        bc.k_2.e(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
         this.deviceId = deviceId;
         this.locationId = locationId;
         this.sensors = sensors;
@@ -30,7 +31,7 @@ public final class DeviceSensorsResponse {
             DeviceSensorsResponse deviceSensorsResponse = (DeviceSensorsResponse) other;
             // deviceId and locationId are compared null-safely, while sensors is compared directly
             // through its own equals.
-            if (!bc.k_2.a(this.deviceId, deviceSensorsResponse.deviceId) || !bc.k_2.a(this.locationId, deviceSensorsResponse.locationId) || !this.sensors.equals(deviceSensorsResponse.sensors)) {
+            if (!Intrinsics.areEqual(this.deviceId, deviceSensorsResponse.deviceId) || !Intrinsics.areEqual(this.locationId, deviceSensorsResponse.locationId) || !this.sensors.equals(deviceSensorsResponse.sensors)) {
                 return false;
             }
         }

@@ -1,14 +1,13 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.sensor.SensorInfo;
-import app.collect.k_2;
-import ef.a_2;
 import java.util.ArrayList;
 import java.util.List;
-import jf.c_2;
-import jf.p0_2;
-import nb.p_2;
-import nb.w_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DeviceSensorsResponseDto {
 
@@ -18,10 +17,10 @@ public final class DeviceSensorsResponseDto {
      * Indexed by field position. Only slot 2, the sensor list, needs its own serializer; the
      * string slots stay null.
      */
-    public static final a_2[] childSerializers = {
+    public static final KSerializer[] childSerializers = {
             null,
             null,
-            new c_2(SensorDtoSerializer.INSTANCE)
+            new ArrayListSerializer(SensorDtoSerializer.INSTANCE)
     };
 
     public final String deviceId;
@@ -35,7 +34,7 @@ public final class DeviceSensorsResponseDto {
     public DeviceSensorsResponseDto(int seen0, String deviceId, String locationId, List<SensorDto> sensors) {
         // every required field has to be present in the decoded bit mask
         if (7 != (seen0 & 7)) {
-            p0_2.e(seen0, 7, DeviceSensorsResponseDtoSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, DeviceSensorsResponseDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -46,12 +45,12 @@ public final class DeviceSensorsResponseDto {
 
     /**
      * Maps each SensorDto to a SensorInfo and keeps the list order. A null sensor list becomes
-     * w_2.s rather than null.
+     * an empty list rather than null.
      */
     public final DeviceSensorsResponse toDomain() {
         List<SensorInfo> sensorList;
         if (sensors != null) {
-            sensorList = new ArrayList<SensorInfo>(p_2.X(sensors, 10));
+            sensorList = new ArrayList<SensorInfo>(CollectionsKt.collectionSizeOrDefault(sensors, 10));
             for (SensorDto sensorDto : sensors) {
                 SensorInfo sensorInfo = new SensorInfo(
                         sensorDto.sensorId,
@@ -64,7 +63,7 @@ public final class DeviceSensorsResponseDto {
                 sensorList.add(sensorInfo);
             }
         } else {
-            sensorList = w_2.s;
+            sensorList = CollectionsKt.emptyList();
         }
         return new DeviceSensorsResponse(this.deviceId, this.locationId, sensorList);
     }
@@ -77,9 +76,9 @@ public final class DeviceSensorsResponseDto {
 
         DeviceSensorsResponseDto that = (DeviceSensorsResponseDto) other;
 
-        if (!k_2.a(this.deviceId, that.deviceId)) return false;
-        if (!k_2.a(this.locationId, that.locationId)) return false;
-        if (!k_2.a(this.sensors, that.sensors)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.locationId, that.locationId)) return false;
+        if (!Intrinsics.areEqual(this.sensors, that.sensors)) return false;
 
         return true;
     }

@@ -1,12 +1,12 @@
 package app.dto;
 
-import ef.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class DeviceSensorsResponseDtoCompanion {
     /**
      * Returns the shared singleton, so no new serializer is built per call.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return DeviceSensorsResponseDtoSerializer.INSTANCE;
     }
 }

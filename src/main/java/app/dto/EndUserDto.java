@@ -1,7 +1,7 @@
 package app.dto;
 
-import app.collect.k_2;
-import jf.p0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class EndUserDto {
 
@@ -16,7 +16,7 @@ public final class EndUserDto {
     public EndUserDto(String id, int seen0, String name) {
         // every required field has to be present in the decoded bit mask
         if (3 != (seen0 & 3)) {
-            p0_2.e(seen0, 3, EndUserDtoSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, EndUserDtoSerializer.instance.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -29,8 +29,8 @@ public final class EndUserDto {
         if (!(other instanceof EndUserDto)) return false;
 
         EndUserDto that = (EndUserDto) other;
-        if (!k_2.a(this.id, that.id)) return false;
-        if (!k_2.a(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
 
         return true;
     }

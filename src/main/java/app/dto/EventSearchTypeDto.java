@@ -1,7 +1,6 @@
 package app.dto;
 
-import app.collect.Intrinsics;
-import app.text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One optional eventType string; an absent value becomes the empty string.
@@ -21,7 +20,7 @@ public final class EventSearchTypeDto {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("EventSearchTypeDto(eventType=", this.eventType, ")");
+        return "EventSearchTypeDto(eventType=" + this.eventType + ")";
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.dto;
 
-import app.serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the shared EventSearchTypeDto serializer.
  */
 public final class EventSearchTypeDtoCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return EventSearchTypeDtoSerializer.INSTANCE;
     }
 }

@@ -1,33 +1,34 @@
 package app.dto;
 
-import app.collect.Intrinsics;
-import app.serial.Serializer;
-import app.serial.UnknownFieldException;
-import app.serial.decoding.CompositeDecoder;
-import app.serial.decoding.Decoder;
-import app.serial.descriptor.Descriptor;
-import app.serial.encoding.Encoder;
-import app.serial.internal.DescriptorBuilder;
-import app.serial.internal.GeneratedSerializer;
-import app.serial.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Writes and reads EventSearchTypeDto as a structure with a single eventType field.
  */
 public final class EventSearchTypeDtoSerializer implements GeneratedSerializer {
     public static final EventSearchTypeDtoSerializer INSTANCE = new EventSearchTypeDtoSerializer();
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The 1 is the element count; it must match the number of addElement calls.
-        DescriptorBuilder builder = new DescriptorBuilder("net.rendadex.mobile.net.model.EventSearchTypeDto", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.net.model.EventSearchTypeDto", INSTANCE, 1);
         // The true flag marks the element optional, so input may leave it out.
         builder.addElement("eventType", true);
         descriptor = builder;
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -36,10 +37,10 @@ public final class EventSearchTypeDtoSerializer implements GeneratedSerializer {
         EventSearchTypeDto dto = (EventSearchTypeDto) value;
         Intrinsics.checkNotNullParameter(dto, "value");
         String eventType = dto.eventType;
-        Descriptor serialDesc = descriptor;
-        Encoder output = encoder.beginStructure(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Only written when it differs from the default or defaults are requested.
-        if(output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(eventType, "")) {
+        if(output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(eventType, "")) {
             output.encodeStringElement(serialDesc, 0, eventType);
         }
         output.endStructure(serialDesc);
@@ -48,7 +49,7 @@ public final class EventSearchTypeDtoSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        Descriptor serialDesc = descriptor;
+        SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
         String eventType = null;
         boolean isAllRead = true;
@@ -76,7 +77,12 @@ public final class EventSearchTypeDtoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{StringSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,9 +1,9 @@
 package app.dto;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import app.connect.ArmState;
-import ef.KSerializer;
-import jf.EnumSerializer;
 
 /**
  * Arm state of a location; every field is nullable and stays null when absent from the input.
@@ -84,7 +84,7 @@ public final class LocationArmStateDto {
    static {
       Companion = new LocationArmStateDtoCompanion();
       // Only armState needs a non-default serializer; the null slots use the built-in ones.
-      $childSerializers = new KSerializer[]{new EnumSerializer(ArmState.values()), null, null, null};
+      $childSerializers = new KSerializer[]{new EnumSerializer("app.connect.ArmState", ArmState.values()), null, null, null};
    }
 
    // each bit of seen marks a field that was decoded; missing ones stay null

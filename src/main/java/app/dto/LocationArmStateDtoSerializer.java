@@ -1,29 +1,30 @@
 package app.dto;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import app.connect.ArmState;
-import app.cursor.CursorUtil;
-import app.serial.Serializer;
-import app.serial.UnknownFieldException;
-import app.serial.decoding.CompositeDecoder;
-import app.serial.decoding.Decoder;
-import app.serial.descriptor.Descriptor;
-import app.serial.encoding.Encoder;
-import app.serial.internal.DescriptorBuilder;
-import app.serial.internal.GeneratedSerializer;
-import app.serial.internal.LongSerializer;
-import app.serial.internal.StringSerializer;
 
 /**
  * Writes and reads LocationArmStateDto; all four fields are nullable and optional.
  */
 public final class LocationArmStateDtoSerializer implements GeneratedSerializer {
     public static final LocationArmStateDtoSerializer INSTANCE = new LocationArmStateDtoSerializer();
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The 4 must match the number of elements added below.
-        DescriptorBuilder builder = new DescriptorBuilder("net.rendadex.mobile.net.model.LocationArmStateDto", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.net.model.LocationArmStateDto", INSTANCE, 4);
         builder.addElement("armState", true);
         builder.addElement("armStateProvider", true);
         builder.addElement("lastArmedDate", true);
@@ -32,7 +33,7 @@ public final class LocationArmStateDtoSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -44,23 +45,23 @@ public final class LocationArmStateDtoSerializer implements GeneratedSerializer 
         Long lastArmedDate = dto.lastArmedDate;
         String armStateProvider = dto.armStateProvider;
         ArmState armState = dto.armState;
-        Descriptor serialDesc = descriptor;
-        Encoder output = encoder.beginStructure(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // armState's serializer comes from the DTO's own table, so it is shared with
         // childSerializers.
-        Serializer[] serializers = LocationArmStateDto.childSerializersRaw;
+        KSerializer[] serializers = LocationArmStateDto.$childSerializers;
         // Null fields are left out unless defaults are requested.
-        if(output.shouldEncodeElementDefault(serialDesc) || armState != null) {
+        if(output.shouldEncodeElementDefault(serialDesc, 0) || armState != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, serializers[0], armState);
         }
-        if(output.shouldEncodeElementDefault(serialDesc) || armStateProvider != null) {
+        if(output.shouldEncodeElementDefault(serialDesc, 1) || armStateProvider != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, armStateProvider);
         }
-        if(output.shouldEncodeElementDefault(serialDesc) || lastArmedDate != null) {
+        if(output.shouldEncodeElementDefault(serialDesc, 2) || lastArmedDate != null) {
             // lastArmedDate is a boxed Long, so absence is kept as null rather than 0.
             output.encodeNullableSerializableElement(serialDesc, 2, LongSerializer.INSTANCE, lastArmedDate);
         }
-        if(output.shouldEncodeElementDefault(serialDesc) || lastArmedBy != null) {
+        if(output.shouldEncodeElementDefault(serialDesc, 3) || lastArmedBy != null) {
             output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, lastArmedBy);
         }
         output.endStructure(serialDesc);
@@ -69,9 +70,9 @@ public final class LocationArmStateDtoSerializer implements GeneratedSerializer 
     @Override
     public final Object deserialize(final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        Descriptor serialDesc = descriptor;
+        SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
-        Serializer[] serializers = LocationArmStateDto.childSerializersRaw;
+        KSerializer[] serializers = LocationArmStateDto.$childSerializers;
         int seen = 0;
         ArmState armState = null;
         String armStateProvider = null;
@@ -110,10 +111,15 @@ public final class LocationArmStateDtoSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Wrapped as nullable because armState may be null.
-        Serializer armStateSerializer = CursorUtil.nullable(LocationArmStateDto.childSerializersRaw[0]);
+        KSerializer armStateSerializer = BuiltinSerializersKt.getNullable(LocationArmStateDto.$childSerializers[0]);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new Serializer[]{armStateSerializer, CursorUtil.nullable(stringSerializer), CursorUtil.nullable(LongSerializer.INSTANCE), CursorUtil.nullable(stringSerializer)};
+        return new KSerializer[]{armStateSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

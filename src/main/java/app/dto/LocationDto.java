@@ -1,11 +1,15 @@
 package app.dto;
 
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.connect.ArmState;
 import app.connect.DisplayState;
 import app.connect.Site;
 import java.util.List;
-import sql.SqlBuilder;
-import unnamed.DateTimePickerDialog;
 
 /**
  * Location as received from the server; toLocation turns it into a Site for one end user.
@@ -17,7 +21,7 @@ public final class LocationDto {
      * Only permissionTags (index 7) needs its own child serializer, a list of strings; the other
      * slots use the default.
      */
-    public static final ef.a_2[] $childSerializers = {null, null, null, null, null, null, null, new jf.c_2(jf.b1_2.a), null, null};
+    public static final KSerializer[] $childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null};
     public final String id;
     public final String name;
     public final String customId;
@@ -30,11 +34,8 @@ public final class LocationDto {
     public final Long armStateLastModifiedDate;
 
     static {
-        // Read before the duration call, so the class holding the duration constants is loaded
-        // first.
-        int i = te.a_2.v;
         // ten minutes, in seconds
-        defaultRvtSeconds = (int) te.a_2.i(hc.e0_2.L(10, te.c_2.MINUTES), te.c_2.SECONDS);
+        defaultRvtSeconds = (int) TimeUnit.MINUTES.toSeconds(10);
     }
 
     // Each bit of i marks a field present in the input; id, name, timeZone and serviceState are required.
@@ -43,7 +44,7 @@ public final class LocationDto {
         // missing, the call reports the absent fields and throws, so the throw after it is never
         // reached.
         if (27 != (i & 27)) {
-            jf.p0_2.e(i, 27, LocationDtoSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(i, 27, LocationDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -89,7 +90,7 @@ public final class LocationDto {
      */
     public final Site toLocation(String endUserId) {
         ArmState armState;
-        bc.k_2.e(endUserId, "endUserId");
+        Intrinsics.checkNotNullParameter(endUserId, "endUserId");
         String armStateName = this.armState;
         // Missing or unknown state names fall back to the default constants.
         if (armStateName == null) {
@@ -136,18 +137,18 @@ public final class LocationDto {
             return false;
         }
         LocationDto locationDto = (LocationDto) obj;
-        return bc.k_2.a(this.id, locationDto.id) && bc.k_2.a(this.name, locationDto.name) && bc.k_2.a(this.customId, locationDto.customId) && bc.k_2.a(this.timeZone, locationDto.timeZone) && bc.k_2.a(this.serviceState, locationDto.serviceState) && bc.k_2.a(this.displayState, locationDto.displayState) && this.rvtSeconds == locationDto.rvtSeconds && bc.k_2.a(this.permissionTags, locationDto.permissionTags) && bc.k_2.a(this.armState, locationDto.armState) && bc.k_2.a(this.armStateLastModifiedDate, locationDto.armStateLastModifiedDate);
+        return Intrinsics.areEqual(this.id, locationDto.id) && Intrinsics.areEqual(this.name, locationDto.name) && Intrinsics.areEqual(this.customId, locationDto.customId) && Intrinsics.areEqual(this.timeZone, locationDto.timeZone) && Intrinsics.areEqual(this.serviceState, locationDto.serviceState) && Intrinsics.areEqual(this.displayState, locationDto.displayState) && this.rvtSeconds == locationDto.rvtSeconds && Intrinsics.areEqual(this.permissionTags, locationDto.permissionTags) && Intrinsics.areEqual(this.armState, locationDto.armState) && Intrinsics.areEqual(this.armStateLastModifiedDate, locationDto.armStateLastModifiedDate);
     }
 
     @Override
     public final int hashCode() {
         // id, name, timeZone and serviceState are required, so they are hashed without null
         // checks; the optional fields count as 0 when null.
-        int nameHash = SqlBuilder.addStringHash(this.name, this.id.hashCode() * 31, 31);
+        int nameHash = (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
         String customId = this.customId;
-        int serviceStateHash = SqlBuilder.addStringHash(this.serviceState, SqlBuilder.addStringHash(this.timeZone, (nameHash + (customId == null ? 0 : customId.hashCode())) * 31, 31), 31);
+        int serviceStateHash = (((nameHash + (customId == null ? 0 : customId.hashCode())) * 31 + this.timeZone.hashCode()) * 31 + this.serviceState.hashCode()) * 31;
         String displayState = this.displayState;
-        int rvtHash = SqlBuilder.addIntHash(this.rvtSeconds, (serviceStateHash + (displayState == null ? 0 : displayState.hashCode())) * 31, 31);
+        int rvtHash = ((serviceStateHash + (displayState == null ? 0 : displayState.hashCode())) * 31 + Integer.hashCode(this.rvtSeconds)) * 31;
         List tags = this.permissionTags;
         int tagsHash = (rvtHash + (tags == null ? 0 : tags.hashCode())) * 31;
         String armState = this.armState;
@@ -168,9 +169,9 @@ public final class LocationDto {
         List tags = this.permissionTags;
         String armState = this.armState;
         Long modified = this.armStateLastModifiedDate;
-        StringBuilder q = DateTimePickerDialog.builderOf("LocationDto(id=", id, ", name=", name, ", customId=");
-        DateTimePickerDialog.appendAll(q, customId, ", timeZone=", timeZone, ", serviceState=");
-        DateTimePickerDialog.appendAll(q, serviceState, ", displayState=", displayState, ", rvtSeconds=");
+        StringBuilder q = new StringBuilder("LocationDto(id=").append(id).append(", name=").append(name).append(", customId=");
+        q.append(customId).append(", timeZone=").append(timeZone).append(", serviceState=");
+        q.append(serviceState).append(", displayState=").append(displayState).append(", rvtSeconds=");
         q.append(rvt);
         q.append(", permissionTags=");
         q.append(tags);

@@ -1,19 +1,20 @@
 package app.dto;
 
-import app.collect.Intrinsics;
-import ef.KSerializer;
-import ef.UnknownFieldException;
-import gf.SerialDescriptor;
-import hf.CompositeDecoder;
-import hf.Decoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
-import jf.GeneratedSerializer;
-import jf.IntSerializer;
-import jf.LongSerializer;
-import jf.PluginGeneratedSerialDescriptor;
-import jf.StringSerializer;
-import lf.Encoder;
-import s7.NullableSerializers;
 
 /**
  * Serializer for LocationDto: id, name, timeZone and serviceState are required, while the other
@@ -108,7 +109,7 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
       KSerializer[] childSerializers = LocationDto.$childSerializers;
       KSerializer stringSerializer = StringSerializer.INSTANCE;
       // Optional elements are wrapped as nullable, except rvtSeconds, which is a plain int.
-      return new KSerializer[]{stringSerializer, stringSerializer, NullableSerializers.nullable(stringSerializer), stringSerializer, stringSerializer, NullableSerializers.nullable(stringSerializer), IntSerializer.INSTANCE, NullableSerializers.nullable(childSerializers[7]), NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(LongSerializer.INSTANCE)};
+      return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(childSerializers[7]), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
    }
 
    @Override
@@ -121,7 +122,7 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
       LocationDto location = (LocationDto)value;
       Intrinsics.checkNotNullParameter(location, "value");
       SerialDescriptor descriptor = LocationDtoSerializer.descriptor;
-      Encoder composite = encoder.beginStructure(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       KSerializer[] childSerializers = LocationDto.$childSerializers;
       String id = location.id;
       Long armStateLastModifiedDate = location.armStateLastModifiedDate;
@@ -134,31 +135,31 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
       composite.encodeStringElement(descriptor, 1, location.name);
       // Optional elements are skipped when they hold their default (null, or DEFAULT_RVT_SECONDS)
       // unless the format asks to encode defaults.
-      if (composite.shouldEncodeElementDefault(descriptor) || customId != null) {
+      if (composite.shouldEncodeElementDefault(descriptor, 2) || customId != null) {
          composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, customId);
       }
 
       composite.encodeStringElement(descriptor, 3, location.timeZone);
       composite.encodeStringElement(descriptor, 4, location.serviceState);
-      if (composite.shouldEncodeElementDefault(descriptor) || displayState != null) {
+      if (composite.shouldEncodeElementDefault(descriptor, 5) || displayState != null) {
          composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, displayState);
       }
 
-      if (composite.shouldEncodeElementDefault(descriptor) || rvtSeconds != LocationDto.DEFAULT_RVT_SECONDS) {
+      if (composite.shouldEncodeElementDefault(descriptor, 6) || rvtSeconds != LocationDto.DEFAULT_RVT_SECONDS) {
          // Argument order here differs from the other encode calls, with the index first and the
          // descriptor last.
-         composite.encodeIntElement(6, rvtSeconds, descriptor);
+         composite.encodeIntElement(descriptor, 6, rvtSeconds);
       }
 
-      if (composite.shouldEncodeElementDefault(descriptor) || permissionTags != null) {
+      if (composite.shouldEncodeElementDefault(descriptor, 7) || permissionTags != null) {
          composite.encodeNullableSerializableElement(descriptor, 7, childSerializers[7], permissionTags);
       }
 
-      if (composite.shouldEncodeElementDefault(descriptor) || armState != null) {
+      if (composite.shouldEncodeElementDefault(descriptor, 8) || armState != null) {
          composite.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, armState);
       }
 
-      if (composite.shouldEncodeElementDefault(descriptor) || armStateLastModifiedDate != null) {
+      if (composite.shouldEncodeElementDefault(descriptor, 9) || armStateLastModifiedDate != null) {
          composite.encodeNullableSerializableElement(descriptor, 9, LongSerializer.INSTANCE, armStateLastModifiedDate);
       }
 
@@ -183,4 +184,9 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
       builder.addElement("armStateLastModifiedDate", true);
       descriptor = builder;
    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -1,7 +1,7 @@
 package app.dto;
 
-import sql.SqlBuilder;
-import unnamed.DateTimePickerDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Relay entry; all four keys are required, but deviceId and cameraId may hold null.
@@ -17,7 +17,7 @@ public final class RelayDto {
     public RelayDto(int i, String id, String name, String deviceId, String cameraId) {
         // 15 means all four bits; a missing key fails even if its value could be null.
         if (15 != (i & 15)) {
-            jf.p0_2.e(i, 15, RelayDtoSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(i, 15, RelayDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -35,12 +35,12 @@ public final class RelayDto {
             return false;
         }
         RelayDto relayDto = (RelayDto) obj;
-        return bc.k_2.a(this.id, relayDto.id) && bc.k_2.a(this.name, relayDto.name) && bc.k_2.a(this.deviceId, relayDto.deviceId) && bc.k_2.a(this.cameraId, relayDto.cameraId);
+        return Intrinsics.areEqual(this.id, relayDto.id) && Intrinsics.areEqual(this.name, relayDto.name) && Intrinsics.areEqual(this.deviceId, relayDto.deviceId) && Intrinsics.areEqual(this.cameraId, relayDto.cameraId);
     }
 
     @Override
     public final int hashCode() {
-        int nameHash = SqlBuilder.addStringHash(this.name, this.id.hashCode() * 31, 31);
+        int nameHash = (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
         String deviceId = this.deviceId;
         // deviceId and cameraId can be null and then count as 0 in the hash.
         int hashCode = (nameHash + (deviceId == null ? 0 : deviceId.hashCode())) * 31;
@@ -54,7 +54,7 @@ public final class RelayDto {
         String name = this.name;
         String deviceId = this.deviceId;
         String cameraId = this.cameraId;
-        StringBuilder q = DateTimePickerDialog.builderOf("RelayDto(id=", id, ", name=", name, ", deviceId=");
+        StringBuilder q = new StringBuilder("RelayDto(id=").append(id).append(", name=").append(name).append(", deviceId=");
         q.append(deviceId);
         q.append(", cameraId=");
         q.append(cameraId);

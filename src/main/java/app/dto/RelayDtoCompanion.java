@@ -1,10 +1,12 @@
 package app.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RelayDtoCompanion {
     /**
      * Always returns the same singleton instance.
      */
-    public final ef.a_2 serializer() {
+    public final KSerializer serializer() {
         return RelayDtoSerializer.INSTANCE;
     }
 }

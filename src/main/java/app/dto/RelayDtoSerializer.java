@@ -1,50 +1,63 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for RelayDto, all four fields marked required.
  */
-public final class RelayDtoSerializer implements jf.z_2 {
+public final class RelayDtoSerializer implements GeneratedSerializer {
     public static final RelayDtoSerializer INSTANCE = new RelayDtoSerializer();
-    private static final gf.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Field names and their order set the indexes used when encoding and decoding.
-        jf.r0_2 serialDescriptor = new jf.r0_2("net.rendadex.mobile.net.model.RelayDto", INSTANCE, 4);
-        serialDescriptor.b("id", false);
-        serialDescriptor.b("name", false);
-        serialDescriptor.b("deviceId", false);
-        serialDescriptor.b("cameraId", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.net.model.RelayDto", INSTANCE, 4);
+        serialDescriptor.addElement("id", false);
+        serialDescriptor.addElement("name", false);
+        serialDescriptor.addElement("deviceId", false);
+        serialDescriptor.addElement("cameraId", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final void a(lf.n_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         RelayDto relayDto = (RelayDto) value;
-        bc.k_2.e(relayDto, "value");
-        gf.e_2 serialDescriptor = descriptor;
-        lf.n_2 output = encoder.a(serialDescriptor);
-        output.u(serialDescriptor, 0, relayDto.id);
-        output.u(serialDescriptor, 1, relayDto.name);
+        Intrinsics.checkNotNullParameter(relayDto, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        output.encodeStringElement(serialDescriptor, 0, relayDto.id);
+        output.encodeStringElement(serialDescriptor, 1, relayDto.name);
         // deviceId and cameraId go through the nullable string path, so null values are written
         // instead of being rejected.
-        jf.b1_2 stringSerializer = jf.b1_2.a;
-        output.p(serialDescriptor, 2, stringSerializer, relayDto.deviceId);
-        output.p(serialDescriptor, 3, stringSerializer, relayDto.cameraId);
-        output.v(serialDescriptor);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        output.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, relayDto.deviceId);
+        output.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, relayDto.cameraId);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final ef.a_2[] b() {
-        jf.b1_2 stringSerializer = jf.b1_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Indexes 2 and 3 accept null values even though the keys themselves must be present.
-        return new ef.a_2[]{stringSerializer, stringSerializer, s7.a_2.C(stringSerializer), s7.a_2.C(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object d(hf.b_2 decoder) {
-        bc.k_2.e(decoder, "decoder");
-        gf.e_2 serialDescriptor = descriptor;
-        hf.a_2 input = decoder.p(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String id = null;
         String name = null;
         String deviceId = null;
@@ -53,33 +66,38 @@ public final class RelayDtoSerializer implements jf.z_2 {
         boolean reading = true;
         // Each field seen sets one bit, 1 to 8; the constructor requires all four, mask 15.
         while (reading) {
-            int index = input.h(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                id = input.c(serialDescriptor, 0);
+                id = input.decodeStringElement(serialDescriptor, 0);
                 i |= 1;
             } else if (index == 1) {
-                name = input.c(serialDescriptor, 1);
+                name = input.decodeStringElement(serialDescriptor, 1);
                 i |= 2;
             } else if (index == 2) {
-                deviceId = (String) input.l(serialDescriptor, 2, jf.b1_2.a, deviceId);
+                deviceId = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, deviceId);
                 i |= 4;
             } else {
                 if (index != 3) {
                     // An unknown field index throws instead of being ignored.
-                    throw new ef.d(index);
+                    throw new UnknownFieldException(index);
                 }
-                cameraId = (String) input.l(serialDescriptor, 3, jf.b1_2.a, cameraId);
+                cameraId = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, cameraId);
                 i |= 8;
             }
         }
-        input.i(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new RelayDto(i, id, name, deviceId, cameraId);
     }
 
     @Override
-    public final gf.e_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

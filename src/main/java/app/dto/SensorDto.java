@@ -1,5 +1,8 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class SensorDto {
     public static final SensorDtoCompanion Companion = new SensorDtoCompanion();
     public final String sensorId;
@@ -12,7 +15,7 @@ public final class SensorDto {
     public SensorDto(int seen, String sensorId, String name, String cameraUniqueId, String parentId, Integer address, Integer imageOffset) {
         // sensorId and name are required, the rest default to null when absent
         if (3 != (seen & 3)) {
-            jf.p0_2.e(seen, 3, SensorDtoSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, SensorDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.sensorId = sensorId;
@@ -50,7 +53,7 @@ public final class SensorDto {
             return false;
         }
         SensorDto sensorDto = (SensorDto) other;
-        if (!bc.k_2.a(this.sensorId, sensorDto.sensorId) || !bc.k_2.a(this.name, sensorDto.name) || !bc.k_2.a(this.cameraUniqueId, sensorDto.cameraUniqueId) || !bc.k_2.a(this.parentId, sensorDto.parentId) || !bc.k_2.a(this.address, sensorDto.address) || !bc.k_2.a(this.imageOffset, sensorDto.imageOffset)) {
+        if (!Intrinsics.areEqual(this.sensorId, sensorDto.sensorId) || !Intrinsics.areEqual(this.name, sensorDto.name) || !Intrinsics.areEqual(this.cameraUniqueId, sensorDto.cameraUniqueId) || !Intrinsics.areEqual(this.parentId, sensorDto.parentId) || !Intrinsics.areEqual(this.address, sensorDto.address) || !Intrinsics.areEqual(this.imageOffset, sensorDto.imageOffset)) {
             return false;
         }
         return true;

@@ -1,7 +1,9 @@
 package app.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SensorDtoCompanion {
-    public final ef.a_2 serializer() {
+    public final KSerializer serializer() {
         return SensorDtoSerializer.INSTANCE;
     }
 }

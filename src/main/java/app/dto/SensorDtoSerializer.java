@@ -1,8 +1,22 @@
 package app.dto;
 
-public final class SensorDtoSerializer implements jf.z_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class SensorDtoSerializer implements GeneratedSerializer {
     public static final SensorDtoSerializer INSTANCE;
-    private static final gf.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The singleton is created before the descriptor so the descriptor can hold a reference
@@ -11,68 +25,68 @@ public final class SensorDtoSerializer implements jf.z_2 {
         INSTANCE = sensorDtoSerializer;
         // Six elements are declared; their order fixes the element indices 0 to 5 used by the
         // encoder and the decoder below.
-        jf.r0_2 serialDescriptor = new jf.r0_2("net.rendadex.mobile.net.model.SensorDto", sensorDtoSerializer, 6);
-        serialDescriptor.b("sensorId", false);
-        serialDescriptor.b("name", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.net.model.SensorDto", sensorDtoSerializer, 6);
+        serialDescriptor.addElement("sensorId", false);
+        serialDescriptor.addElement("name", false);
         // The true flag marks cameraUniqueId and the three following elements as optional, so a
         // payload may leave them out.
-        serialDescriptor.b("cameraUniqueId", true);
-        serialDescriptor.b("parentId", true);
-        serialDescriptor.b("address", true);
-        serialDescriptor.b("imageOffset", true);
+        serialDescriptor.addElement("cameraUniqueId", true);
+        serialDescriptor.addElement("parentId", true);
+        serialDescriptor.addElement("address", true);
+        serialDescriptor.addElement("imageOffset", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final gf.e_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void a(lf.n_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         SensorDto value = (SensorDto) obj;
-        bc.k_2.e(value, "value");
-        gf.e_2 descriptor2 = descriptor;
-        lf.n_2 output = encoder.a(descriptor2);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor2);
         // Indices 0 and 1 are written unconditionally because the descriptor marks sensorId and
         // name as required.
-        output.u(descriptor2, 0, value.sensorId);
-        output.u(descriptor2, 1, value.name);
+        output.encodeStringElement(descriptor2, 0, value.sensorId);
+        output.encodeStringElement(descriptor2, 1, value.name);
         // optional fields are written only when not null or when defaults must be encoded
-        if (output.w(descriptor2) || value.cameraUniqueId != null) {
-            output.p(descriptor2, 2, jf.b1_2.a, value.cameraUniqueId);
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || value.cameraUniqueId != null) {
+            output.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.cameraUniqueId);
         }
-        if (output.w(descriptor2) || value.parentId != null) {
-            output.p(descriptor2, 3, jf.b1_2.a, value.parentId);
+        if (output.shouldEncodeElementDefault(descriptor2, 3) || value.parentId != null) {
+            output.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, value.parentId);
         }
-        if (output.w(descriptor2) || value.address != null) {
-            output.p(descriptor2, 4, jf.e0_2.a, value.address);
+        if (output.shouldEncodeElementDefault(descriptor2, 4) || value.address != null) {
+            output.encodeNullableSerializableElement(descriptor2, 4, IntSerializer.INSTANCE, value.address);
         }
-        if (output.w(descriptor2) || value.imageOffset != null) {
-            output.p(descriptor2, 5, jf.e0_2.a, value.imageOffset);
+        if (output.shouldEncodeElementDefault(descriptor2, 5) || value.imageOffset != null) {
+            output.encodeNullableSerializableElement(descriptor2, 5, IntSerializer.INSTANCE, value.imageOffset);
         }
         // Closes the structure opened above; it must run after every element has been written.
-        output.v(descriptor2);
+        output.endStructure(descriptor2);
     }
 
     @Override
-    public final ef.a_2[] b() {
-        jf.b1_2 stringSerializer = jf.b1_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The nullable wrappers in this array must match the element order in the descriptor,
         // index for index.
-        ef.a_2 nullableString = s7.a_2.C(stringSerializer);
-        ef.a_2 nullableString2 = s7.a_2.C(stringSerializer);
-        jf.e0_2 intSerializer = jf.e0_2.a;
-        ef.a_2 nullableInt = s7.a_2.C(intSerializer);
-        ef.a_2 nullableInt2 = s7.a_2.C(intSerializer);
-        return new ef.a_2[]{stringSerializer, stringSerializer, nullableString, nullableString2, nullableInt, nullableInt2};
+        KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer nullableString2 = BuiltinSerializersKt.getNullable(stringSerializer);
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        KSerializer nullableInt = BuiltinSerializersKt.getNullable(intSerializer);
+        KSerializer nullableInt2 = BuiltinSerializersKt.getNullable(intSerializer);
+        return new KSerializer[]{stringSerializer, stringSerializer, nullableString, nullableString2, nullableInt, nullableInt2};
     }
 
     @Override
-    public final Object d(hf.b_2 decoder) {
-        bc.k_2.e(decoder, "decoder");
-        gf.e_2 descriptor2 = e();
-        hf.a_2 response = decoder.p(descriptor2);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeDecoder response = decoder.beginStructure(descriptor2);
         // Each decoded element sets its own bit, for example sensorId sets 1 and imageOffset sets
         // 32, so having all six gives 63.
         int seen = 0;
@@ -84,45 +98,50 @@ public final class SensorDtoSerializer implements jf.z_2 {
         Integer address = null;
         Integer imageOffset = null;
         while (decoding) {
-            int index = response.h(descriptor2);
+            int index = response.decodeElementIndex(descriptor2);
             switch (index) {
                 case -1:
                     decoding = false;
                     continue;
                 case 0:
-                    sensorId = response.c(descriptor2, 0);
+                    sensorId = response.decodeStringElement(descriptor2, 0);
                     seen |= 1;
                     continue;
                 case 1:
-                    name = response.c(descriptor2, 1);
+                    name = response.decodeStringElement(descriptor2, 1);
                     seen |= 2;
                     continue;
                 case 2:
                     // The previous value is passed in so a repeated key can be merged with or
                     // replace the earlier one.
-                    cameraUniqueId = (String) response.l(descriptor2, 2, jf.b1_2.a, cameraUniqueId);
+                    cameraUniqueId = (String) response.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, cameraUniqueId);
                     seen |= 4;
                     continue;
                 case 3:
-                    parentId = (String) response.l(descriptor2, 3, jf.b1_2.a, parentId);
+                    parentId = (String) response.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, parentId);
                     seen |= 8;
                     continue;
                 case 4:
-                    address = (Integer) response.l(descriptor2, 4, jf.e0_2.a, address);
+                    address = (Integer) response.decodeNullableSerializableElement(descriptor2, 4, IntSerializer.INSTANCE, address);
                     seen |= 16;
                     continue;
                 case 5:
-                    imageOffset = (Integer) response.l(descriptor2, 5, jf.e0_2.a, imageOffset);
+                    imageOffset = (Integer) response.decodeNullableSerializableElement(descriptor2, 5, IntSerializer.INSTANCE, imageOffset);
                     seen |= 32;
                     continue;
                 default:
                     // Any index other than -1 or 0 to 5 is rejected instead of being skipped.
-                    throw new ef.d(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        response.i(descriptor2);
+        response.endStructure(descriptor2);
         // The bitmask is passed through so the constructor can reject missing required fields and
         // clear absent optional ones.
         return new SensorDto(seen, sensorId, name, cameraUniqueId, parentId, address, imageOffset);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,9 +1,10 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
-public final class Flags {
-    public static final app.ui.ValueHolder VALUE_HOLDER = new app.ui.ValueHolder(Flags.class.getSimpleName(), 0);
+public final class DeviceLoginResponseDto {
+    public static final app.ui.ValueHolder logger = new app.ui.ValueHolder(DeviceLoginResponseDto.class.getSimpleName(), 0);
     public final String host;
     public final int port;
     public final boolean local;
@@ -14,10 +15,10 @@ public final class Flags {
     /**
      * cookieHeaders is not null-checked here, but equals and hashCode dereference it.
      */
-    public Flags(String host, int port, boolean local, String scheme, String ssotkp, ArrayList cookieHeaders) {
-        bc.k_2.e(host, "host");
-        bc.k_2.e(scheme, "scheme");
-        bc.k_2.e(ssotkp, "ssotkp");
+    public DeviceLoginResponseDto(String host, int port, boolean local, String scheme, String ssotkp, ArrayList cookieHeaders) {
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(scheme, "scheme");
+        Intrinsics.checkNotNullParameter(ssotkp, "ssotkp");
         this.host = host;
         this.port = port;
         this.local = local;
@@ -29,13 +30,13 @@ public final class Flags {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof Flags)) {
+            if (!(other instanceof DeviceLoginResponseDto)) {
                 return false;
             }
-            Flags flags = (Flags) other;
+            DeviceLoginResponseDto flags = (DeviceLoginResponseDto) other;
             // Compares every field; the cookieHeaders comparison depends on the list's own
             // element-wise equals.
-            if (!bc.k_2.a(this.host, flags.host) || this.port != flags.port || this.local != flags.local || !bc.k_2.a(this.scheme, flags.scheme) || !bc.k_2.a(this.ssotkp, flags.ssotkp) || !this.cookieHeaders.equals(flags.cookieHeaders)) {
+            if (!Intrinsics.areEqual(this.host, flags.host) || this.port != flags.port || this.local != flags.local || !Intrinsics.areEqual(this.scheme, flags.scheme) || !Intrinsics.areEqual(this.ssotkp, flags.ssotkp) || !this.cookieHeaders.equals(flags.cookieHeaders)) {
                 return false;
             }
         }
