@@ -1,8 +1,8 @@
 package net.rendadex.mobile.model
 
-import ib.l_2
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IdentityProviderInfo(
     val id: String,
     val type: IdentityProviderType = IdentityProviderType.GENERIC_SAML,

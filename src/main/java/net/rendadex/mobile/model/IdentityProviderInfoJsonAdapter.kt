@@ -1,17 +1,18 @@
 package net.rendadex.mobile.model
 
-import ib.k_2
-import ib.n_2
-import ib.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kb.e_2
 
-class IdentityProviderInfoJsonAdapter(moshi: z_2) : k_2<IdentityProviderInfo>() {
-  private val options: k0.k_2 = k0.k_2.p("id", "type", "displayName", "clientEmbedLoginUrl")
+class IdentityProviderInfoJsonAdapter(moshi: Moshi) : JsonAdapter<IdentityProviderInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "displayName", "clientEmbedLoginUrl")
 
-  private val stringAdapter: k_2<String> = moshi.c(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  private val typeAdapter: k_2<IdentityProviderType> = moshi.c(IdentityProviderType::class.java,
+  private val typeAdapter: JsonAdapter<IdentityProviderType> = moshi.adapter(IdentityProviderType::class.java,
       emptySet(), "type")
 
   @Volatile
@@ -20,40 +21,40 @@ class IdentityProviderInfoJsonAdapter(moshi: z_2) : k_2<IdentityProviderInfo>() 
   override fun toString(): String = buildString(42) {
       append("GeneratedJsonAdapter(").append("IdentityProviderInfo").append(')') }
 
-  override fun a(reader: n_2): IdentityProviderInfo {
-    reader.f()
+  override fun fromJson(reader: JsonReader): IdentityProviderInfo {
+    reader.beginObject()
 
     var id: String? = null
     var type: IdentityProviderType? = null
     var displayName: String? = null
     var clientEmbedLoginUrl: String? = null
     var mask0 = -1
-    while (reader.u()) {
-      when (reader.M(options)) {
-        0 -> id = stringAdapter.a(reader) ?: throw e_2.j("id", "id", reader)
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> {
-          type = typeAdapter.a(reader) ?: throw e_2.j("type", "type", reader)
+          type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
-        2 -> displayName = stringAdapter.a(reader) ?: throw e_2.j("displayName",
+        2 -> displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName",
             "displayName", reader)
-        3 -> clientEmbedLoginUrl = stringAdapter.a(reader) ?: throw e_2.j("clientEmbedLoginUrl", "clientEmbedLoginUrl",
+        3 -> clientEmbedLoginUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientEmbedLoginUrl", "clientEmbedLoginUrl",
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.T()
-          reader.U()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     return if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       IdentityProviderInfo(
-          id = id ?: throw e_2.e("id", "id", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
           type = type as IdentityProviderType,
-          displayName = displayName ?: throw e_2.e("displayName", "displayName", reader),
-          clientEmbedLoginUrl = clientEmbedLoginUrl ?: throw e_2.e("clientEmbedLoginUrl",
+          displayName = displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
+          clientEmbedLoginUrl = clientEmbedLoginUrl ?: throw Util.missingProperty("clientEmbedLoginUrl",
               "clientEmbedLoginUrl", reader)
       )
     } else {
@@ -62,17 +63,33 @@ class IdentityProviderInfoJsonAdapter(moshi: z_2) : k_2<IdentityProviderInfo>() 
       val localConstructor: Constructor<IdentityProviderInfo> =
           this.constructorCache ?: IdentityProviderInfo::class.java.getDeclaredConstructor(String::class.java,
               IdentityProviderType::class.java, String::class.java, String::class.java,
-              Int::class.javaPrimitiveType, e_2.c)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorCache = it }
       localConstructor.newInstance(
-          id ?: throw e_2.e("id", "id", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           type,
-          displayName ?: throw e_2.e("displayName", "displayName", reader),
-          clientEmbedLoginUrl ?: throw e_2.e("clientEmbedLoginUrl", "clientEmbedLoginUrl",
+          displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
+          clientEmbedLoginUrl ?: throw Util.missingProperty("clientEmbedLoginUrl", "clientEmbedLoginUrl",
               reader),
           mask0,
           null
       )
     }
   }
+
+    override fun toJson(writer: JsonWriter, value_: IdentityProviderInfo?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("type")
+        typeAdapter.toJson(writer, value_.type)
+        writer.name("displayName")
+        stringAdapter.toJson(writer, value_.displayName)
+        writer.name("clientEmbedLoginUrl")
+        stringAdapter.toJson(writer, value_.clientEmbedLoginUrl)
+        writer.endObject()
+    }
 }

@@ -93,7 +93,7 @@ data class Version(
     class Adapter {
         @FromJson
         fun fromJson(json: StringContent): Version {
-            val versionString = json.value
+            val versionString = json.content
             return Version.parse(versionString)
         }
 

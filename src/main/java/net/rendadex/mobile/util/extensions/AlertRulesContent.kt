@@ -1,6 +1,6 @@
 package net.rendadex.mobile.util.extensions
 
-import p.g.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Wrapper for the rule list; the alertRules key must be present.

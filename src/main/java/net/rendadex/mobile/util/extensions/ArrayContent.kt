@@ -1,6 +1,6 @@
 package net.rendadex.mobile.util.extensions
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A container class to support extracting a list of elements from an JSON object that only has

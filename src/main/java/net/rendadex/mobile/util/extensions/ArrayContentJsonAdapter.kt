@@ -1,11 +1,12 @@
 package net.rendadex.mobile.util.extensions
 
-import internal.Util
-import json.SelectOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.internal.Util
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 class ArrayContentJsonAdapter<T>(
@@ -22,7 +23,7 @@ class ArrayContentJsonAdapter<T>(
         }
     }
 
-    private val options: SelectOptions = SelectOptions.of("content")
+    private val options: JsonReader.Options = JsonReader.Options.of("content")
 
     private val contentAdapter: JsonAdapter<List<T>> = moshi.adapter(
         Types.newParameterizedType(MutableList::class.java, types[0]), emptySet(), "content")
@@ -54,5 +55,15 @@ class ArrayContentJsonAdapter<T>(
         // 34 is the length of "GeneratedJsonAdapter(ArrayContent)".
         val result = StringBuilder(34)
         return result.append("GeneratedJsonAdapter(").append("ArrayContent").append(')').toString()
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ArrayContent<T>?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("content")
+        contentAdapter.toJson(writer, value_.content)
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package net.rendadex.mobile.util.extensions
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every string defaults to "" and version to null, so a missing key keeps the default.

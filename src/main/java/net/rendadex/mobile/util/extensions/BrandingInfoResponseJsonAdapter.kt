@@ -1,15 +1,16 @@
 package net.rendadex.mobile.util.extensions
 
-import internal.Util
-import json.SelectOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class BrandingInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BrandingInfoResponse>() {
 
-    private val options: SelectOptions = SelectOptions.of("tenantId",
+    private val options: JsonReader.Options = JsonReader.Options.of("tenantId",
  "version", "webServicesName", "androidSplashBackgroundColor",
             "androidLoginBackgroundColor", "androidLoginButtonColor", "androidLoginButtonTextColor")
 
@@ -117,5 +118,27 @@ class BrandingInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BrandingInfoRe
         // 42 is the length of "GeneratedJsonAdapter(BrandingInfoResponse)".
         val result = StringBuilder(42)
         return result.append("GeneratedJsonAdapter(").append("BrandingInfoResponse").append(')').toString()
+    }
+
+    override fun toJson(writer: JsonWriter, value_: BrandingInfoResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("tenantId")
+        stringAdapter.toJson(writer, value_.tenantId)
+        writer.name("version")
+        versionAdapter.toJson(writer, value_.version)
+        writer.name("webServicesName")
+        stringAdapter.toJson(writer, value_.webServicesName)
+        writer.name("androidSplashBackgroundColor")
+        stringAdapter.toJson(writer, value_.splashBackgroundColor)
+        writer.name("androidLoginBackgroundColor")
+        stringAdapter.toJson(writer, value_.loginBackgroundColor)
+        writer.name("androidLoginButtonColor")
+        stringAdapter.toJson(writer, value_.loginButtonColor)
+        writer.name("androidLoginButtonTextColor")
+        stringAdapter.toJson(writer, value_.loginButtonTextColor)
+        writer.endObject()
     }
 }

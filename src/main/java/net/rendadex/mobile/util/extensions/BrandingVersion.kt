@@ -1,6 +1,6 @@
 package net.rendadex.mobile.util.extensions
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * version has no default, so each instance must be given a value.

@@ -2,6 +2,7 @@ package net.rendadex.mobile.util.extensions
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -43,5 +44,15 @@ class BrandingVersionJsonAdapter(moshi: Moshi) : JsonAdapter<BrandingVersion>() 
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(BrandingVersion)"
+    }
+
+    override fun toJson(writer: JsonWriter, value_: BrandingVersion?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("version")
+        longAdapter.toJson(writer, value_.version)
+        writer.endObject()
     }
 }

@@ -2,6 +2,7 @@ package net.rendadex.mobile.util.extensions
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -73,5 +74,19 @@ class ClientLoginAccountLockedResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cl
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ClientLoginAccountLockedResponse)"
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ClientLoginAccountLockedResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("userName")
+        stringAdapter.toJson(writer, value_.userName)
+        writer.name("locked")
+        booleanAdapter.toJson(writer, value_.locked)
+        writer.name("lockoutEndTime")
+        longAdapter.toJson(writer, value_.lockoutEndTime)
+        writer.endObject()
     }
 }

@@ -2,6 +2,7 @@ package net.rendadex.mobile.util.extensions
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -56,5 +57,17 @@ class ClientLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ClientLoginResp
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ClientLoginResponse)"
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ClientLoginResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("canLogin")
+        booleanAdapter.toJson(writer, value_.canLogin)
+        writer.name("message")
+        stringAdapter.toJson(writer, value_.message)
+        writer.endObject()
     }
 }

@@ -2,6 +2,7 @@ package net.rendadex.mobile.util.extensions
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
@@ -53,5 +54,15 @@ class GenericContentJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapt
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(GenericContent)"
+    }
+
+    override fun toJson(writer: JsonWriter, value_: GenericContent<T>?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("content")
+        contentAdapter.toJson(writer, value_.content)
+        writer.endObject()
     }
 }

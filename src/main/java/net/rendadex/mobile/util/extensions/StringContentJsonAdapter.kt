@@ -2,6 +2,7 @@ package net.rendadex.mobile.util.extensions
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -44,5 +45,15 @@ class StringContentJsonAdapter(moshi: Moshi) : JsonAdapter<StringContent>() {
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(StringContent)"
+    }
+
+    override fun toJson(writer: JsonWriter, value_: StringContent?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("content")
+        stringAdapter.toJson(writer, value_.content)
+        writer.endObject()
     }
 }
