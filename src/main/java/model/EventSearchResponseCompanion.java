@@ -9,7 +9,7 @@ public final class EventSearchResponseCompanion {
     /**
      * Always returns the same shared instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<EventSearchResponse> serializer() {
         return EventSearchResponseSerializer.INSTANCE;
     }
 }

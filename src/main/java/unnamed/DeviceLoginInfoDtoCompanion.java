@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class DeviceLoginInfoDtoCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<DeviceLoginInfoDto> serializer() {
         return DeviceLoginInfoDtoSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EventSearchResponseDtoCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<EventSearchResponseDto> serializer() {
         return EventSearchResponseDtoSerializer.INSTANCE;
     }
 }

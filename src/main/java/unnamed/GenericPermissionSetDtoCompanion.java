@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class GenericPermissionSetDtoCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<GenericPermissionSetDto> serializer() {
         return GenericPermissionSetDtoSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class AdcIntegrationEventInfoDtoCompanion {
     /**
      * Returns the shared singleton, so no new serializer is created per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<AdcIntegrationEventInfoDto> serializer() {
         return AdcIntegrationEventInfoDtoSerializer.INSTANCE;
     }
 }

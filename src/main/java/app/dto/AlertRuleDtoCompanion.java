@@ -6,7 +6,7 @@ public final class AlertRuleDtoCompanion {
     /**
      * Returns the shared singleton, never a new instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<AlertRuleDto> serializer() {
         return AlertRuleDtoSerializer.INSTANCE;
     }
 }

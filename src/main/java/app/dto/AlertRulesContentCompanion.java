@@ -3,7 +3,7 @@ package app.dto;
 import kotlinx.serialization.KSerializer;
 
 public final class AlertRulesContentCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<AlertRulesContent> serializer() {
         return AlertRulesContentSerializer.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.dto;
 import kotlinx.serialization.KSerializer;
 
 public final class CameraStreamDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<CameraStreamDto> serializer() {
         return CameraStreamDtoSerializer.INSTANCE;
     }
 }

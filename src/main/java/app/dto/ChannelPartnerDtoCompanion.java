@@ -7,7 +7,7 @@ public final class ChannelPartnerDtoCompanion {
     /**
      * Returns the shared singleton, so no new serializer is built per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ChannelPartnerDto> serializer() {
         return ChannelPartnerDtoSerializer.instance;
     }
 

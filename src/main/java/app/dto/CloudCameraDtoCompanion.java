@@ -6,7 +6,7 @@ public final class CloudCameraDtoCompanion {
     /**
      * Returns the shared singleton, so no new serializer is built per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<CloudCameraDto> serializer() {
         return CloudCameraDtoSerializer.instance;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Hands out the shared CloudDeviceDto serializer.
  */
 public final class CloudDeviceDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<CloudDeviceDto> serializer() {
         return CloudDeviceDtoSerializer.INSTANCE;
     }
 }

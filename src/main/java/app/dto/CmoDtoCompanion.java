@@ -6,7 +6,7 @@ public final class CmoDtoCompanion {
    /**
     * Returns the shared serializer instance for CmoDto.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<CmoDto> serializer() {
       return CmoDtoSerializer.INSTANCE;
    }
 }

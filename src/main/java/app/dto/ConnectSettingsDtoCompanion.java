@@ -6,7 +6,7 @@ public final class ConnectSettingsDtoCompanion {
    /**
     * Returns the shared serializer instance for ConnectSettingsDto.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<ConnectSettingsDto> serializer() {
       return ConnectSettingsDtoSerializer.INSTANCE;
    }
 }

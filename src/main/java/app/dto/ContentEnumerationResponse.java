@@ -11,7 +11,7 @@ import java.util.List;
 public final class ContentEnumerationResponse<T> {
     public static final ContentEnumerationResponseCompanion Companion = new ContentEnumerationResponseCompanion();
     public static final PluginGeneratedSerialDescriptor descriptor;
-    public final List content;
+    public final List<T> content;
 
     static {
         // This descriptor is built with no serializer attached and is used only to report a

@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 public final class ContentResponse<T> {
     public static final ContentResponseCompanion Companion = new ContentResponseCompanion();
     public static final PluginGeneratedSerialDescriptor descriptor;
-    public final Object content;
+    public final T content;
 
     static {
         // No serializer is linked here because the serializer is created per element type by the
@@ -23,7 +23,7 @@ public final class ContentResponse<T> {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, descriptor);
             throw null;
         }
-        this.content = content;
+        this.content = (T) content;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.dto;
 import kotlinx.serialization.KSerializer;
 
 public final class DeviceLoginTokenDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<DeviceLoginTokenDto> serializer() {
         return DeviceLoginTokenDtoSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class DeviceSensorsResponseDtoCompanion {
     /**
      * Returns the shared singleton, so no new serializer is built per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<DeviceSensorsResponseDto> serializer() {
         return DeviceSensorsResponseDtoSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Hands out the shared EventSearchTypeDto serializer.
  */
 public final class EventSearchTypeDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<EventSearchTypeDto> serializer() {
         return EventSearchTypeDtoSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class LocationArmStateDtoCompanion {
    /**
     * Returns the shared serializer instance for LocationArmStateDto.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<LocationArmStateDto> serializer() {
       return LocationArmStateDtoSerializer.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ public final class LocationDtoCompanion {
    /**
     * Returns the shared serializer instance for LocationDto.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<LocationDto> serializer() {
       return LocationDtoSerializer.INSTANCE;
    }
 }

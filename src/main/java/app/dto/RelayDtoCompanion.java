@@ -6,7 +6,7 @@ public final class RelayDtoCompanion {
     /**
      * Always returns the same singleton instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<RelayDto> serializer() {
         return RelayDtoSerializer.INSTANCE;
     }
 }

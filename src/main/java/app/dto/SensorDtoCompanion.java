@@ -3,7 +3,7 @@ package app.dto;
 import kotlinx.serialization.KSerializer;
 
 public final class SensorDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<SensorDto> serializer() {
         return SensorDtoSerializer.INSTANCE;
     }
 }

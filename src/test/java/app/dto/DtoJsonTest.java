@@ -1,0 +1,65 @@
+package app.dto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import app.connect.ArmState;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.json.Json;
+import model.EventRecord;
+import org.junit.Test;
+import unnamed.DeviceLoginInfoDto;
+import unnamed.DevicePermissions;
+import unnamed.EventSearchResponseDto;
+
+/** The JSON shapes the app reads from the cloud decode through the DTO serializers. */
+public class DtoJsonTest {
+
+    @Test
+    public void sensorListDecodesWithAbsentOptionalFieldsAsNull() {
+        ContentEnumerationResponse<SensorDto> response = Json.Default.decodeFromString(
+                ContentEnumerationResponse.Companion.serializer(SensorDto.Companion.serializer()),
+                "{\"content\":[{\"sensorId\":\"s1\",\"name\":\"Door\",\"address\":3},{\"sensorId\":\"s2\",\"name\":\"Hall\"}]}");
+        List<SensorDto> sensors = response.content;
+        assertEquals(2, sensors.size());
+        assertEquals(Integer.valueOf(3), sensors.get(0).address);
+        assertNull(sensors.get(0).cameraUniqueId);
+        assertEquals("Hall", sensors.get(1).name);
+        assertNull(sensors.get(1).address);
+    }
+
+    @Test(expected = MissingFieldException.class)
+    public void sensorWithoutRequiredNameIsRejected() {
+        Json.Default.decodeFromString(
+                ContentEnumerationResponse.Companion.serializer(SensorDto.Companion.serializer()),
+                "{\"content\":[{\"sensorId\":\"s1\"}]}");
+    }
+
+    @Test
+    public void armStateAndSearchPageDecode() {
+        LocationArmStateDto arm = Json.Default.decodeFromString(LocationArmStateDto.Companion.serializer(),
+                "{\"armState\":\"ARMED\",\"lastArmedBy\":\"ann\"}");
+        assertEquals(ArmState.ARMED, arm.armState);
+        assertNull(arm.armStateProvider);
+
+        EventSearchResponseDto page = Json.Default.decodeFromString(EventSearchResponseDto.Companion.serializer(),
+                "{\"content\":[{\"sourceId\":\"c1\",\"startTime\":10,\"endTime\":25,\"eventType\":\"MOTION\"}],\"truncated\":true,\"truncatedTime\":10}");
+        EventRecord record = (EventRecord) page.content.get(0);
+        assertEquals(15, record.duration);
+        assertEquals("", record.sourceName);
+        assertTrue(page.truncated);
+    }
+
+    @Test
+    public void cameraPermissionSetOverridesDeviceWideSet() {
+        DevicePermissions permissions = Json.Default.decodeFromString(DeviceLoginInfoDto.Companion.serializer(),
+                "{\"permissionSets\":[\"ViewLive\"],\"cameraPermissionSets\":{\"cam1\":[\"ControlPtz\"]}}").toDevicePermissions();
+        assertTrue(permissions.hasPermission("ControlPtz", "cam1"));
+        assertFalse(permissions.hasPermission("ViewLive", "cam1"));
+        assertTrue(permissions.hasPermission("ViewLive", "cam2"));
+    }
+}
