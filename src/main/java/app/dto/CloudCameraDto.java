@@ -15,9 +15,8 @@ import app.connect.Site;
 import app.device.CloudDevice;
 import app.device.Device;
 import app.device.DeviceSet;
-import app.lists.CollectionUtils2;
-import app.lists.ListUtils;
-import app.log.Logger;
+import common.Logger;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -142,7 +141,7 @@ public final class CloudCameraDto {
     public final CameraDevice toModel(final Site location) {
         List<CameraStreamDto> streams = cameraStreams;
         // Sizes the list from the stream count; 10 is only the fallback when no size is known.
-        ArrayList<StreamEntry> entries = new ArrayList<>(ListUtils.collectionSizeOrDefault(streams, 10));
+        ArrayList<StreamEntry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(streams, 10));
         for(CameraStreamDto stream : streams) {
             String streamName = stream.streamName;
             // Unknown or missing logical names map to StreamType.Undefined instead of failing.
@@ -153,7 +152,7 @@ public final class CloudCameraDto {
             entries.add(new StreamEntry(streamType, streamName));
         }
         // A mutable copy, so the recording and event entries can be appended below.
-        ArrayList<StreamEntry> streamEntries = CollectionUtils2.toMutableList(entries);
+        ArrayList<StreamEntry> streamEntries = (ArrayList<StreamEntry>) CollectionsKt.toMutableList(entries);
         // Recording is added before event, so when both name the same stream the Default entry
         // comes first.
         addStreamType(streamEntries, recordingStream, StreamType.Default);

@@ -5,7 +5,7 @@ import unnamed.DevicePermissions;
 import app.device.CloudDevice;
 import app.device.ConnectSettings;
 import app.device.ConnectionType;
-import app.regex.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Decoded cloud device; toDevice converts it to a CloudDevice for one end user.
@@ -77,9 +77,9 @@ public final class CloudDeviceDto {
     public final CloudDevice toDevice(final String endUserId) {
         Intrinsics.checkNotNullParameter(endUserId, "endUserId");
         // A null or blank id means no usable device.
-        if(this.id == null || StringUtils.isBlank(this.id)) {
+        if(this.id == null || StringsKt.isBlank(this.id)) {
             return null;
-        } else if(this.locationId != null && !StringUtils.isBlank(this.locationId)) {
+        } else if(this.locationId != null && !StringsKt.isBlank(this.locationId)) {
             ConnectSettingsDto settingsDto = this.connectSettings;
             if(settingsDto != null) {
                 // Settings are passed in the order direct connect, LSF, P2P, relay.

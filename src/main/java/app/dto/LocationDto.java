@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
 import app.connect.ArmState;
-import app.connect.DisplayState;
+import app.connect.ReachabilityStatus;
 import app.connect.Site;
 import java.util.List;
 
@@ -96,7 +96,6 @@ public final class LocationDto {
         if (armStateName == null) {
             armState = ArmState.NONE;
         } else {
-            ArmState.Companion.getClass();
             armState = null;
             // valueOf throws on an unknown name, so a state added on the server does not break
             // parsing and maps to NONE instead.
@@ -108,23 +107,21 @@ public final class LocationDto {
                 armState = ArmState.NONE;
             }
         }
-        DisplayState displayState = null;
+        ReachabilityStatus displayState = null;
         String displayStateName = this.displayState;
         // A missing or unrecognised display state becomes Unknown, so Site never gets a null
         // display state.
         if (displayStateName != null) {
-            DisplayState.Companion.getClass();
             try {
-                displayState = DisplayState.valueOf(displayStateName);
+                displayState = ReachabilityStatus.valueOf(displayStateName);
             } catch (IllegalArgumentException ignored) {
             }
             if (displayState == null) {
-                displayState = DisplayState.Unknown;
+                displayState = ReachabilityStatus.Unknown;
             }
         } else {
-            displayState = DisplayState.Unknown;
+            displayState = ReachabilityStatus.Unknown;
         }
-        Site.CREATOR.getClass();
         return new Site(this.id, this.customId, this.name, endUserId, this.rvtSeconds, this.timeZone, displayState, armState, this.armStateLastModifiedDate);
     }
 

@@ -133,7 +133,7 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
       String customId = location.customId;
       composite.encodeStringElement(descriptor, 0, id);
       composite.encodeStringElement(descriptor, 1, location.name);
-      // Optional elements are skipped when they hold their default (null, or DEFAULT_RVT_SECONDS)
+      // Optional elements are skipped when they hold their default (null, or defaultRvtSeconds)
       // unless the format asks to encode defaults.
       if (composite.shouldEncodeElementDefault(descriptor, 2) || customId != null) {
          composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, customId);
@@ -145,7 +145,7 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
          composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, displayState);
       }
 
-      if (composite.shouldEncodeElementDefault(descriptor, 6) || rvtSeconds != LocationDto.DEFAULT_RVT_SECONDS) {
+      if (composite.shouldEncodeElementDefault(descriptor, 6) || rvtSeconds != LocationDto.defaultRvtSeconds) {
          // Argument order here differs from the other encode calls, with the index first and the
          // descriptor last.
          composite.encodeIntElement(descriptor, 6, rvtSeconds);
