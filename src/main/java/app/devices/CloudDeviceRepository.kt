@@ -5,8 +5,11 @@ import app.connect.Site
 import app.camera.CameraDevice
 import app.camera.CameraSource
 import app.device.CloudDevice
-import app.device.Relay
-import app.device.Sensor
+import app.relay.ScopeEntry
+import app.sensor.SensorInfo
+import app.dto.CloudCameraDto
+import app.dto.DeviceSensorsResponseDto
+import app.dto.RelayDto
 import app.dto.ContentEnumerationResponse
 import app.dto.ContentResponse
 import app.dto.DeviceLoginResponseDto
@@ -84,14 +87,14 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
             }
         } catch (ex: Exception) {
             // Every exception, including decode failures, ends here and becomes null.
-            logger.logError("fetchRelaysFunc ${device.name} fetch of relays failed with ${ex.localizedMessage}")
+            logger.logError("loginDeviceFunc ${device.name} device login failed with ${ex.localizedMessage}")
             null
         }
     }
 
-    suspend fun fetchSensors(site: Site): Set<Sensor> {
+    suspend fun fetchSensors(site: Site): Set<SensorInfo> {
         logger.logDebug("fetchSensors: site=$site")
-        var sensors: Set<Sensor> = emptySet()
+        var sensors: Set<SensorInfo> = emptySet()
         val urlBuilder = account.baseUrl.newBuilder()
         urlBuilder.addPathSegments("api/sensors")
         urlBuilder.addQueryParameter("tenantId", site.endUserId)
@@ -108,9 +111,10 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
                     if (response.isSuccessful && body != null) {
                         // Only a successful response with a body replaces the empty default; a
                         // non-2xx status or a missing body yields an empty set, not an error.
+                        // One entry per device, each with its sensors; flattened into one set.
                         sensors = jsonParser.decodeFromString(
-                            ContentEnumerationResponse.serializer(Sensor.serializer()), body
-                        ).content.toSet()
+                            ContentEnumerationResponse.Companion.serializer(DeviceSensorsResponseDto.Companion.serializer()), body
+                        ).content.flatMap { it.toDomain().sensors as List<SensorInfo> }.toSet()
                     }
                 }
                 sensors
@@ -122,9 +126,9 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
         return sensors
     }
 
-    suspend fun fetchRelays(site: Site): Set<Relay> {
+    suspend fun fetchRelays(site: Site): Set<ScopeEntry> {
         logger.logDebug("fetchRelays: site=$site")
-        var relays: Set<Relay> = emptySet()
+        var relays: Set<ScopeEntry> = emptySet()
         val urlBuilder = account.baseUrl.newBuilder()
         urlBuilder.addPathSegments("api/locations/${site.siteId}/relays")
         val listUrl = urlBuilder.build()
@@ -137,9 +141,12 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
                 httpClient.newCall(listRequest).execute().use { response ->
                     val body = response.body?.string()
                     if (response.isSuccessful && body != null) {
+                        // A blank deviceId or cameraId means the relay is not tied to one.
                         relays = jsonParser.decodeFromString(
-                            ContentEnumerationResponse.serializer(Relay.serializer()), body
-                        ).content.toSet()
+                            ContentEnumerationResponse.Companion.serializer(RelayDto.Companion.serializer()), body
+                        ).content.map {
+                            ScopeEntry(it.id, it.name, it.deviceId?.ifBlank { null }, it.cameraId?.ifBlank { null })
+                        }.toSet()
                     }
                 }
                 relays
@@ -173,11 +180,11 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
                 httpClient.newCall(listRequest).execute().use { response ->
                     val body = response.body?.string()
                     if (response.isSuccessful && body != null) {
-                        // A body that is not a device enumeration makes the parser return null, so
-                        // a bad payload produces an empty set instead of an exception.
-                        parseDeviceEnumeration(site, body)?.forEach { device ->
-                            cameras.addAll(device.cameras)
-                        }
+                        // Cameras whose device is not at this site map to null and are left out; a
+                        // bad payload throws and is caught below.
+                        jsonParser.decodeFromString(
+                            ContentEnumerationResponse.Companion.serializer(CloudCameraDto.Companion.serializer()), body
+                        ).content.mapNotNullTo(cameras) { it.toModel(site) }
                     }
                 }
                 cameras

@@ -10,7 +10,7 @@ import app.camera.DeviceType;
 import app.camera.RecordingType;
 import app.camera.ServiceState;
 import app.camera.StreamEntry;
-import app.camera.StreamType;
+import app.camera.LogicalName;
 import app.connect.Site;
 import app.device.CloudDevice;
 import app.device.Device;
@@ -120,7 +120,7 @@ public final class CloudCameraDto {
      * Adds a second entry tagged with streamType when a stream named stream already exists. A null
      * or unknown name adds nothing.
      */
-    public static void addStreamType(final ArrayList<StreamEntry> streams, final String stream, final StreamType streamType) {
+    public static void addStreamType(final ArrayList<StreamEntry> streams, final String stream, final LogicalName streamType) {
         if(stream != null) {
             StreamEntry found = null;
             // Stops at the first match, so duplicate names give only one added entry.
@@ -144,10 +144,10 @@ public final class CloudCameraDto {
         ArrayList<StreamEntry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(streams, 10));
         for(CameraStreamDto stream : streams) {
             String streamName = stream.streamName;
-            // Unknown or missing logical names map to StreamType.Undefined instead of failing.
-            StreamType streamType = (StreamType) StreamType.byValue.get(stream.logicalName);
+            // Unknown or missing logical names map to LogicalName.Undefined instead of failing.
+            LogicalName streamType = (LogicalName) LogicalName.byValue.get(stream.logicalName);
             if(streamType == null) {
-                streamType = StreamType.Undefined;
+                streamType = LogicalName.Undefined;
             }
             entries.add(new StreamEntry(streamType, streamName));
         }
@@ -155,8 +155,8 @@ public final class CloudCameraDto {
         ArrayList<StreamEntry> streamEntries = (ArrayList<StreamEntry>) CollectionsKt.toMutableList(entries);
         // Recording is added before event, so when both name the same stream the Default entry
         // comes first.
-        addStreamType(streamEntries, recordingStream, StreamType.Default);
-        addStreamType(streamEntries, eventStream, StreamType.Event);
+        addStreamType(streamEntries, recordingStream, LogicalName.Default);
+        addStreamType(streamEntries, eventStream, LogicalName.Event);
         RecordingType recordingType1;
         // A null or unrecognised recording type both become RecordingType.None.
         if(recordingType != null) {
