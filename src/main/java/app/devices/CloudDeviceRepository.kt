@@ -203,8 +203,8 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
     ): List<CloudDevice>? {
         return try {
             val deviceEnumeration = jsonParser.decodeFromString(
-                ContentEnumerationResponse.serializer(
-                    CloudDeviceDto.serializer()
+                ContentEnumerationResponse.Companion.serializer(
+                    CloudDeviceDto.Companion.serializer()
                 ), response
             )
             val deviceVector: ArrayList<CloudDevice> =
@@ -231,7 +231,7 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
     private fun parseLocationArmState(response: String): LocationArmStateDto? {
         return try {
             val obj = jsonParser.decodeFromString(
-                ContentResponse.serializer(LocationArmStateDto.serializer()),
+                ContentResponse.Companion.serializer(LocationArmStateDto.Companion.serializer()),
                 response
             )
             obj.content
