@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 
 import app.connect.ArmState;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import model.EventRecord;
 import org.junit.Test;
@@ -52,6 +56,22 @@ public class DtoJsonTest {
         assertEquals(15, record.duration);
         assertEquals("", record.sourceName);
         assertTrue(page.truncated);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void wrapperIsFoundByTypeAsKotlinCallersDecodeIt() {
+        // Json.decodeFromString<ContentResponse<AlertRulesContent>>(...) looks the serializer up by type.
+        KSerializer<Object> byType = SerializersKt.serializer(new ParameterizedType() {
+            public Type[] getActualTypeArguments() { return new Type[]{AlertRulesContent.class}; }
+            public Type getRawType() { return ContentResponse.class; }
+            public Type getOwnerType() { return null; }
+        });
+        ContentResponse<AlertRulesContent> response = (ContentResponse<AlertRulesContent>) Json.Default.decodeFromString(byType,
+                "{\"content\":{\"alertRules\":[{\"id\":\"r1\",\"name\":\"Door\",\"enabled\":true}]}}");
+        AlertRuleDto rule = response.content.alertRules.get(0);
+        assertEquals("r1", rule.id);
+        assertTrue(rule.enabled);
     }
 
     @Test
