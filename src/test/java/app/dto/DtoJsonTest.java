@@ -10,11 +10,15 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import app.connect.ArmState;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import model.EventRecord;
+import net.rendadex.mobile.util.extensions.ClientLoginResponse;
+import net.rendadex.mobile.util.extensions.GenericContent;
 import org.junit.Test;
 import unnamed.DeviceLoginInfoDto;
 import unnamed.DevicePermissions;
@@ -72,6 +76,15 @@ public class DtoJsonTest {
         AlertRuleDto rule = response.content.alertRules.get(0);
         assertEquals("r1", rule.id);
         assertTrue(rule.enabled);
+    }
+
+    @Test
+    public void moshiFindsTheGeneratedAdapterForGenericContent() throws Exception {
+        GenericContent<ClientLoginResponse> response = new Moshi.Builder().build()
+                .<GenericContent<ClientLoginResponse>>adapter(Types.newParameterizedType(GenericContent.class, ClientLoginResponse.class))
+                .fromJson("{\"content\":{\"canLogin\":false,\"message\":\"locked\"},\"extra\":1}");
+        assertFalse(response.getContent().getCanLogin());
+        assertEquals("locked", response.getContent().getMessage());
     }
 
     @Test
