@@ -1,10 +1,8 @@
 package entities;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h3.SqlBuilder;
 
-import unnamed.TextBuilders;
 
 /**
  * Value object; equality and hash cover id, name and enabled together.
@@ -15,8 +13,8 @@ public final class AlertRuleEntity {
    public final boolean enabled;
 
    public AlertRuleEntity(String id, String name, boolean enabled) {
-      Intrinsics.e(id, "id");
-      Intrinsics.e(name, "name");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.id = id;
       this.name = name;
       this.enabled = enabled;
@@ -30,9 +28,9 @@ public final class AlertRuleEntity {
          return false;
       } else {
          AlertRuleEntity other = (AlertRuleEntity)o;
-         if (!Intrinsics.a(this.id, other.id)) {
+         if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
-         } else if (!Intrinsics.a(this.name, other.name)) {
+         } else if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
          } else {
             return this.enabled == other.enabled;
@@ -45,7 +43,7 @@ public final class AlertRuleEntity {
       int idHash = this.id.hashCode();
       // Continues the 31-multiplier chain seeded by the id hash, then adds the flag, so field
       // order matters for hash stability.
-      int nameHash = SqlBuilder.e(this.name, idHash * 31, 31);
+      int nameHash = (idHash * 31 + this.name.hashCode()) * 31;
       return nameHash + Boolean.hashCode(this.enabled);
    }
 
@@ -54,7 +52,7 @@ public final class AlertRuleEntity {
       String id = this.id;
       String name = this.name;
       boolean enabled = this.enabled;
-      StringBuilder builder = TextBuilders.q("AlertRuleEntity(id=", id, ", name=", name, ", enabled=");
+      StringBuilder builder = new StringBuilder("AlertRuleEntity(id=").append(id).append(", name=").append(name).append(", enabled=");
       builder.append(enabled);
       builder.append(")");
       return builder.toString();

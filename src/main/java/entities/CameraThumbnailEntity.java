@@ -1,12 +1,10 @@
 package entities;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import app.regex.DateParser;
 
-import unnamed.TextBuilders;
 
 public final class CameraThumbnailEntity {
    public final String cameraId;
@@ -17,9 +15,9 @@ public final class CameraThumbnailEntity {
     * All three arguments are required non-null; the byte array is stored as given.
     */
    public CameraThumbnailEntity(String cameraId, String thumbnailUrl, byte[] thumbnail) {
-      Intrinsics.e(cameraId, "cameraId");
-      Intrinsics.e(thumbnail, "thumbnail");
-      Intrinsics.e(thumbnailUrl, "thumbnailUrl");
+      Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+      Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+      Intrinsics.checkNotNullParameter(thumbnailUrl, "thumbnailUrl");
       this.cameraId = cameraId;
       this.thumbnail = thumbnail;
       this.thumbnailUrl = thumbnailUrl;
@@ -34,7 +32,7 @@ public final class CameraThumbnailEntity {
          CameraThumbnailEntity other = (CameraThumbnailEntity)o;
          String otherCameraId = other.cameraId;
          // The final false argument keeps the camera id comparison case-sensitive.
-         if (DateParser.O(this.cameraId, otherCameraId, false) && Arrays.equals(this.thumbnail, other.thumbnail) && Intrinsics.a(this.thumbnailUrl, other.thumbnailUrl)) {
+         if (kotlin.text.StringsKt.equals(this.cameraId, otherCameraId, false) && Arrays.equals(this.thumbnail, other.thumbnail) && Intrinsics.areEqual(this.thumbnailUrl, other.thumbnailUrl)) {
             return true;
          }
       }
@@ -56,7 +54,7 @@ public final class CameraThumbnailEntity {
       String cameraId = this.cameraId;
       String thumbnail = Arrays.toString(this.thumbnail);
       String thumbnailUrl = this.thumbnailUrl;
-      StringBuilder builder = TextBuilders.q("CameraThumbnailEntity(cameraId=", cameraId, ", thumbnail=", thumbnail, ", thumbnailUrl=");
-      return TextBuilders.o(builder, thumbnailUrl, ")");
+      StringBuilder builder = new StringBuilder("CameraThumbnailEntity(cameraId=").append(cameraId).append(", thumbnail=").append(thumbnail).append(", thumbnailUrl=");
+      return builder.append(thumbnailUrl).append(")").toString();
    }
 }

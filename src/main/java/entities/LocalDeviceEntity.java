@@ -1,8 +1,7 @@
 package entities;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h3.SqlBuilder;
 
 /**
  * lastResolvedIp may be null; password is not null-checked, yet hashCode dereferences it.
@@ -20,9 +19,9 @@ public final class LocalDeviceEntity {
     * name, host and username are required non-null; the other strings are not checked.
     */
    public LocalDeviceEntity(long deviceId, String name, String host, String lastResolvedIp, int port, String username, String password) {
-      Intrinsics.e(name, "name");
-      Intrinsics.e(host, "host");
-      Intrinsics.e(username, "username");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(host, "host");
+      Intrinsics.checkNotNullParameter(username, "username");
       this.deviceId = deviceId;
       this.name = name;
       this.host = host;
@@ -46,17 +45,17 @@ public final class LocalDeviceEntity {
          long otherDeviceId = other.deviceId;
          if (deviceId != otherDeviceId) {
             return false;
-         } else if (!Intrinsics.a(this.name, other.name)) {
+         } else if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
-         } else if (!Intrinsics.a(this.host, other.host)) {
+         } else if (!Intrinsics.areEqual(this.host, other.host)) {
             return false;
-         } else if (!Intrinsics.a(this.lastResolvedIp, other.lastResolvedIp)) {
+         } else if (!Intrinsics.areEqual(this.lastResolvedIp, other.lastResolvedIp)) {
             return false;
          } else if (this.port != other.port) {
             return false;
-         } else if (!Intrinsics.a(this.username, other.username)) {
+         } else if (!Intrinsics.areEqual(this.username, other.username)) {
             return false;
-         } else if (!Intrinsics.a(this.password, other.password)) {
+         } else if (!Intrinsics.areEqual(this.password, other.password)) {
             return false;
          } else {
             return true;
@@ -67,13 +66,13 @@ public final class LocalDeviceEntity {
    @Override
    public int hashCode() {
       int deviceIdHash = Long.hashCode(this.deviceId) * 31;
-      int nameHash = SqlBuilder.e(this.name, deviceIdHash, 31);
-      int hostHash = SqlBuilder.e(this.host, nameHash, 31);
+      int nameHash = (deviceIdHash + this.name.hashCode()) * 31;
+      int hostHash = (nameHash + this.host.hashCode()) * 31;
       String lastResolvedIp = this.lastResolvedIp;
       // A null address hashes as 0 so it stays consistent with equals treating two nulls as equal.
       int ipHash = (hostHash + (lastResolvedIp == null ? 0 : lastResolvedIp.hashCode())) * 31;
-      int portHash = SqlBuilder.c(this.port, ipHash, 31);
-      int usernameHash = SqlBuilder.e(this.username, portHash, 31);
+      int portHash = (ipHash + this.port) * 31;
+      int usernameHash = (portHash + this.username.hashCode()) * 31;
       // Password is added last without the 31 multiplier, closing the chain.
       return this.password.hashCode() + usernameHash;
    }

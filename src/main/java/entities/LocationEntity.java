@@ -1,13 +1,11 @@
 package entities;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.connect.ArmState;
 import app.connect.ReachabilityStatus;
 
-import h3.SqlBuilder;
 
-import unnamed.TextBuilders;
 
 /**
  * customId and lastArmedDate are optional; every other reference field is required non-null.
@@ -24,12 +22,12 @@ public final class LocationEntity {
    public final Long lastArmedDate;
 
    public LocationEntity(String id, String customId, String name, String endUserId, int rvtSeconds, String timeZone, ReachabilityStatus reachabilityStatus, ArmState armState, Long lastArmedDate) {
-      Intrinsics.e(id, "id");
-      Intrinsics.e(name, "name");
-      Intrinsics.e(endUserId, "endUserId");
-      Intrinsics.e(timeZone, "timeZone");
-      Intrinsics.e(reachabilityStatus, "reachabilityStatus");
-      Intrinsics.e(armState, "armState");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(endUserId, "endUserId");
+      Intrinsics.checkNotNullParameter(timeZone, "timeZone");
+      Intrinsics.checkNotNullParameter(reachabilityStatus, "reachabilityStatus");
+      Intrinsics.checkNotNullParameter(armState, "armState");
       this.id = id;
       this.customId = customId;
       this.name = name;
@@ -53,23 +51,23 @@ public final class LocationEntity {
          return false;
       } else {
          LocationEntity other = (LocationEntity)o;
-         if (!Intrinsics.a(this.id, other.id)) {
+         if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
-         } else if (!Intrinsics.a(this.customId, other.customId)) {
+         } else if (!Intrinsics.areEqual(this.customId, other.customId)) {
             return false;
-         } else if (!Intrinsics.a(this.name, other.name)) {
+         } else if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
-         } else if (!Intrinsics.a(this.endUserId, other.endUserId)) {
+         } else if (!Intrinsics.areEqual(this.endUserId, other.endUserId)) {
             return false;
          } else if (this.rvtSeconds != other.rvtSeconds) {
             return false;
-         } else if (!Intrinsics.a(this.timeZone, other.timeZone)) {
+         } else if (!Intrinsics.areEqual(this.timeZone, other.timeZone)) {
             return false;
          } else if (this.reachabilityStatus != other.reachabilityStatus) {
             return false;
          } else if (this.armState != other.armState) {
             return false;
-         } else if (!Intrinsics.a(this.lastArmedDate, other.lastArmedDate)) {
+         } else if (!Intrinsics.areEqual(this.lastArmedDate, other.lastArmedDate)) {
             return false;
          } else {
             return true;
@@ -86,10 +84,10 @@ public final class LocationEntity {
       int idHash = this.id.hashCode() * 31;
       String customId = this.customId;
       int customIdHash = (idHash + (customId == null ? 0 : customId.hashCode())) * 31;
-      int nameHash = SqlBuilder.e(this.name, customIdHash, 31);
-      int endUserIdHash = SqlBuilder.e(this.endUserId, nameHash, 31);
-      int rvtHash = SqlBuilder.c(this.rvtSeconds, endUserIdHash, 31);
-      int timeZoneHash = SqlBuilder.e(this.timeZone, rvtHash, 31);
+      int nameHash = (customIdHash + this.name.hashCode()) * 31;
+      int endUserIdHash = (nameHash + this.endUserId.hashCode()) * 31;
+      int rvtHash = (endUserIdHash + this.rvtSeconds) * 31;
+      int timeZoneHash = (rvtHash + this.timeZone.hashCode()) * 31;
       // Enum hashes are identity-based, so this value can differ between runs but stays stable
       // within one.
       int reachabilityHash = (this.reachabilityStatus.hashCode() + timeZoneHash) * 31;
@@ -111,8 +109,8 @@ public final class LocationEntity {
       ReachabilityStatus reachabilityStatus = this.reachabilityStatus;
       ArmState armState = this.armState;
       Long lastArmedDate = this.lastArmedDate;
-      StringBuilder builder = TextBuilders.q("LocationEntity(id=", id, ", customId=", customId, ", name=");
-      TextBuilders.u(builder, name, ", endUserId=", endUserId, ", rvtSeconds=");
+      StringBuilder builder = new StringBuilder("LocationEntity(id=").append(id).append(", customId=").append(customId).append(", name=");
+      builder.append(name).append(", endUserId=").append(endUserId).append(", rvtSeconds=");
       builder.append(rvtSeconds);
       builder.append(", timeZone=");
       builder.append(timeZone);

@@ -1,17 +1,19 @@
 package entities;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class LocationsEntity {
    public final TenantEntity tenant;
+   public final List<LocationEntity> locations;
 
    /**
-    * Locations are checked for null but not kept; only the tenant is stored, and it may be null.
+    * Locations are checked for null; the tenant may be null.
     */
    public LocationsEntity(TenantEntity tenant, List<LocationEntity> locations) {
-      Intrinsics.e(locations, "locations");
+      Intrinsics.checkNotNullParameter(locations, "locations");
       this.tenant = tenant;
+      this.locations = locations;
    }
 }

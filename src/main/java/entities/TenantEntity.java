@@ -1,8 +1,7 @@
 package entities;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.TextBuilders;
 
 /**
  * parentTenantId is optional, which allows a tenant with no parent; the other fields are required.
@@ -14,9 +13,9 @@ public final class TenantEntity {
    public final String parentTenantId;
 
    public TenantEntity(String tenantId, String name, TenantType type, String parentTenantId) {
-      Intrinsics.e(tenantId, "tenantId");
-      Intrinsics.e(name, "name");
-      Intrinsics.e(type, "type");
+      Intrinsics.checkNotNullParameter(tenantId, "tenantId");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.tenantId = tenantId;
       this.name = name;
       this.type = type;
@@ -31,13 +30,13 @@ public final class TenantEntity {
          return false;
       } else {
          TenantEntity other = (TenantEntity)o;
-         if (!Intrinsics.a(this.tenantId, other.tenantId)) {
+         if (!Intrinsics.areEqual(this.tenantId, other.tenantId)) {
             return false;
-         } else if (!Intrinsics.a(this.name, other.name)) {
+         } else if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
          } else if (this.type != other.type) {
             return false;
-         } else if (!Intrinsics.a(this.parentTenantId, other.parentTenantId)) {
+         } else if (!Intrinsics.areEqual(this.parentTenantId, other.parentTenantId)) {
             return false;
          } else {
             return true;
@@ -72,7 +71,7 @@ public final class TenantEntity {
       String name = this.name;
       TenantType type = this.type;
       String parentTenantId = this.parentTenantId;
-      StringBuilder builder = TextBuilders.q("TenantEntity(tenantId=", tenantId, ", name=", name, ", type=");
+      StringBuilder builder = new StringBuilder("TenantEntity(tenantId=").append(tenantId).append(", name=").append(name).append(", type=");
       builder.append(type);
       builder.append(", parentTenantId=");
       builder.append(parentTenantId);

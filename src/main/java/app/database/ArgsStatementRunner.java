@@ -3,11 +3,11 @@ package app.database;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.collect.Intrinsics;
-import core.Unit;
-import functions.Function1;
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one SQL statement on a connection, binding every element of args as text to parameters 1,

@@ -1,18 +1,18 @@
 package app.database;
 
-import app.data.UpsertAdapter;
-import room.Database;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes camera thumbnails through an upsert adapter.
  */
 public final class CameraThumbnailDao {
-    public final Database database;
-    public final UpsertAdapter upsertAdapter;
+    public final RoomDatabase database;
+    public final EntityUpsertAdapter upsertAdapter;
 
-    public CameraThumbnailDao(Database database) {
+    public CameraThumbnailDao(RoomDatabase database) {
         this.database = database;
         // Kind 1 selects camera_thumbnails in both statements.
-        this.upsertAdapter = new UpsertAdapter(6, new InsertStatement(1), new UpdateStatement(1));
+        this.upsertAdapter = new EntityUpsertAdapter(new InsertStatement(1), new UpdateStatement(1));
     }
 }

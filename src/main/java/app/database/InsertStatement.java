@@ -1,19 +1,19 @@
 package app.database;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import entities.AlertRuleEntity;
 import entities.CameraThumbnailEntity;
 import entities.LocalDeviceEntity;
 import entities.TenantEntity;
 import entities.TenantType;
-import room.EntityAdapter;
-import sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds one entity to the INSERT for its table. kind selects the table: 0 alert rules, 1 camera
  * thumbnails, 2 local devices, anything else tenants.
  */
-public final class InsertStatement extends EntityAdapter {
+public final class InsertStatement extends EntityInsertAdapter {
     public final int kind;
 
     public InsertStatement(int kind) {
@@ -38,8 +38,7 @@ public final class InsertStatement extends EntityAdapter {
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(cameraThumbnailEntity, "entity");
                 statement.bindText(1, cameraThumbnailEntity.cameraId);
-                // Parameter 2 is bound by bindSecondBlob, so columns 1 and 3 sit around it.
-                statement.bindSecondBlob(cameraThumbnailEntity.thumbnail);
+                statement.bindBlob(2, cameraThumbnailEntity.thumbnail);
                 statement.bindText(3, cameraThumbnailEntity.thumbnailUrl);
                 break;
             case 2:

@@ -1,18 +1,18 @@
 package app.database;
 
-import app.data.UpsertAdapter;
-import room.Database;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes local devices through an upsert adapter.
  */
 public final class LocalDeviceDao {
-    public final Database database;
-    public final UpsertAdapter upsertAdapter;
+    public final RoomDatabase database;
+    public final EntityUpsertAdapter upsertAdapter;
 
-    public LocalDeviceDao(Database database) {
+    public LocalDeviceDao(RoomDatabase database) {
         this.database = database;
         // Kind 2 selects local_devices in both statements.
-        this.upsertAdapter = new UpsertAdapter(6, new InsertStatement(2), new UpdateStatement(2));
+        this.upsertAdapter = new EntityUpsertAdapter(new InsertStatement(2), new UpdateStatement(2));
     }
 }

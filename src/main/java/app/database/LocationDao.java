@@ -1,18 +1,18 @@
 package app.database;
 
-import com.google.android.gms.internal.measurement.e6_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.connect.ReachabilityStatus;
-import app.data.UpsertAdapter;
-import room.Database;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
 
 public final class LocationDao {
-    public final Database database;
-    public final UpsertAdapter upsertAdapter;
+    public final RoomDatabase database;
+    public final EntityUpsertAdapter upsertAdapter;
 
-    public LocationDao(Database database) {
+    public LocationDao(RoomDatabase database) {
         this.database = database;
-        this.upsertAdapter = new UpsertAdapter(6, new LocationInsertStatement(this), new LocationUpdateStatement(this));
+        this.upsertAdapter = new EntityUpsertAdapter(new LocationInsertStatement(this), new LocationUpdateStatement(this));
     }
 
     /**
@@ -56,7 +56,7 @@ public final class LocationDao {
             case 5:
                 return "Unknown";
             default:
-                throw new e6_2(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

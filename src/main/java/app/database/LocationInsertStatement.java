@@ -1,15 +1,15 @@
 package app.database;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.connect.ArmState;
 import entities.LocationEntity;
-import room.EntityAdapter;
-import sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a LocationEntity to the locations INSERT, in the column order of createQuery.
  */
-public final class LocationInsertStatement extends EntityAdapter {
+public final class LocationInsertStatement extends EntityInsertAdapter {
     public final LocationDao dao;
 
     public LocationInsertStatement(LocationDao dao) {

@@ -3,32 +3,29 @@ package app.database;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.connect.ArmState;
 import app.connect.ReachabilityStatus;
-import app.data.UpsertAdapter;
-import collection.IndexedKeyIterator;
-import collection.IndexedKeySet;
-import collection.IndexedMap;
-import collection.SimpleIndexedMap;
-import dbutil.CursorUtil;
+import androidx.room.EntityUpsertAdapter;
+import androidx.collection.ArrayMap;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.LocationEntity;
-import room.Database;
-import sql.SqlPlaceholders;
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
-import text.SqlBuilder;
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import java.util.Set;
 
 /**
  * Loads location rows grouped by end user id.
  */
 public final class LocationQuery {
-    public final Database database;
-    public final UpsertAdapter upsertAdapter;
+    public final RoomDatabase database;
+    public final EntityUpsertAdapter upsertAdapter;
 
-    public LocationQuery(Database database) {
+    public LocationQuery(RoomDatabase database) {
         this.database = database;
-        this.upsertAdapter = new UpsertAdapter(6, new InsertStatement(this), new UpdateStatement(this));
+        this.upsertAdapter = new EntityUpsertAdapter(new InsertStatement(this), new UpdateStatement(this));
     }
 
     public static ReachabilityStatus parseReachabilityStatus(String str) {
@@ -54,22 +51,20 @@ public final class LocationQuery {
      * Appends each matching location to the list stored under its endUserId key; keys with no rows
      * keep their lists unchanged. An empty map does nothing.
      */
-    public final void loadLocationsInto(SQLiteConnection connection, IndexedMap endUserIdToLocationsMap) throws Exception {
-        IndexedKeySet keySet = (IndexedKeySet) endUserIdToLocationsMap.keySet();
-        SimpleIndexedMap keys = keySet.map;
-        if (!keys.isEmpty()) {
+    public final void loadLocationsInto(SQLiteConnection connection, ArrayMap endUserIdToLocationsMap) throws Exception {
+        Set keySet = endUserIdToLocationsMap.keySet();
+        if (!keySet.isEmpty()) {
             // At most 999 keys are bound per statement, since each key takes one placeholder. For
             // example, 2500 keys run as batches of 999, 999 and 502.
-            if (endUserIdToLocationsMap.size <= 999) {
-                StringBuilder builder = SqlBuilder.newBuilder("SELECT `id`,`customId`,`name`,`endUserId`,`rvtSeconds`,`timeZone`,`reachabilityStatus`,`armState`,`lastArmedDate` FROM `locations` WHERE `endUserId` IN (");
+            if (endUserIdToLocationsMap.size() <= 999) {
+                StringBuilder builder = new StringBuilder("SELECT `id`,`customId`,`name`,`endUserId`,`rvtSeconds`,`timeZone`,`reachabilityStatus`,`armState`,`lastArmedDate` FROM `locations` WHERE `endUserId` IN (");
                 // One placeholder per key, matching the binding loop that follows.
-                SqlPlaceholders.appendPlaceholders(keys.size, builder);
+                StringUtil.appendPlaceholders(builder, keySet.size());
                 builder.append(")");
                 String string = builder.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 SQLiteStatement statement = connection.prepare(string);
-                Iterator iterator = keySet.iterator();
-                IndexedKeyIterator keyIterator = (IndexedKeyIterator) iterator;
+                Iterator keyIterator = keySet.iterator();
                 int index = 1;
                 while (keyIterator.hasNext()) {
                     statement.bindText(index, (String) keyIterator.next());
@@ -77,7 +72,7 @@ public final class LocationQuery {
                 }
                 try {
                     Intrinsics.checkNotNullParameter(statement, "stmt");
-                    int endUserIdColumn = CursorUtil.getColumnIndex(statement, "endUserId");
+                    int endUserIdColumn = SQLiteStatementUtil.getColumnIndex(statement, "endUserId");
                     // Without an endUserId column the rows cannot be grouped, so nothing is
                     // loaded.
                     if (endUserIdColumn == -1) {
@@ -117,8 +112,8 @@ public final class LocationQuery {
                 return;
             }
             // Larger maps are processed in batches of 999 keys.
-            IndexedMap batch = new IndexedMap(999);
-            int size = endUserIdToLocationsMap.size;
+            ArrayMap batch = new ArrayMap(999);
+            int size = endUserIdToLocationsMap.size();
             int position = 0;
             int batchCount = 0;
             while (position < size) {

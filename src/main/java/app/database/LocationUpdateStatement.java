@@ -1,15 +1,15 @@
 package app.database;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.connect.ArmState;
 import entities.LocationEntity;
-import room.EntityAdapter;
-import sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a LocationEntity to the locations UPDATE; parameter 10 repeats id for the WHERE clause.
  */
-public final class LocationUpdateStatement extends EntityAdapter {
+public final class LocationUpdateStatement extends EntityDeleteOrUpdateAdapter {
     public final LocationDao dao;
 
     public LocationUpdateStatement(LocationDao dao) {

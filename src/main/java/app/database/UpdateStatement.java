@@ -1,18 +1,18 @@
 package app.database;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import entities.AlertRuleEntity;
 import entities.CameraThumbnailEntity;
 import entities.LocalDeviceEntity;
 import entities.TenantEntity;
 import entities.TenantType;
-import room.EntityAdapter;
-import sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds one entity to the UPDATE for its table, keyed the same way as InsertStatement.kind.
  */
-public final class UpdateStatement extends EntityAdapter {
+public final class UpdateStatement extends EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public UpdateStatement(int kind) {
@@ -41,7 +41,7 @@ public final class UpdateStatement extends EntityAdapter {
                 Intrinsics.checkNotNullParameter(cameraThumbnailEntity, "entity");
                 String cameraId = cameraThumbnailEntity.cameraId;
                 statement.bindText(1, cameraId);
-                statement.bindSecondBlob(cameraThumbnailEntity.thumbnail);
+                statement.bindBlob(2, cameraThumbnailEntity.thumbnail);
                 statement.bindText(3, cameraThumbnailEntity.thumbnailUrl);
                 statement.bindText(4, cameraId);
                 break;

@@ -5,9 +5,9 @@ import app.database.CameraThumbnailDao
 import app.database.LocalDeviceDao
 import app.database.LocationDao
 import app.database.LocationQuery
-import f5.t_2
+import androidx.room.RoomDatabase
 
-abstract class ApexMobileDatabase : t_2() {
+abstract class ApexMobileDatabase : RoomDatabase() {
 
     abstract fun getDatabase(): LocalDeviceDao
     abstract fun getTenantDao(): LocationQuery

@@ -5,22 +5,25 @@ import app.database.CameraThumbnailDao
 import app.database.LocalDeviceDao
 import app.database.LocationDao
 import app.database.LocationQuery
-import f5.g_2
-import f5.v_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import app.database.internal.Migration1To2
 import app.database.internal.MobileDatabaseOpenDelegate
 
 class ApexMobileDatabase_Impl : ApexMobileDatabase() {
-  private val databaseHolder: Lazy<LocalDeviceDao> = lazy { LocalDeviceDao_Impl(this) }
+  private val databaseHolder: Lazy<LocalDeviceDao> = lazy { LocalDeviceDao(this) }
 
-  private val tenantDaoHolder: Lazy<LocationQuery> = lazy { TenantDao_Impl(this) }
+  private val tenantDaoHolder: Lazy<LocationQuery> = lazy { LocationQuery(this) }
 
-  private val locationDaoHolder: Lazy<LocationDao> = lazy { LocationDao_Impl(this) }
+  private val locationDaoHolder: Lazy<LocationDao> = lazy { LocationDao(this) }
 
-  private val alertRuleDaoHolder: Lazy<AlertRuleDao> = lazy { AlertRuleDao_Impl(this) }
+  private val alertRuleDaoHolder: Lazy<AlertRuleDao> = lazy { AlertRuleDao(this) }
 
-  private val cameraThumbnailDaoHolder: Lazy<CameraThumbnailDao> = lazy { CameraThumbnailDao_Impl(this) }
+  private val cameraThumbnailDaoHolder: Lazy<CameraThumbnailDao> = lazy { CameraThumbnailDao(this) }
 
   override fun getDatabase(): LocalDeviceDao =
       databaseHolder.value
@@ -37,29 +40,29 @@ class ApexMobileDatabase_Impl : ApexMobileDatabase() {
   override fun getCameraThumbnailDao(): CameraThumbnailDao =
       cameraThumbnailDaoHolder.value
 
-  override fun d(map: LinkedHashMap<KClass<*>, Any>): List<Migration1To2> {
-    val migrations = mutableListOf<Migration1To2>()
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val migrations = mutableListOf<Migration>()
     migrations.add(Migration1To2(1, 2))
     return migrations
   }
 
-  override fun e(): g_2 {
-    val map = mutableMapOf<KClass<*>, MutableList<KClass<*>>>()
-    val map2 = mutableMapOf<KClass<*>, KClass<*>>()
-    return g_2(this, map, map2, "local_devices", "tenants", "locations", "alert_rules", "camera_thumbnails")
+  override fun createInvalidationTracker(): InvalidationTracker {
+    val map = mutableMapOf<String, String>()
+    val map2 = mutableMapOf<String, Set<String>>()
+    return InvalidationTracker(this, map, map2, "local_devices", "tenants", "locations", "alert_rules", "camera_thumbnails")
   }
 
-  override fun f(): v_2 {
+  override fun createOpenDelegate(): RoomOpenDelegate {
     val openHelper = MobileDatabaseOpenDelegate(this)
     return openHelper
   }
 
-  override fun k(): MutableSet<KClass<*>> {
-    val set = mutableSetOf<KClass<*>>()
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val set = mutableSetOf<KClass<out AutoMigrationSpec>>()
     return set
   }
 
-  override fun m(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     map.put(LocalDeviceDao::class,
         emptyList())
@@ -71,5 +74,14 @@ class ApexMobileDatabase_Impl : ApexMobileDatabase() {
     map.put(CameraThumbnailDao::class,
         emptyList())
     return map
+  }
+
+  override fun clearAllTables() {
+    super.performClear(true, "local_devices", "tenants", "locations", "alert_rules", "camera_thumbnails")
+  }
+
+  // Lets the open delegate (another package) start the tracker, as the generated code does.
+  fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 }

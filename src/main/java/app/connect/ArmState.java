@@ -1,0 +1,10 @@
+package app.connect;
+
+/**
+ * Arm state of a location; stored by name() in the locations table.
+ */
+public enum ArmState {
+    NONE,
+    ARMED,
+    DISARMED
+}
