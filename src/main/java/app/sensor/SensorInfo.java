@@ -3,13 +3,7 @@ package app.sensor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collect.Intrinsics;
-
-import app.util.ParcelCreator;
-
-import app.sql.SqlBuilder;
-
-import unnamed.DateTimePickerDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Identifiable;
 
@@ -19,10 +13,20 @@ import model.Identifiable;
  */
 public final class SensorInfo implements Parcelable, Identifiable {
     /**
-     * The creator is built from a shared ParcelCreator with argument 5, so reading must follow the
-     * same field order that writeToParcel uses.
+     * Reading must follow the same field order that writeToParcel uses.
      */
-    public static final Parcelable.Creator<SensorInfo> CREATOR = new ParcelCreator(5);
+    public static final Parcelable.Creator<SensorInfo> CREATOR = new Parcelable.Creator<SensorInfo>() {
+        public SensorInfo createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            return new SensorInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                    parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
+                    parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
+        }
+
+        public SensorInfo[] newArray(int size) {
+            return new SensorInfo[size];
+        }
+    };
     public final Integer address;
     public final String cameraId;
     public final String id;
@@ -70,7 +74,7 @@ public final class SensorInfo implements Parcelable, Identifiable {
     public final int hashCode() {
         // Hash folds fields in the same order as equals with multiplier 31; a null field
         // contributes 0 before the next multiply.
-        int nameHash = SqlBuilder.combineHash(this.name, this.id.hashCode() * 31, 31);
+        int nameHash = (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
         String cameraId = this.cameraId;
         // Each step adds a field hash, then multiplies by 31, so reordering these lines changes
         // every hash value.
@@ -93,8 +97,8 @@ public final class SensorInfo implements Parcelable, Identifiable {
         Integer address = this.address;
         Integer imageOffset = this.imageOffset;
         // The text reads "Sensor(...)" rather than the class name; null fields print as "null".
-        StringBuilder builder = DateTimePickerDialog.startBuilder("Sensor(id=", id, ", name=", name, ", cameraId=");
-        DateTimePickerDialog.appendParts(builder, cameraId, ", parentId=", parentId, ", address=");
+        StringBuilder builder = new StringBuilder("Sensor(id=").append(id).append(", name=").append(name).append(", cameraId=");
+        builder.append(cameraId).append(", parentId=").append(parentId).append(", address=");
         builder.append(address);
         builder.append(", imageOffset=");
         builder.append(imageOffset);

@@ -3,9 +3,7 @@ package app.sensor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collect.Intrinsics;
-
-import app.util.ParcelCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -16,7 +14,21 @@ import java.util.Set;
  * equality.
  */
 public final class SensorSet implements Parcelable {
-    public static final Parcelable.Creator<SensorSet> CREATOR = new ParcelCreator(6);
+    public static final Parcelable.Creator<SensorSet> CREATOR = new Parcelable.Creator<SensorSet>() {
+        public SensorSet createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            int size = parcel.readInt();
+            LinkedHashSet set = new LinkedHashSet<>(size);
+            for (int index = 0; index != size; index++) {
+                set.add(SensorInfo.CREATOR.createFromParcel(parcel));
+            }
+            return new SensorSet(set);
+        }
+
+        public SensorSet[] newArray(int size) {
+            return new SensorSet[size];
+        }
+    };
     public final LinkedHashSet sensors;
 
     public SensorSet() {
