@@ -1,20 +1,32 @@
 package app.sync
 
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 import entities.AlertRuleEntity
-import app.callbacks.ActionLambda
 import app.database.ArgsStatementRunner
 import app.database.AlertRuleDao
-import app.device.DispatchLambda
 import app.dto.AlertRuleDto
-import app.regex.SqlPlaceholders
-import app.result.ResultUtils
+import model.AlertRule
 
 class AlertRuleSync(val dao: AlertRuleDao) {
-    suspend operator fun invoke(rules: List<AlertRuleDto>) {
-        val db = dao.db
+    suspend fun syncAlertRules(rules: List<AlertRuleDto>) {
+        val db = dao.database
         // Blocking read of the ids already stored, taken before any change so the stale set is
         // computed against the old contents.
-        val storedIds = (ResultUtils.performBlocking(db, true, false, DispatchLambda(20)) as List<*>).toSet()
+        val storedIds = performBlocking(db, true, false) { connection ->
+            val statement = connection.prepare("SELECT id FROM alert_rules")
+            try {
+                val ids = ArrayList<String>()
+                while (statement.step()) {
+                    ids.add(statement.getText(0))
+                }
+                ids
+            } finally {
+                statement.close()
+            }
+        }.toSet()
         val ids = rules.map { it.id }.toSet()
         // Rules stored locally that are missing from the incoming list
         val staleIds = storedIds.subtract(ids)
@@ -23,14 +35,34 @@ class AlertRuleSync(val dao: AlertRuleDao) {
             val sqlSet = StringBuilder("DELETE FROM alert_rules WHERE id in (")
             // One placeholder per stale id, so the ids are bound as statement arguments rather
             // than spliced into the SQL text.
-            SqlPlaceholders.append(staleIds.size, sqlSet)
+            appendPlaceholders(sqlSet, staleIds.size)
             sqlSet.append(")")
-            ResultUtils.performSuspending(db, false, true, ArgsStatementRunner(sqlSet.toString(), staleIds, 0))
+            performSuspending(db, false, true, ArgsStatementRunner(sqlSet.toString(), staleIds, 0))
         }
-        val entities = rules.map { AlertRuleEntity(it.id, it.name, enabled = it.enabled) }
+        val entities = rules.map { AlertRuleEntity(it.id, it.name, it.enabled) }
         // An empty incoming list still deletes every stored rule above; only the write is skipped.
         if (entities.isNotEmpty()) {
-            ResultUtils.performSuspending(dao.db, false, true, ActionLambda(7, dao, entities))
+            performSuspending(dao.database, false, true) { dao.upsertAdapter.upsert(it, entities) }
         }
     }
+
+    // The stored rule with this id, or null when there is none.
+    suspend fun getAlertRuleById(id: String): AlertRule? =
+        performSuspending(dao.database, true, false) { connection ->
+            val statement = connection.prepare("SELECT * FROM alert_rules WHERE id = ?")
+            try {
+                statement.bindText(1, id)
+                if (statement.step()) {
+                    AlertRule(
+                        statement.getText(getColumnIndexOrThrow(statement, "id")),
+                        statement.getText(getColumnIndexOrThrow(statement, "name")),
+                        statement.getLong(getColumnIndexOrThrow(statement, "enabled")) != 0L
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                statement.close()
+            }
+        }
 }

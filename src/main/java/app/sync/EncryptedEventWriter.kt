@@ -1,12 +1,11 @@
 package app.sync
 
 import android.util.Base64
-import app.callbacks.ActionLambda
+import androidx.room.util.performSuspending
 import app.data.KeyStoreHolder
 import app.database.LocalDeviceDao
 import app.device.DeviceProfile
 import entities.LocalDeviceEntity
-import app.result.ResultUtils
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
 
@@ -24,8 +23,7 @@ class EncryptedEventWriter(val dao: LocalDeviceDao) {
 
             // The stored value is the GCM IV followed by the ciphertext, Base64 without line wraps
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            // The key is looked up again for every profile; a missing alias yields null and the
-            // cast fails.
+            // The key is looked up again for every profile; KeyStoreHolder creates it when absent.
             val key = KeyStoreHolder.keyStore.getKey("OpenEyeEncryptionKey", null) as SecretKey
             // No IV is supplied, so the cipher makes a fresh one on each init; it must be read
             // after init and stored with the ciphertext.
@@ -42,6 +40,6 @@ class EncryptedEventWriter(val dao: LocalDeviceDao) {
             LocalDeviceEntity(deviceId, name, host, hostOverride, port, username, encryptedPassword)
         }
         // Runs even when there are no profiles.
-        ResultUtils.performSuspending(dao.db, false, true, ActionLambda(9, dao, entities))
+        performSuspending(dao.database, false, true) { dao.upsertAdapter.upsert(it, entities) }
     }
 }

@@ -1,21 +1,31 @@
 package app.sync
 
-import app.callbacks.ActionLambda
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 import app.database.ArgsStatementRunner
 import app.database.LocationQuery
-import app.device.DispatchLambda
-import app.regex.SqlPlaceholders
-import app.result.ResultUtils
-import app.task.ReportMapper
+import app.mapping.ReportMapper
 import entities.TenantEntity
 import model.Cmo
 
 class TenantSync(val dao: LocationQuery) {
-    suspend operator fun invoke(list: ArrayList<Cmo>) {
-        val db = dao.db
+    suspend fun syncTenants(list: ArrayList<Cmo>) {
+        val db = dao.database
         // Blocking read of the stored tenant ids, taken before the incoming list is mapped and
         // compared.
-        val storedIds = (ResultUtils.performBlocking(db, true, false, DispatchLambda(22)) as List<*>).toSet()
+        val storedIds = performBlocking(db, true, false) { connection ->
+            val statement = connection.prepare("SELECT tenantId FROM tenants")
+            try {
+                val ids = ArrayList<String>()
+                while (statement.step()) {
+                    ids.add(statement.getText(0))
+                }
+                ids
+            } finally {
+                statement.close()
+            }
+        }.toSet()
         val w = ArrayList<TenantEntity>()
         // One Cmo can map to several tenants, so the ids are compared after all the tenants are
         // flattened into one list.
@@ -28,13 +38,13 @@ class TenantSync(val dao: LocationQuery) {
         // Skipped when nothing is stale, so an empty "in ()" list is never sent.
         if (staleIds.isNotEmpty()) {
             val sqlSet = StringBuilder("DELETE FROM tenants WHERE tenantId in (")
-            SqlPlaceholders.append(staleIds.size, sqlSet)
+            appendPlaceholders(sqlSet, staleIds.size)
             sqlSet.append(")")
-            ResultUtils.performSuspending(db, false, true, ArgsStatementRunner(sqlSet.toString(), staleIds, 2))
+            performSuspending(db, false, true, ArgsStatementRunner(sqlSet.toString(), staleIds, 2))
         }
         // If no tenants come in, every stored tenant was deleted above and nothing is written.
         if (w.isNotEmpty()) {
-            ResultUtils.performSuspending(dao.db, false, true, ActionLambda(11, dao, w))
+            performSuspending(dao.database, false, true) { dao.upsertAdapter.upsert(it, w) }
         }
     }
 }
