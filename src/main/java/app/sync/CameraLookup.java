@@ -1,10 +1,14 @@
 package app.sync;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import app.connect.ArmState;
 import app.connect.Site;
 import app.database.LocationDao;
 import app.mapping.ReportMapper;
-import app.regex.LocationQuery;
 import entities.LocationEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraLookup {
     public final LocationDao store;
@@ -19,11 +23,27 @@ public final class CameraLookup {
      */
     public final Site findCamera(String id) {
         // Rejects a null id before it reaches the query.
-        bc.k_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         LocationDao store = this.store;
-        // Runs the LocationQuery in mode 4 on the DAO's database and casts the result to
-        // LocationEntity.
-        LocationEntity locationEntity = (LocationEntity) e.g_2.C(store.database, true, false, new LocationQuery(id, store, 4));
+        // Reads the location row with this id on the DAO's database.
+        LocationEntity locationEntity = DBUtil.performBlocking(store.database, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT `id`,`customId`,`name`,`endUserId`,`rvtSeconds`,`timeZone`,`reachabilityStatus`,`armState`,`lastArmedDate` FROM `locations` WHERE `id` = ?");
+            try {
+                statement.bindText(1, id);
+                if (!statement.step()) {
+                    return null;
+                }
+                ArmState armState;
+                try {
+                    armState = ArmState.valueOf(statement.getText(7));
+                } catch (IllegalArgumentException e) {
+                    armState = ArmState.NONE;
+                }
+                return new LocationEntity(statement.getText(0), statement.isNull(1) ? null : statement.getText(1), statement.getText(2), statement.getText(3), (int) statement.getLong(4), statement.getText(5), LocationDao.parseReachabilityStatus(statement.getText(6)), armState, statement.isNull(8) ? null : Long.valueOf(statement.getLong(8)));
+            } finally {
+                statement.close();
+            }
+        });
         if (locationEntity != null) {
             return ReportMapper.toSite(locationEntity);
         }
