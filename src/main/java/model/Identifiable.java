@@ -1,8 +1,10 @@
 package model;
 
+import android.os.Parcelable;
+
 /**
- * An item with a string id (sensors, cameras, event types).
+ * A search source (camera, sensor or event type) identified by its id.
  */
-public interface Identifiable {
+public interface Identifiable extends Parcelable {
     String getId();
 }

@@ -1,8 +1,6 @@
 package app.connect;
 
-/**
- * Reachability of a location's devices; the locations table stores it by ordinal (see LocationDao).
- */
+/** How many of a location's devices can be reached; stored by ordinal order in the database. */
 public enum ReachabilityStatus {
     AllDevicesReachable,
     SomeDevicesReachable,
