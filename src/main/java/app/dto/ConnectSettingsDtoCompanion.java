@@ -1,12 +1,12 @@
 package app.dto;
 
-import ef.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ConnectSettingsDtoCompanion {
    /**
     * Returns the shared serializer instance for ConnectSettingsDto.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<ConnectSettingsDto> serializer() {
       return ConnectSettingsDtoSerializer.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.dto;
 
-import ef.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LocationDtoCompanion {
    /**
     * Returns the shared serializer instance for LocationDto.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<LocationDto> serializer() {
       return LocationDtoSerializer.INSTANCE;
    }
 }
