@@ -1,51 +1,66 @@
 package app.callbacks;
 
-import app.collections.DefinitionLambda;
-
-import app.collect.Reflection;
-import app.collect.ReflectionFactory;
-
 import accountlist.AccountListViewModel;
 
-import app.di.BeanDefinition;
-import app.di.DefinitionKind;
+import androidx.lifecycle.SavedStateHandle;
 
-import reflect.KClass;
+import app.sync.CameraLookup;
+import app.sync.TenantSync;
 
-import instance.FactoryInstanceFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-import definitions.ModuleBuilder;
+import kotlin.reflect.KClass;
 
-import qualifier.Qualifier;
+import net.rendadex.mobile.APXApplication;
+import net.rendadex.mobile.cloud.CloudAccount;
 
-import registry.CoreModule;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+
+import org.koin.core.instance.FactoryInstanceFactory;
+
+import org.koin.core.module.Module;
+
+import org.koin.core.parameter.ParametersHolder;
+
+import org.koin.core.qualifier.Qualifier;
+
+import org.koin.core.registry.ScopeRegistry;
+
+import org.koin.core.scope.Scope;
+
+import java.util.Collections;
 
 import viewmodel.AppViewModel;
 
 // Registers the view model factories.
 public abstract class KoinModules {
 
-    public static final ModuleBuilder modules;
+    public static final Module coreModule;
 
     static {
         // Both view models are registered as factories under the root qualifier, so each
-        // resolution builds a new instance and nothing is cached here. Indexes 5 and 6 choose the
-        // DefinitionLambda branch that builds each one.
-        ModuleBuilder moduleBuilder = new ModuleBuilder();
-        DefinitionLambda accountListDefinition = new DefinitionLambda(5);
-        DefinitionKind definitionKind = DefinitionKind.Factory;
-        ReflectionFactory reflectionFactory = Reflection.factory;
-        KClass accountListClass = reflectionFactory.getOrCreateKotlinClass(AccountListViewModel.class);
-        Qualifier qualifier = CoreModule.rootQualifier;
-        BeanDefinition beanDefinition = new BeanDefinition(qualifier, accountListClass, null, accountListDefinition, definitionKind);
+        // resolution builds a new instance and nothing is cached here.
+        Module moduleBuilder = new Module(false);
+        Function2<Scope, ParametersHolder, AccountListViewModel> accountListDefinition = (scope, params) -> new AccountListViewModel(
+            scope.get(Reflection.getOrCreateKotlinClass(TenantSync.class), null, null),
+            scope.get(Reflection.getOrCreateKotlinClass(CameraLookup.class), null, null),
+            scope.get(Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null),
+            scope.get(Reflection.getOrCreateKotlinClass(SavedStateHandle.class), null, null),
+            scope.get(Reflection.getOrCreateKotlinClass(APXApplication.class), null, null));
+        Kind definitionKind = Kind.Factory;
+        KClass accountListClass = Reflection.getOrCreateKotlinClass(AccountListViewModel.class);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, accountListClass, null, accountListDefinition, definitionKind, Collections.emptyList(), null);
         FactoryInstanceFactory accountListFactory = new FactoryInstanceFactory(beanDefinition);
-        moduleBuilder.add(accountListFactory);
-        DefinitionLambda appDefinition = new DefinitionLambda(6);
-        KClass appClass = reflectionFactory.getOrCreateKotlinClass(AppViewModel.class);
-        BeanDefinition appBeanDefinition = new BeanDefinition(qualifier, appClass, null, appDefinition, definitionKind);
+        moduleBuilder.indexPrimaryType(accountListFactory);
+        Function2<Scope, ParametersHolder, AppViewModel> appDefinition = (scope, params) -> new AppViewModel();
+        KClass appClass = Reflection.getOrCreateKotlinClass(AppViewModel.class);
+        BeanDefinition appBeanDefinition = new BeanDefinition(qualifier, appClass, null, appDefinition, definitionKind, Collections.emptyList(), null);
         FactoryInstanceFactory appFactory = new FactoryInstanceFactory(appBeanDefinition);
-        moduleBuilder.add(appFactory);
+        moduleBuilder.indexPrimaryType(appFactory);
         // This is assigned once during class initialisation, after both factories have been added.
-        modules = moduleBuilder;
+        coreModule = moduleBuilder;
     }
 }
