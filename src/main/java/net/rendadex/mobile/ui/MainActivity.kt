@@ -2,7 +2,6 @@ package net.rendadex.mobile.ui
 
 import accountlist.ArmDisarmFragment
 import account.LoginState
-import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
