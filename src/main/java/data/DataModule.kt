@@ -1,15 +1,24 @@
 package data
 
+import androidx.room.Room
+import net.rendadex.mobile.data.database.ApexMobileDatabase
 import org.koin.dsl.module
 import settings.AccountSettings
 import store.CameraStore
 import store.DeviceDao
 import store.LookupStore
 
-/** The local stores. */
+/** The local stores: the app database with its DAOs, and the account's stores. */
 object DataModule {
     @JvmField
     val MODULE = module {
+        // The database is bound first and each DAO after it, all as singletons.
+        single { Room.databaseBuilder(get(), ApexMobileDatabase::class.java, "apex_mobile.db").build() }
+        single { get<ApexMobileDatabase>().getDatabase() }
+        single { get<ApexMobileDatabase>().getTenantDao() }
+        single { get<ApexMobileDatabase>().getLocationDao() }
+        single { get<ApexMobileDatabase>().getAlertRuleDao() }
+        single { get<ApexMobileDatabase>().getCameraThumbnailDao() }
         single { AccountSettings() }
         single { LookupStore() }
         single { CameraStore() }

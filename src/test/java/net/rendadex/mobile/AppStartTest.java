@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import app.database.LocalDeviceDao;
 import com.bugsnag.android.Bugsnag;
 import crash.SessionStoreLookup;
 import kotlin.jvm.internal.Reflection;
@@ -55,6 +56,8 @@ public class AppStartTest {
         APXApplication app = app();
         CloudAccount account = account();
         assertSame(app, account.getContext());
+        // The database and its DAOs are declared too.
+        assertNotNull(GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(LocalDeviceDao.class), null, null));
         // The native client stand-in was initialised with the cloud root and the app's version.
         NativeSession session = NativeClient.sessionOf(account);
         assertEquals("https://cloud.example/", session.getCloudApiRoot());
