@@ -10,14 +10,13 @@ import android.os.Looper
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
-import net.rendadex.mobile.cloud.CloudAccount
 import net.rendadex.mobile.net.CloudConnectError
 import net.rendadex.mobile.net.ConnectionStatusListener
-import net.rendadex.mobile.net.HttpClientFactory
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Credentials
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -25,6 +24,10 @@ import org.json.JSONObject
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+
+// The app classes are named, not referenced, so the stand-in builds before they do.
+const val CLOUD_ACCOUNT = "net.rendadex.mobile.cloud.CloudAccount"
+const val HTTP_CLIENT_FACTORY = "net.rendadex.mobile.net.HttpClientFactory"
 
 /** What the native client holds for one CloudAccount. */
 class NativeSession {
@@ -40,10 +43,14 @@ class NativeSession {
 
 object NativeClient {
     private val nextHandle = AtomicLong(1)
-    private val sessions = ConcurrentHashMap<CloudAccount, NativeSession>()
+    private val sessions = ConcurrentHashMap<Any, NativeSession>()
 
     @JvmStatic
-    fun sessionOf(account: CloudAccount): NativeSession = sessions.getOrPut(account) { NativeSession() }
+    fun sessionOf(account: Any): NativeSession = sessions.getOrPut(account) { NativeSession() }
+
+    /** The app's own default HTTP client (HttpClientFactory.defaultClient). */
+    fun appHttpClient(): OkHttpClient =
+        Class.forName(HTTP_CLIENT_FACTORY).getMethod("getDefaultClient").invoke(null) as OkHttpClient
 
     fun newHandle() = nextHandle.getAndIncrement()
 
@@ -52,10 +59,10 @@ object NativeClient {
     fun reset() = sessions.clear()
 }
 
-@Implements(CloudAccount::class)
+@Implements(className = CLOUD_ACCOUNT)
 class ShadowCloudAccount {
     @RealObject
-    lateinit var account: CloudAccount
+    lateinit var account: Any
 
     private val session get() = NativeClient.sessionOf(account)
 
@@ -88,7 +95,7 @@ class ShadowCloudAccount {
             .apply { session.mfaToken?.takeIf { it.isNotEmpty() }?.let { header("X-MFA-Token", it) } }
             .post(ByteArray(0).toRequestBody())
             .build()
-        HttpClientFactory.defaultClient.newCall(request).enqueue(object : Callback {
+        NativeClient.appHttpClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) = post(CloudConnectError.RequestFailed, "")
 
             override fun onResponse(call: Call, response: Response) = response.use {
@@ -112,7 +119,7 @@ class ShadowCloudAccount {
     /** Calls the account's private onLoginDone(error, token) on the main thread. */
     private fun post(error: CloudConnectError, token: String) {
         Handler(Looper.getMainLooper()).post {
-            CloudAccount::class.java.getDeclaredMethod("onLoginDone", Int::class.javaPrimitiveType, String::class.java)
+            Class.forName(CLOUD_ACCOUNT).getDeclaredMethod("onLoginDone", Int::class.javaPrimitiveType, String::class.java)
                 .apply { isAccessible = true }
                 .invoke(account, error.value, token)
         }
@@ -145,7 +152,7 @@ class ShadowCloudAccount {
     }
 }
 
-@Implements(HttpClientFactory::class)
+@Implements(className = HTTP_CLIENT_FACTORY)
 class ShadowHttpClientFactory {
     /** True for IPv4 and IPv6 literals. */
     @Implementation
