@@ -54,7 +54,7 @@ class MainActivity : BaseActivity(), EmptyMarker {
     private val videoSourceModel: VideoSourceHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<VideoSourceHolder>() }
     private val player by lazy { AppUpdatePrompt(this) }
     private val koin: AppViewModel by viewModel()
-    private lateinit var binding: ToolbarBinding
+    lateinit var binding: ToolbarBinding
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { }
