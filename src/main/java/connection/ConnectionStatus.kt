@@ -8,7 +8,8 @@ enum class ConnectionStatus {
     ClientLoginDenied,
     MfaConfig,
     MfaChallenge,
-    AccountLocked;
+    AccountLocked,
+    BadResponse;
 
     companion object {
         /** 401 and 403 have their own status; any other code has none. */

@@ -5,48 +5,51 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.devices.ConnectionStatus;
+import androidx.appcompat.app.AlertDialog;
+
 import app.devices.Stoppable;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import common.Logger;
+
+import connection.ConnectionStatus;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import model.FilterState;
 import model.SyncObserver;
-
-import ve.b0_2;
-import ve.g1_2;
-import ve.m0_2;
 
 /**
  * Drives one sync attempt for a video source and reports its outcome on the UI through a shared
  * main-dispatcher scope.
  */
 public final class VideoController2 implements SyncObserver, Stoppable {
-    public static final ValueHolder log;
-    public static final af.c_2 scope;
-    public ac.k_2 callback;
+    public static final Logger log;
+    public static final CoroutineScope scope;
+    public Function1 callback;
     public Context context;
-    public h.f_2 inputHandler;
+    public AlertDialog inputHandler;
     public boolean stopped;
     public FilterState videoSource;
 
     static {
-        ValueHolder valueHolder = new ValueHolder(VideoController2.class.getSimpleName(), 0);
+        Logger valueHolder = new Logger(VideoController2.class.getSimpleName(), 0);
         log = valueHolder;
-        g1_2 parentJob = b0_2.b();
-        cf.e_2 defaultDispatcher = m0_2.a;
-        we.d mainDispatcher = af.n_2.a;
-        mainDispatcher.getClass();
+        Job parentJob = JobKt.Job(null);
         // One static scope serves every instance, so coroutines launched here are not tied to any
         // single controller.
-        scope = b0_2.a(y4_2.J(mainDispatcher, parentJob));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(parentJob));
     }
 
     public final void reportError() {
         ConnectionStatus.Error.toString();
         log.getClass();
-        DismissDialogCoroutine coroutine = new DismissDialogCoroutine(this, null);
-        b0_2.w(scope, null, null, coroutine, 3);
+        VideoController2Tasks.launchDismiss(this, true);
     }
 
     @Override
@@ -58,16 +61,15 @@ public final class VideoController2 implements SyncObserver, Stoppable {
         if (streamSource != null) {
             streamSource.cancelSync();
         }
-        DismissDialogCoroutine coroutine = new DismissDialogCoroutine(this, null, 0);
-        b0_2.w(scope, null, null, coroutine, 3);
+        VideoController2Tasks.launchDismiss(this, false);
     }
 
     /**
      * Hides the soft keyboard when attaching from an Activity with a focused view, then starts
      * syncing; sync starts last, after the fields it reports through are set.
      */
-    public final void attach(FilterState streamSource, Context context, ac.k_2 callback) {
-        bc.k_2.e(streamSource, "videoSource");
+    public final void attach(FilterState streamSource, Context context, Function1 callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamSource, "videoSource");
         this.videoSource = streamSource;
         this.context = context;
         this.callback = callback;
@@ -93,8 +95,7 @@ public final class VideoController2 implements SyncObserver, Stoppable {
         }
         // Without a context, nothing is launched on the UI scope, but the sync still starts.
         if (context != null) {
-            androidx.lifecycle.s_2 coroutine = new androidx.lifecycle.s_2(this, context, null, 5);
-            b0_2.w(scope, null, null, coroutine, 3);
+            VideoController2Tasks.launchShowBusy(this, context);
         }
         streamSource.startSync(this);
     }
