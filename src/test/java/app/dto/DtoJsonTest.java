@@ -10,6 +10,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import app.connect.ArmState;
+import app.sensor.SensorInfo;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 import kotlinx.serialization.KSerializer;
@@ -25,17 +26,20 @@ import unnamed.DevicePermissions;
 import unnamed.EventSearchResponseDto;
 
 /** The JSON shapes the app reads from the cloud decode through the DTO serializers. */
+@SuppressWarnings("unchecked")
 public class DtoJsonTest {
 
     @Test
-    public void sensorListDecodesWithAbsentOptionalFieldsAsNull() {
-        ContentEnumerationResponse<SensorDto> response = Json.Default.decodeFromString(
-                ContentEnumerationResponse.Companion.serializer(SensorDto.Companion.serializer()),
-                "{\"content\":[{\"sensorId\":\"s1\",\"name\":\"Door\",\"address\":3},{\"sensorId\":\"s2\",\"name\":\"Hall\"}]}");
-        List<SensorDto> sensors = response.content;
+    public void sensorsOfEachDeviceMapToSensorInfo() {
+        ContentEnumerationResponse<DeviceSensorsResponseDto> response = Json.Default.decodeFromString(
+                ContentEnumerationResponse.Companion.serializer(DeviceSensorsResponseDto.Companion.serializer()),
+                "{\"content\":[{\"deviceId\":\"d1\",\"locationId\":\"l1\",\"sensors\":"
+                        + "[{\"sensorId\":\"s1\",\"name\":\"Door\",\"cameraUniqueId\":\"c1\",\"address\":3},{\"sensorId\":\"s2\",\"name\":\"Hall\"}]}]}");
+        List<SensorInfo> sensors = (List<SensorInfo>) response.content.get(0).toDomain().sensors;
         assertEquals(2, sensors.size());
+        assertEquals("s1", sensors.get(0).id);
+        assertEquals("c1", sensors.get(0).cameraId);
         assertEquals(Integer.valueOf(3), sensors.get(0).address);
-        assertNull(sensors.get(0).cameraUniqueId);
         assertEquals("Hall", sensors.get(1).name);
         assertNull(sensors.get(1).address);
     }
@@ -63,7 +67,6 @@ public class DtoJsonTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void wrapperIsFoundByTypeAsKotlinCallersDecodeIt() {
         // Json.decodeFromString<ContentResponse<AlertRulesContent>>(...) looks the serializer up by type.
         KSerializer<Object> byType = SerializersKt.serializer(new ParameterizedType() {
