@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class GenericPermissionSetDtoCompanion {
 
-    public final KSerializer<GenericPermissionSetDto> serializer() {
+    public final KSerializer serializer() {
         return GenericPermissionSetDtoSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Encoder;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,6 +10,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import lf.n_2;
 
 /**
  * Serializer for GenericPermissionSetDto; it has a single element, permissionTags, at index 0.
@@ -22,14 +21,14 @@ public final class GenericPermissionSetDtoSerializer implements GeneratedSeriali
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void serialize(n_2 encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        n_2 output = encoder.a(serialDesc);
         KSerializer[] serializers = GenericPermissionSetDto.childSerializers;
         // Written unconditionally, since the element has no default.
-        output.encodeSerializableElement(serialDesc, 0, serializers[0], ((GenericPermissionSetDto)value).permissionTags);
-        output.endStructure(serialDesc);
+        output.q(serialDesc, 0, serializers[0], ((GenericPermissionSetDto)value).permissionTags);
+        output.v(serialDesc);
     }
 
     @Override
@@ -80,10 +79,5 @@ public final class GenericPermissionSetDtoSerializer implements GeneratedSeriali
         // Not optional: the constructor throws if this element is absent.
         serialDesc.addElement("permissionTags", false);
         descriptor = serialDesc;
-    }
-
-    @Override
-    public final KSerializer[] typeParametersSerializers() {
-        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,9 +1,9 @@
 package app.serialization;
 
-import kotlinx.serialization.KSerializer;
+import app.serializer.Serializer;
 
 /**
  * Marker interface that adds nothing beyond the serializer contract it extends.
  */
-public interface KotlinxSerializer extends KSerializer {
+public interface KotlinxSerializer extends Serializer {
 }

@@ -7,8 +7,8 @@ import b.a.a.j.TagLogger
 
 import net.rendadex.mobile.util.extensions.AlertEventInfoJson
 
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.ToJson
+import p.g.a.FromJson
+import p.g.a.ToJson
 
 import java.util.concurrent.TimeUnit
 

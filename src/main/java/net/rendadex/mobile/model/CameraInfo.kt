@@ -9,8 +9,8 @@ import b.a.a.j.TagLogger
 
 import j.u.h
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import p.g.a.Json
+import p.g.a.JsonClass
 
 import java.util.TreeSet
 

@@ -2,11 +2,11 @@ package net.rendadex.mobile.model
 
 import java.lang.reflect.Constructor
 import java.util.TreeSet
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import p.g.a.JsonAdapter
+import p.g.a.JsonReader
+import p.g.a.JsonWriter
+import p.g.a.Moshi
+import p.g.a.i0.Util
 
 /**
  * Moshi adapter for CameraInfo. Keys found in the JSON but not listed in options are skipped, and

@@ -2,7 +2,7 @@ package net.rendadex.mobile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
+import p.g.a.JsonClass
 
 /**
  * Moshi generates the adapter for this class. The defaulted constructor parameters make their keys

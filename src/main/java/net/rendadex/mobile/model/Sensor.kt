@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import app.camera.list.item.CameraItem
 
-import com.squareup.moshi.JsonClass
+import p.g.a.JsonClass
 
 /**
  * Parcel layout: four strings, then each nullable Int as a presence flag (1 or 0) followed by the

@@ -1,6 +1,6 @@
 package net.rendadex.mobile.util.extensions
 
-import com.squareup.moshi.JsonClass
+import p.g.a.JsonClass
 
 /**
  * Only cameraUniqueId may be omitted from JSON; the other three are required.

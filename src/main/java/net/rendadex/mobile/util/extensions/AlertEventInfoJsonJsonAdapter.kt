@@ -1,11 +1,11 @@
 package net.rendadex.mobile.util.extensions
 
 import java.lang.reflect.Constructor
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import p.g.a.JsonAdapter
+import p.g.a.JsonReader
+import p.g.a.JsonWriter
+import p.g.a.Moshi
+import p.g.a.i0.Util
 
 /**
  * Reads and writes AlertEventInfoJson; the four option names must match the order of the

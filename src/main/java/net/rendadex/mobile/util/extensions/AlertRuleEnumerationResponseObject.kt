@@ -1,7 +1,7 @@
 package net.rendadex.mobile.util.extensions
 
 import b.a.a.j.s.NamedItem
-import com.squareup.moshi.JsonClass
+import p.g.a.JsonClass
 
 /**
  * Rule entry with id and name from NamedItem; all fields are required.

@@ -1,6 +1,6 @@
 package net.rendadex.mobile.util.extensions
 
-import com.squareup.moshi.JsonClass
+import p.g.a.JsonClass
 
 /**
  * Wrapper for the rule list; the alertRules key must be present.

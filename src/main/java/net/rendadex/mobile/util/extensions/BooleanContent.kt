@@ -1,6 +1,6 @@
 package net.rendadex.mobile.util.extensions
 
-import com.squareup.moshi.JsonClass
+import p.g.a.JsonClass
 
 /**
  * Single required Boolean, keyed as content.

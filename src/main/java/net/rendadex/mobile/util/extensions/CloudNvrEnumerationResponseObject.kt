@@ -1,7 +1,7 @@
 package net.rendadex.mobile.util.extensions
 
 import b.a.a.j.s.NamedItem
-import com.squareup.moshi.JsonClass
+import p.g.a.JsonClass
 
 /**
  * All four fields are required; permissionTags may still be an empty list.
