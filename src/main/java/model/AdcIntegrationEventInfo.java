@@ -4,15 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ui.ValueHolder;
+import common.Logger;
 
 /**
  * Immutable event payload with four required string fields; equality, hashing and parceling all
  * cover the same four fields in the same order.
  */
 public final class AdcIntegrationEventInfo implements Event, Parcelable {
-    public static final ValueHolder LOGGER =
-        new ValueHolder(AdcIntegrationEventInfo.class.getSimpleName(), 0);
+    public static final Logger LOGGER =
+        new Logger(AdcIntegrationEventInfo.class.getSimpleName(), 0);
     /**
      * Reading must consume the four strings in the order writeToParcel writes them: integrationId,
      * deviceId, deviceCategory, timestamp.

@@ -4,15 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ui.ValueHolder;
+import common.Logger;
 
 /**
  * Alert payload in which cameraId and startTime may be null, while locationId and tenantId are
  * required.
  */
 public final class AlertEventInfo implements Event, Parcelable {
-    public static final ValueHolder LOGGER =
-        new ValueHolder(AlertEventInfo.class.getSimpleName(), 0);
+    public static final Logger LOGGER =
+        new Logger(AlertEventInfo.class.getSimpleName(), 0);
     public final String cameraId;
     public final Long startTime;
     public final String locationId;

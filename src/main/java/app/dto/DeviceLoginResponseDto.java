@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class DeviceLoginResponseDto {
-    public static final app.ui.ValueHolder logger = new app.ui.ValueHolder(DeviceLoginResponseDto.class.getSimpleName(), 0);
+    public static final common.Logger logger = new common.Logger(DeviceLoginResponseDto.class.getSimpleName(), 0);
     public final String host;
     public final int port;
     public final boolean local;
