@@ -6,7 +6,6 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.room.util.performSuspending
 import entities.AlertRuleEntity
 import app.database.AlertRuleDao
 import app.devices.DeviceHandler
@@ -21,9 +20,13 @@ internal class AlertRuleSync(
     suspend fun syncToServer(context: NotificationSettingsActivity, rule: AlertRule) {
         // The local row is written before contacting the server, so the setting persists even when
         // the server call fails and a retry is queued.
-        performSuspending(dao.database, false, true) {
-            dao.upsertAdapter.upsert(it, AlertRuleEntity(rule.id, rule.name, rule.enabled))
-        }
+        dao.upsert(
+            AlertRuleEntity(
+                id = rule.id,
+                name = rule.name,
+                enabled = rule.enabled
+            )
+        )
 
         val serverSuccess = deviceHandler.value.ruleOk(rule)
 

@@ -38,7 +38,7 @@ public final class MobileDatabaseOpenDelegate extends RoomOpenDelegate {
     }
 
     /**
-     * Creates the whole schema for version 2 on a fresh database. Each statement must match what onValidateSchema
+     * Creates the whole schema for version 2 on a fresh database. Each statement must match what g
      * later expects column for column.
      */
     @Override
@@ -47,9 +47,9 @@ public final class MobileDatabaseOpenDelegate extends RoomOpenDelegate {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `local_devices` (`deviceId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `host` TEXT NOT NULL, `lastResolvedIp` TEXT, `port` INTEGER NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tenants` (`tenantId` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `parentTenantId` TEXT, PRIMARY KEY(`tenantId`))");
         // Deleting a tenant cascades to its locations. This only takes effect once foreign keys
-        // are turned on in onOpen.
+        // are turned on in d.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `locations` (`id` TEXT NOT NULL, `customId` TEXT, `name` TEXT NOT NULL, `endUserId` TEXT NOT NULL, `rvtSeconds` INTEGER NOT NULL, `timeZone` TEXT NOT NULL, `reachabilityStatus` TEXT NOT NULL, `armState` TEXT NOT NULL, `lastArmedDate` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`endUserId`) REFERENCES `tenants`(`tenantId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        // This index name, its column and its order must match the Index built in onValidateSchema, or validation
+        // This index name, its column and its order must match the Index built in g, or validation
         // reports a mismatch.
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_locations_endUserId` ON `locations` (`endUserId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `alert_rules` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`id`))");
