@@ -9,17 +9,26 @@ import androidx.sqlite.SQLiteStatement;
 
 import app.connect.ArmState;
 import app.connect.ReachabilityStatus;
-import app.database.ArgsStatementRunner;
-import entities.AlertRuleEntity;
+import app.dto.AlertRuleDto;
+import app.sync.AlertRuleSync;
+import app.sync.TenantSync;
 import entities.LocationEntity;
-import entities.TenantEntity;
-import entities.TenantType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import model.AlertRule;
+import model.ChannelPartner;
+import model.Cmo;
+import model.EndUser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,40 +66,49 @@ public class DatabaseTest {
         });
     }
 
-    // TenantSync's rule: stale tenant ids are deleted (their locations go with them), the rest upserted.
+    private static <T> T run(Function2<CoroutineScope, Continuation<? super T>, Object> block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ArrayList<Cmo> lineage(String... endUserIds) {
+        ArrayList<EndUser> endUsers = new ArrayList<>();
+        for (String id : endUserIds) endUsers.add(new EndUser(id, "User " + id, "cp"));
+        ArrayList<ChannelPartner> partners = new ArrayList<>();
+        partners.add(new ChannelPartner("cp", "Partner", "cmo", endUsers));
+        return new ArrayList<>(Arrays.asList(new Cmo("cmo", "Cmo", null, partners)));
+    }
+
+    // The server's lineage replaces the stored one: unlisted tenants go, with their locations.
     @Test
-    public void tenantReplaceDeletesUnlistedTenantsAndTheirLocations() {
+    public void tenantSyncDeletesUnlistedTenantsAndTheirLocations() {
         open();
+        TenantSync sync = new TenantSync(db.getTenantDao());
+        run((scope, c) -> sync.syncTenants(lineage("eu1", "eu2"), c));
         DBUtil.performBlocking(db, false, true, connection -> {
-            db.getTenantDao().upsertAdapter.upsert(connection, Arrays.asList(
-                    new TenantEntity("cmo", "Cmo", TenantType.CMO, null),
-                    new TenantEntity("eu1", "End user 1", TenantType.END_USER, "cmo"),
-                    new TenantEntity("eu2", "End user 2", TenantType.END_USER, "cmo")));
             db.getLocationDao().upsertAdapter.upsert(connection, Arrays.asList(
                     new LocationEntity("l1", null, "Site 1", "eu1", 30, "UTC", ReachabilityStatus.Empty, ArmState.ARMED, 5L),
                     new LocationEntity("l2", null, "Site 2", "eu2", 30, "UTC", ReachabilityStatus.Unknown, ArmState.NONE, null)));
             return Unit.INSTANCE;
         });
-        DBUtil.performBlocking(db, false, true, new ArgsStatementRunner("DELETE FROM tenants WHERE tenantId in (?)", Arrays.asList("eu2"), 2));
-        DBUtil.performBlocking(db, false, true, connection -> {
-            db.getTenantDao().upsertAdapter.upsert(connection, new TenantEntity("eu1", "Renamed", TenantType.END_USER, "cmo"));
-            return Unit.INSTANCE;
-        });
-        assertEquals(Arrays.asList("cmo", "eu1"), column("SELECT tenantId FROM tenants ORDER BY tenantId"));
-        assertEquals(Arrays.asList("Renamed"), column("SELECT name FROM tenants WHERE tenantId = 'eu1'"));
+        run((scope, c) -> sync.syncTenants(lineage("eu1"), c));
+        assertEquals(Arrays.asList("cmo", "cp", "eu1"), column("SELECT tenantId FROM tenants ORDER BY tenantId"));
+        assertEquals(Arrays.asList("cp"), column("SELECT parentTenantId FROM tenants WHERE tenantId = 'eu1'"));
         assertEquals(Arrays.asList("l1"), column("SELECT id FROM locations"));
     }
 
-    // Upsert of an existing alert rule updates it in place.
+    // A synced rule is updated in place and found again by id; an unknown id gives null.
     @Test
-    public void alertRuleUpsertThenLookupById() {
+    public void alertRuleSyncThenLookupById() {
         open();
-        DBUtil.performBlocking(db, false, true, connection -> {
-            db.getAlertRuleDao().upsertAdapter.upsert(connection, new AlertRuleEntity("r1", "Motion", true));
-            db.getAlertRuleDao().upsertAdapter.upsert(connection, new AlertRuleEntity("r1", "Motion", false));
-            return Unit.INSTANCE;
-        });
-        assertEquals(Arrays.asList("0"), column("SELECT enabled FROM alert_rules WHERE id = 'r1'"));
+        AlertRuleSync sync = new AlertRuleSync(db.getAlertRuleDao());
+        run((scope, c) -> sync.syncAlertRules(Arrays.asList(new AlertRuleDto(7, "r1", "Motion", true), new AlertRuleDto(7, "r2", "Line", true)), c));
+        run((scope, c) -> sync.syncAlertRules(Arrays.asList(new AlertRuleDto(7, "r1", "Motion", false)), c));
+        assertEquals(new AlertRule("r1", "Motion", false), run((scope, c) -> sync.getAlertRuleById("r1", c)));
+        assertNull(run((scope, c) -> sync.getAlertRuleById("r2", c)));
     }
 
     // A version 1 file is migrated to version 2: parentTenantId added, camera_thumbnails created.
