@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.TreeSet;
 
 import app.device.Device;
-import unnamed.ParcelCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The field order in writeToParcel is the wire format, so the reading creator must follow it field
@@ -16,7 +16,39 @@ import unnamed.ParcelCreator;
  */
 public final class CameraDevice extends CameraItem {
 
-    public static final Parcelable.Creator<CameraDevice> CREATOR = new ParcelCreator(3);
+    public static final Parcelable.Creator<CameraDevice> CREATOR = new Parcelable.Creator<CameraDevice>() {
+        @Override
+        public CameraDevice createFromParcel(Parcel parcel) {
+            String name = parcel.readString();
+            String id = parcel.readString();
+            ServiceState serviceState = ServiceState.valueOf(parcel.readString());
+            int count = parcel.readInt();
+            ArrayList streams = new ArrayList(count);
+            for (int index = 0; index != count; index++) {
+                streams.add(StreamEntry.CREATOR.createFromParcel(parcel));
+            }
+            Integer sortIndex = parcel.readInt() == 0 ? null : parcel.readInt();
+            RecordingType recordingType = RecordingType.valueOf(parcel.readString());
+            boolean recordingEnabled = parcel.readInt() != 0;
+            boolean motionEnabled = parcel.readInt() != 0;
+            boolean soundEnabled = parcel.readInt() != 0;
+            Device device = parcel.readParcelable(CameraDevice.class.getClassLoader());
+            CameraDeviceType cameraType = CameraDeviceType.valueOf(parcel.readString());
+            String encodedId = parcel.readString();
+            String deviceId = parcel.readString();
+            DeviceType deviceType = DeviceType.valueOf(parcel.readString());
+            String groupId = parcel.readString();
+            StreamEntry defaultStream = parcel.readInt() == 0 ? null : StreamEntry.CREATOR.createFromParcel(parcel);
+            TreeSet recordingDays = (TreeSet) parcel.readSerializable();
+            return new CameraDevice(name, id, serviceState, streams, sortIndex, recordingType, recordingEnabled, motionEnabled,
+                    soundEnabled, device, cameraType, encodedId, deviceId, deviceType, groupId, defaultStream, recordingDays);
+        }
+
+        @Override
+        public CameraDevice[] newArray(int size) {
+            return new CameraDevice[size];
+        }
+    };
 
     public final ServiceState serviceState;
 
@@ -58,16 +90,16 @@ public final class CameraDevice extends CameraItem {
                RecordingType recordingType, boolean recordingEnabled, boolean motionEnabled, boolean soundEnabled, Device device,
                CameraDeviceType cameraDeviceType, String encodedId, String deviceId, DeviceType deviceType, String groupId,
                StreamEntry defaultStream, TreeSet recordingDays) {
-        bc.k_2.e(name, "name");
-        bc.k_2.e(id, "id");
-        bc.k_2.e(serviceState, "serviceState");
-        bc.k_2.e(recordingType, "recordingType");
-        bc.k_2.e(device, "device");
-        bc.k_2.e(cameraDeviceType, "cameraDeviceType");
-        bc.k_2.e(encodedId, "encodedId");
-        bc.k_2.e(deviceId, "deviceId");
-        bc.k_2.e(deviceType, "deviceType");
-        bc.k_2.e(recordingDays, "recordingDays");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(serviceState, "serviceState");
+        Intrinsics.checkNotNullParameter(recordingType, "recordingType");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(cameraDeviceType, "cameraDeviceType");
+        Intrinsics.checkNotNullParameter(encodedId, "encodedId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(recordingDays, "recordingDays");
         this.name = name;
         this.id = id;
         this.serviceState = serviceState;
@@ -99,7 +131,7 @@ public final class CameraDevice extends CameraItem {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        bc.k_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.name);
         dest.writeString(this.id);
         dest.writeString(this.serviceState.name());

@@ -4,13 +4,20 @@ import android.graphics.PointF;
 
 import app.device.Device;
 import app.devices.CommandType;
-import app.devices.DeviceCommand;
-import app.devices.DeviceController;
-import app.log.Logger;
-import app.task.SwitchSupplier;
+import app.devices.PtzCommand;
+import app.devices.PtzCommandQueue;
+import app.devices.PtzCommandSender;
+import common.Logger;
 
 import java.util.ArrayList;
 import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method casts this to CameraDevice, so a subclass that is not a CameraDevice fails with
@@ -21,10 +28,10 @@ public abstract class CameraItem implements CameraSource, Comparable {
     /**
      * The controller is created from the supplier on first use and then kept.
      */
-    public final mb.p_2 controller = l9.b_2.w(new SwitchSupplier(this, 2));
+    public final Lazy controller = LazyKt.lazy(() -> new PtzCommandSender(((CameraDevice) this).device));
 
-    public final DeviceController getController() {
-        return (DeviceController) controller.getValue();
+    public final PtzCommandSender getController() {
+        return (PtzCommandSender) controller.getValue();
     }
 
     /**
@@ -32,7 +39,7 @@ public abstract class CameraItem implements CameraSource, Comparable {
      * quality, or null if none matches.
      */
     public final StreamEntry findStream(StreamQuality streamQuality) {
-        bc.k_2.e(streamQuality, "streamQuality");
+        Intrinsics.checkNotNullParameter(streamQuality, "streamQuality");
 
         LogicalName[] priority = switch (streamQuality) {
             case Low -> LogicalName.lowPriority;
@@ -67,18 +74,18 @@ public abstract class CameraItem implements CameraSource, Comparable {
      * Sends a Move command with pan and tilt taken from the point's x and y as decimal strings.
      */
     public final void sendMove(PointF point) {
-        bc.k_2.e(point, "point");
+        Intrinsics.checkNotNullParameter(point, "point");
 
         CameraDevice _this = (CameraDevice) this;
         point.toString();
 
-        Map params = nb.b0_2.N(
-            new mb.k_2("pan", String.valueOf(point.x)),
-            new mb.k_2("tilt", String.valueOf(point.y))
+        Map params = MapsKt.mapOf(
+            new Pair("pan", String.valueOf(point.x)),
+            new Pair("tilt", String.valueOf(point.y))
         );
 
-        DeviceCommand cmd = new DeviceCommand(_this.id, CommandType.Move, params);
-        getController().commands.l(cmd);
+        PtzCommand cmd = new PtzCommand(_this.id, CommandType.Move, params);
+        PtzCommandQueue.post(getController(), cmd);
     }
 
     /**
@@ -88,7 +95,7 @@ public abstract class CameraItem implements CameraSource, Comparable {
     @Override
     public final int compareTo(Object o) {
         CameraSource camera = (CameraSource) o;
-        bc.k_2.e(camera, "other");
+        Intrinsics.checkNotNullParameter(camera, "other");
 
         CameraDevice _this = (CameraDevice) this;
         CameraDevice other = (CameraDevice) camera;
@@ -97,7 +104,7 @@ public abstract class CameraItem implements CameraSource, Comparable {
         Integer thisSortIndex = _this.sortIndex;
 
         if (thisSortIndex != null && otherSortIndex != null) {
-            return bc.k_2.f(thisSortIndex, otherSortIndex);
+            return Intrinsics.compare(thisSortIndex, otherSortIndex);
         }
         if (thisSortIndex != null) {
             return -1;
@@ -109,8 +116,8 @@ public abstract class CameraItem implements CameraSource, Comparable {
         String otherCameraName = other.name;
         String thisCameraName = _this.name;
 
-        bc.k_2.e(thisCameraName, "<this>");
-        bc.k_2.e(otherCameraName, "other");
+        Intrinsics.checkNotNullParameter(thisCameraName, "<this>");
+        Intrinsics.checkNotNullParameter(otherCameraName, "other");
 
         // A zero result becomes null so that equal names fall through to the id comparison.
         Integer compare = thisCameraName.compareToIgnoreCase(otherCameraName);
@@ -138,9 +145,9 @@ public abstract class CameraItem implements CameraSource, Comparable {
             ArrayList otherStreams = otherCamera.streams;
             String otherName = otherCamera.name;
 
-            boolean isEqualByName = bc.k_2.a(_this.name, otherName);
-            boolean isEqualById = bc.k_2.a(_this.id, otherId);
-            boolean isEqualBySortIndex = bc.k_2.a(_this.sortIndex, otherCamera.sortIndex);
+            boolean isEqualByName = Intrinsics.areEqual(_this.name, otherName);
+            boolean isEqualById = Intrinsics.areEqual(_this.id, otherId);
+            boolean isEqualBySortIndex = Intrinsics.areEqual(_this.sortIndex, otherCamera.sortIndex);
             boolean isEqualByServiceState = _this.serviceState == otherServiceState;
             boolean isEqualByRecording = _this.recordingEnabled == otherRecordingEnabled;
 
@@ -149,18 +156,18 @@ public abstract class CameraItem implements CameraSource, Comparable {
             // the permission lookups only run when all earlier properties match
             boolean propCompare = isEqualByName && isEqualById &&
                 isEqualBySortIndex && isEqualByServiceState && isEqualByRecording &&
-                device.getPermissions().isAllowed("ControlPtz", _this.id)
-                    == otherDevice.getPermissions().isAllowed("ControlPtz", otherId) &&
-                device.getPermissions().isAllowed("SetPtzPresets", _this.id)
-                    == otherDevice.getPermissions().isAllowed("SetPtzPresets", otherId);
+                device.getUserPermissions().hasPermission("ControlPtz", _this.id)
+                    == otherDevice.getUserPermissions().hasPermission("ControlPtz", otherId) &&
+                device.getUserPermissions().hasPermission("SetPtzPresets", _this.id)
+                    == otherDevice.getUserPermissions().hasPermission("SetPtzPresets", otherId);
 
-            // Streams are compared after going through nb.n_2.P0 on both sides; two empty lists
+            // Streams are compared as sets on both sides; two empty lists
             // count as equal without that call.
             ArrayList streams = _this.streams;
 
             boolean streamCompare = (streams.size() == 0) && (otherStreams.size() == 0)
                 ? true
-                : nb.n_2.P0(streams).equals(nb.n_2.P0(otherStreams));
+                : CollectionsKt.toSet(streams).equals(CollectionsKt.toSet(otherStreams));
 
             return propCompare && streamCompare;
         }

@@ -8,14 +8,29 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.ParcelCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The LinkedHashSet keeps insertion order, and the parcel keeps that order as well.
  */
 public final class CameraSet implements Parcelable {
 
-    public static final Parcelable.Creator<CameraSet> CREATOR = new ParcelCreator(1);
+    public static final Parcelable.Creator<CameraSet> CREATOR = new Parcelable.Creator<CameraSet>() {
+        @Override
+        public CameraSet createFromParcel(Parcel parcel) {
+            int size = parcel.readInt();
+            LinkedHashSet set = new LinkedHashSet(size);
+            for (int index = 0; index != size; index++) {
+                set.add(parcel.readParcelable(CameraSet.class.getClassLoader()));
+            }
+            return new CameraSet(set);
+        }
+
+        @Override
+        public CameraSet[] newArray(int size) {
+            return new CameraSet[size];
+        }
+    };
 
     public final LinkedHashSet cameras;
 
@@ -68,7 +83,7 @@ public final class CameraSet implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        bc.k_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         Set set = this.cameras;
         // Writes the count first, then each camera; the reader must read them back in the same
         // order, which it can only do if every camera is Parcelable.

@@ -23,17 +23,17 @@ public final class FilterFunction implements ac.k_2 {
         switch (this.kind) {
             case 0: {
                 CameraSource camera = (CameraSource) obj;
-                bc.k_2.e(camera, "it");
+                Intrinsics.checkNotNullParameter(camera, "it");
                 return !this.$needFilterArray.contains(camera);
             }
             case 1: {
                 ScopeEntry entry = (ScopeEntry) obj;
-                bc.k_2.e(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 return !this.$needFilterArray.contains(entry);
             }
             case 2: {
                 SensorInfo sensor = (SensorInfo) obj;
-                bc.k_2.e(sensor, "it");
+                Intrinsics.checkNotNullParameter(sensor, "it");
                 return !this.$needFilterArray.contains(sensor);
             }
             // Any other kind treats the argument as an Integer index and returns the list element

@@ -3,22 +3,32 @@ package app.camera;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In the parcel the logical name is written by its enum name, followed by the stream name.
  */
 public final class StreamEntry implements Parcelable {
 
-    public static final Parcelable.Creator<StreamEntry> CREATOR = new ParcelCreator(2);
+    public static final Parcelable.Creator<StreamEntry> CREATOR = new Parcelable.Creator<StreamEntry>() {
+        @Override
+        public StreamEntry createFromParcel(Parcel parcel) {
+            return new StreamEntry(LogicalName.valueOf(parcel.readString()), parcel.readString());
+        }
+
+        @Override
+        public StreamEntry[] newArray(int size) {
+            return new StreamEntry[size];
+        }
+    };
 
     public final LogicalName logicalName;
 
     public final String streamName;
 
     public StreamEntry(LogicalName logicalName, String streamName) {
-        bc.k_2.e(logicalName, "logicalName");
-        bc.k_2.e(streamName, "streamName");
+        Intrinsics.checkNotNullParameter(logicalName, "logicalName");
+        Intrinsics.checkNotNullParameter(streamName, "streamName");
         this.logicalName = logicalName;
         this.streamName = streamName;
     }
@@ -35,7 +45,7 @@ public final class StreamEntry implements Parcelable {
         }
         StreamEntry o = (StreamEntry) obj;
         LogicalName logicalName = o.logicalName;
-        return this.logicalName == logicalName && bc.k_2.a(this.streamName, o.streamName);
+        return this.logicalName == logicalName && Intrinsics.areEqual(this.streamName, o.streamName);
     }
 
     @Override
@@ -51,7 +61,7 @@ public final class StreamEntry implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        bc.k_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.logicalName.name());
         dest.writeString(this.streamName);
     }

@@ -2,43 +2,37 @@ package app.device
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.lifecycle.b1_2
 import app.devices.CloudDeviceRepository
-import app.events.EventSearchResultsAdapter
-import app.http.Header
-import app.permissions.UserPermissions
-import app.request.addHeader
-import app.sql.SqlPlaceholders
-import app.transport.Transmitter
+import app.permissions.PermissionChecker
 import app.ui.ValueHolder
-import cf.e_2
-import app.koin.a_2
-import gh.s_2
-import gh.t_2
-import qb.h_2
-import unnamed.ParcelableCreator
-import ve.b0_2
-import ve.m0_2
-import ve.z_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl
+import okhttp3.Request
+import org.koin.core.component.KoinComponent
+import kotlin.coroutines.CoroutineContext
 import java.net.CookieHandler
 import java.net.URI
 import java.util.LinkedHashMap
 
 class CloudDevice(
-    override val deviceId: String,
-    override var host: String,
-    override var port: Int,
-    override var scheme: String,
-    override var connectionType: ConnectionType,
-    override var userPermissions: UserPermissions,
-    val name: String,
-    val locationId: String,
-    val recVid: Boolean,
-    val playEvaluated: Boolean,
-    val endUserId: String,
-    val connectSettings: ConnectSettings,
-    var loginToken: String,
-) : Device, Transmitter, a_2, Parcelable, z_2 {
+    @JvmField val deviceId: String,
+    @JvmField var host: String,
+    @JvmField var port: Int,
+    @JvmField var scheme: String,
+    @JvmField var connectionType: ConnectionType,
+    @JvmField var userPermissions: PermissionChecker,
+    @JvmField val name: String,
+    @JvmField val locationId: String,
+    @JvmField val recVid: Boolean,
+    @JvmField val playEvaluated: Boolean,
+    @JvmField val endUserId: String,
+    @JvmField val connectSettings: ConnectSettings,
+    @JvmField var loginToken: String,
+) : Device, KoinComponent, Parcelable, CoroutineScope {
 
     /**
      * The repository is looked up once on first use, and the synchronized lazy keeps concurrent
@@ -47,8 +41,8 @@ class CloudDevice(
     private val repository: CloudDeviceRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<CloudDeviceRepository>()
     }
-    val dispatcher: e_2 = m0_2.a
-    private val searchResultsAdapter: EventSearchResultsAdapter = SqlPlaceholders.create { }
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    val json: Json = Json { }
     private val api by lazy {
         CloudDeviceApi(this)
     }
@@ -57,23 +51,21 @@ class CloudDevice(
      * Builds on a fresh builder from directState each time, so adding the api and cameras segments
      * never changes the base address.
      */
-    override val status: t_2
-        get() {
-        val builder = this.directState
+    override fun getRelayState(): HttpUrl.Builder {
+        val builder = getDirectState()
         builder.a("api")
         builder.a("cameras")
         return builder
     }
 
-    override val directState: t_2
-        get() {
-            val builder = t_2()
-            builder.j(this.scheme)
+    override fun getDirectState(): HttpUrl.Builder {
+            val builder = HttpUrl.Builder()
+            builder.scheme(this.scheme)
 
             // A host the builder rejects is only logged, so the address is still built without a
             // host rather than failing the caller.
             try {
-                builder.f(this.host)
+                builder.host(this.host)
             } catch (e: Exception) {
                 LOG.logWarn(
                     "[" + this.name + "]: Error adding host: " + this.host + "\n" +
@@ -83,15 +75,27 @@ class CloudDevice(
 
             // Zero or negative ports are left out so the builder keeps its default for the scheme.
             if (this.port > 0) {
-                builder.h(this.port)
+                builder.port(this.port)
             }
 
             return builder
         }
 
-    override fun u(): h_2 = this.dispatcher
+    override val coroutineContext: CoroutineContext get() = this.dispatcher
 
-    override fun getAuthHeader() = Header("Authorization", "Bearer " + this.loginToken)
+    override fun getDeviceId() = deviceId
+
+    override fun getDeviceUrl() = host
+
+    override fun getPort() = port
+
+    override fun getTenantId() = deviceId
+
+    override fun getTransport() = connectionType
+
+    override fun getUserPermissions() = userPermissions
+
+    override fun getAuthHeader() = "Authorization" to "Bearer " + this.loginToken
 
     /**
      * Activates the relay with the given id on the device.
@@ -100,18 +104,18 @@ class CloudDevice(
      * @return true if successful relay activation
      */
     suspend fun activateRelay(relayId: String): Boolean {
-        val deviceUrl = this.directState
-        deviceUrl.a("api")
-        deviceUrl.b("relays/activate/$relayId")
-        val url = deviceUrl.d()
-        val builder = b1_2()
-        builder.t = url
-        builder.addHeader(getAuthHeader())
-        val request = builder.o()
+        val deviceUrl = getDirectState()
+        deviceUrl.addPathSegment("api")
+        deviceUrl.addPathSegments("relays/activate/$relayId")
+        val url = deviceUrl.build()
+        val builder = Request.Builder()
+        builder.url(url)
+        builder.addHeader(getAuthHeader().first, getAuthHeader().second)
+        val request = builder.build()
         try {
             // Any failure, including a failed request, is reported as false instead of being
             // thrown to the caller.
-            return b0_2.F(cf.d.u) { api.activateRelay(request, relayId) }
+            return withContext(Dispatchers.IO) { api.activateRelay(request, relayId) }
         } catch (e: Exception) {
             return false
         }
@@ -124,12 +128,12 @@ class CloudDevice(
      */
     suspend fun loginDevice(): Boolean {
         val gateway = this.repository
-        val checkUrlBuilder = gateway.client.config.clientRequestBuilder()
-        checkUrlBuilder.b("api/device/login/" + this.deviceId + "/localImg")
-        checkUrlBuilder.c("rhttpsl", "1")
+        val checkUrlBuilder = gateway.account.baseUrl.newBuilder()
+        checkUrlBuilder.addPathSegments("api/device/login/" + this.deviceId + "/localImg")
+        checkUrlBuilder.addQueryParameter("rhttpsl", "1")
         // The reachability result decides whether the repository logs in through the device
         // address or another route.
-        val useDeviceUrl = gateway.checkUrlReachable(this, checkUrlBuilder.d())
+        val useDeviceUrl = gateway.checkUrlReachable(this, checkUrlBuilder.build())
 
         val loginResponse = this.repository.loginDevice(this, useDeviceUrl)
         if (loginResponse == null) {
@@ -180,13 +184,13 @@ class CloudDevice(
      * @return The login token, or null if it could not be fetched.
      */
     suspend fun fetchLoginToken(ssotkp: String): String? {
-        val directUrl = this.directState
-        directUrl.b("apix/login/gettoken")
-        directUrl.c("ssotkp", ssotkp)
-        val tokenPath = directUrl.d()
-        val request = z9.o_2(tokenPath, "GET", s_2(arrayOf()), null, emptyMap())
+        val directUrl = getDirectState()
+        directUrl.addPathSegments("apix/login/gettoken")
+        directUrl.addQueryParameter("ssotkp", ssotkp)
+        val tokenPath = directUrl.build()
+        val request = Request.Builder().url(tokenPath).build()
         try {
-            return b0_2.F(cf.d.u) { api.fetchLoginToken(request) }
+            return withContext(Dispatchers.IO) { api.fetchLoginToken(request) }
         } catch (e: Exception) {
             return null
         }
@@ -222,6 +226,16 @@ class CloudDevice(
         )
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CloudDevice> = ParcelableCreator(4)
+        val CREATOR: Parcelable.Creator<CloudDevice> = object : Parcelable.Creator<CloudDevice> {
+            override fun createFromParcel(parcel: Parcel) = CloudDevice(
+                parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readString()!!,
+                ConnectionType.valueOf(parcel.readString()!!),
+                parcel.readParcelable<PermissionChecker>(CloudDevice::class.java.classLoader)!!,
+                parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readInt() != 0,
+                parcel.readString()!!, ConnectSettings.CREATOR.createFromParcel(parcel), parcel.readString()!!
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<CloudDevice>(size)
+        }
     }
 }

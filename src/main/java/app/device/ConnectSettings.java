@@ -3,6 +3,8 @@ package app.device;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable bundle of four flags, each turning off one connection path.
  */
@@ -10,7 +12,17 @@ public final class ConnectSettings implements Parcelable {
     /**
      * The creator must read four ints in the same order that writeToParcel writes them.
      */
-    public static final Parcelable.Creator<ConnectSettings> CREATOR = new unnamed.ParcelableCreators(5);
+    public static final Parcelable.Creator<ConnectSettings> CREATOR = new Parcelable.Creator<ConnectSettings>() {
+        @Override
+        public ConnectSettings createFromParcel(Parcel parcel) {
+            return new ConnectSettings(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
+        }
+
+        @Override
+        public ConnectSettings[] newArray(int size) {
+            return new ConnectSettings[size];
+        }
+    };
     public final boolean disableDirectConnect;
     public final boolean disableLsf;
     public final boolean disableP2p;
@@ -53,7 +65,7 @@ public final class ConnectSettings implements Parcelable {
     public final int hashCode() {
         // The fields are folded in declaration order with a multiplier of 31, which keeps the hash
         // consistent with equals over all four flags.
-        return Boolean.hashCode(this.disableRelay) + unnamed.Utils.g(unnamed.Utils.g(Boolean.hashCode(this.disableDirectConnect) * 31, 31, this.disableLsf), 31, this.disableP2p);
+        return Boolean.hashCode(this.disableRelay) + ((Boolean.hashCode(this.disableDirectConnect) * 31 + Boolean.hashCode(this.disableLsf)) * 31 + Boolean.hashCode(this.disableP2p)) * 31;
     }
 
     @Override
@@ -72,7 +84,7 @@ public final class ConnectSettings implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        bc.k_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Each boolean is written as an int, 1 for true and 0 for false, in declaration order.
         parcel.writeInt(this.disableDirectConnect ? 1 : 0);
         parcel.writeInt(this.disableLsf ? 1 : 0);

@@ -4,14 +4,15 @@ import android.os.Parcelable;
 
 import app.permissions.PermissionChecker;
 
-import gh.t_2;
+import kotlin.Pair;
+import okhttp3.HttpUrl;
 
-import model.Provider;
+public interface Device extends Parcelable {
+    PermissionChecker getUserPermissions();
 
-public interface Device extends Provider, Parcelable {
-    PermissionChecker getConnectSettings();
+    Pair<String, String> getAuthHeader();
 
-    t_2 getDirectState();
+    HttpUrl.Builder getDirectState();
 
     String getDeviceId();
 
@@ -19,9 +20,9 @@ public interface Device extends Provider, Parcelable {
 
     int getPort();
 
-    t_2 getRelayState();
+    HttpUrl.Builder getRelayState();
 
     String getTenantId();
 
-    Transport getTransport();
+    ConnectionType getTransport();
 }

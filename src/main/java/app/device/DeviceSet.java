@@ -3,8 +3,8 @@ package app.device;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.camera.PredicateAdapter;
-import lambdas.DispatchingLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -13,7 +13,22 @@ import java.util.LinkedHashSet;
  * The devices are kept in insertion order, and the parcel writes them in that same order.
  */
 public final class DeviceSet implements Parcelable {
-    public static final Parcelable.Creator<DeviceSet> CREATOR = new unnamed.ParcelableCreators(6);
+    public static final Parcelable.Creator<DeviceSet> CREATOR = new Parcelable.Creator<DeviceSet>() {
+        @Override
+        public DeviceSet createFromParcel(Parcel parcel) {
+            int size = parcel.readInt();
+            LinkedHashSet set = new LinkedHashSet(size);
+            for (int index = 0; index != size; index++) {
+                set.add(parcel.readParcelable(DeviceSet.class.getClassLoader()));
+            }
+            return new DeviceSet(set);
+        }
+
+        @Override
+        public DeviceSet[] newArray(int size) {
+            return new DeviceSet[size];
+        }
+    };
     public final LinkedHashSet devices;
 
     public DeviceSet() {
@@ -25,14 +40,14 @@ public final class DeviceSet implements Parcelable {
      * device replaces any older copy and ends up at the tail.
      */
     public final void mergeFrom(DeviceSet deviceSet) {
-        bc.k_2.e(deviceSet, "devices");
-        DispatchingLambda dispatchingLambda = new DispatchingLambda(deviceSet, 1);
-        PredicateAdapter predicateAdapter = new PredicateAdapter(dispatchingLambda, 1);
+        Intrinsics.checkNotNullParameter(deviceSet, "devices");
         LinkedHashSet linkedHashSet = this.devices;
-        linkedHashSet.removeIf(predicateAdapter);
+        // A device matches when an incoming one has the same device id (devices have no equals).
+        linkedHashSet.removeIf(existing -> CollectionsKt.any(deviceSet.devices,
+                incoming -> ((Device) incoming).getDeviceId().equals(((Device) existing).getDeviceId())));
         // A copy of the source set is added, not the set itself, so merging a set into itself does
         // not iterate over the set being changed.
-        linkedHashSet.addAll(nb.n_2.L0(deviceSet.devices));
+        linkedHashSet.addAll(CollectionsKt.toList(deviceSet.devices));
     }
 
     @Override
@@ -42,7 +57,7 @@ public final class DeviceSet implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        bc.k_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         LinkedHashSet linkedHashSet = this.devices;
         // The count goes first so the reader knows how many parcelables follow.
         parcel.writeInt(linkedHashSet.size());

@@ -1,61 +1,48 @@
 package app.devices;
 
-import androidx.lifecycle.HttpRequestBuilder;
-
-import com.google.android.gms.internal.measurement.CoroutineUtils;
-
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
 import net.rendadex.mobile.net.HttpClientFactory;
 
-import app.collect.Intrinsics;
-
-import app.collections.ScopeHolder;
-
-import app.device.ConnectJob;
 import app.device.Device;
+import common.Logger;
 
-import app.http.EventCallback;
-import app.http.HttpClient;
-import app.http.RequestBodies;
-import app.http.RequestBuilder;
-
-import app.ui.ValueHolder;
-
-import app.dispatch.CoroutineDispatcher;
-import app.dispatch.CoroutineDispatchers;
-
-import app.view.ViewVisibilityUtils;
-
-import app.pickers.DateTimePickerDialog;
-
-import app.async.AppMeasurementRuntime;
-import app.async.Coroutines;
-import app.async.Dispatchers;
-
-import app.channels.Channel;
-
-import app.bindings.DateTimeLayoutBinding;
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public final class PtzCommandSender {
-    public static final ValueHolder LOGGER = new ValueHolder(PtzCommandSender.class.getSimpleName(), 0);
-    public final HttpClient client;
-    public final Channel channel;
+    public static final Logger LOGGER = new Logger(PtzCommandSender.class.getSimpleName(), 0);
+    public final OkHttpClient client;
+    public final Channel<PtzCommand> channel;
     public final Device device;
-    public AppMeasurementRuntime job;
-    public final ScopeHolder scope;
+    public Job job;
+    public final CoroutineScope scope;
 
     public PtzCommandSender(Device device) {
-        HttpClientFactory factory = HttpClientFactory.INSTANCE;
-        HttpClient httpClient = HttpClientFactory.clientForHost(device.getDeviceUrl());
+        OkHttpClient httpClient = HttpClientFactory.INSTANCE.clientForHost(device.getDeviceUrl());
         Intrinsics.checkNotNullParameter(device, "device");
         this.device = device;
         this.client = httpClient;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        this.scope = Coroutines.scopeOf(CoroutineUtils.plus(Coroutines.supervisorJob(), CoroutineDispatchers.IO));
-        this.channel = DateTimePickerDialog.createChannel(-1, 6, null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+        this.channel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
     }
 
     public final boolean sendCommand(PtzCommand cmd) {
@@ -65,40 +52,40 @@ public final class PtzCommandSender {
         Objects.toString(map);
         LOGGER.getClass();
         Device device = this.device;
-        RequestBuilder urlBuilder = device.getRelayState();
-        urlBuilder.addPath(cmd.cameraId + "/ptz/" + cmd.commandType.path);
+        HttpUrl.Builder urlBuilder = device.getRelayState();
+        urlBuilder.addPathSegments(cmd.cameraId + "/ptz/" + cmd.commandType.path);
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            urlBuilder.addQuery((String) entry.getKey(), (String) entry.getValue());
+            urlBuilder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
         }
-        HttpRequestBuilder httpRequest = new HttpRequestBuilder();
-        httpRequest.url = urlBuilder.build();
-        ViewVisibilityUtils.applyAuth(httpRequest, device.getAuthToken());
+        Request.Builder httpRequest = new Request.Builder();
+        httpRequest.url(urlBuilder.build());
+        Pair<String, String> auth = device.getAuthHeader();
+        httpRequest.header(auth.getFirst(), auth.getSecond());
         try {
-            HttpClientFactory factory = HttpClientFactory.INSTANCE;
             String deviceUrl = device.getDeviceUrl();
-            EventCallback response = HttpClientFactory.clientForHost(deviceUrl == null ? "" : deviceUrl).newCall(httpRequest.build()).execute();
+            Response response = HttpClientFactory.INSTANCE.clientForHost(deviceUrl == null ? "" : deviceUrl).newCall(httpRequest.build()).execute();
             boolean successful;
             try {
                 successful = response.isSuccessful();
             } catch (Throwable th) {
-                CoroutineUtils.closeFinally(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
             response.close();
             return successful;
         } catch (Exception e10) {
-            LOGGER.logWarn("Exception sending PTZ command: " + e10.getLocalizedMessage());
+            LOGGER.warn("Exception sending PTZ command: " + e10.getLocalizedMessage());
             return false;
         }
     }
 
-    public final void submitRequest(RequestBuilder requestBuilder) {
-        HttpRequestBuilder httpRequest = new HttpRequestBuilder();
-        httpRequest.url = requestBuilder.build();
-        ViewVisibilityUtils.applyAuth(httpRequest, this.device.getAuthToken());
-        httpRequest.method("PUT", RequestBodies.create("", null));
-        DateTimeLayoutBinding request = httpRequest.build();
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        Coroutines.launch(this.scope, CoroutineDispatchers.IO, null, new ConnectJob(request, this, null, null), 2);
+    public final void submitRequest(HttpUrl.Builder requestBuilder) {
+        Request.Builder httpRequest = new Request.Builder();
+        httpRequest.url(requestBuilder.build());
+        Pair<String, String> auth = this.device.getAuthHeader();
+        httpRequest.header(auth.getFirst(), auth.getSecond());
+        httpRequest.method("PUT", RequestBody.create("", null));
+        Request request = httpRequest.build();
+        PtzCommandQueue.execute(this, request, null);
     }
 }

@@ -1,0 +1,19 @@
+package app.camera;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Kind of camera; Audio ones carry no picture.
+ */
+public enum CameraDeviceType {
+    Undefined, Video, Audio;
+
+    public static final Map<String, CameraDeviceType> byValue = new LinkedHashMap<>();
+
+    static {
+        for (CameraDeviceType type : values()) {
+            byValue.put(type.name(), type);
+        }
+    }
+}
