@@ -3,7 +3,7 @@ package model;
 import android.os.Parcelable;
 
 /**
- * Anything the app keys by a string id and passes in parcels (cameras, sensors, event types).
+ * A search source (camera, sensor or event type) identified by its id.
  */
 public interface Identifiable extends Parcelable {
     String getId();
