@@ -7,7 +7,7 @@ import java.util.Map;
  * Kind of camera; Audio ones carry no picture.
  */
 public enum CameraDeviceType {
-    Undefined, Video, Audio;
+    Undefined, Fixed, Ptz, Audio;
 
     public static final Map<String, CameraDeviceType> byValue = new LinkedHashMap<>();
 

@@ -4,50 +4,93 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.camera.CameraSet;
-import app.cameraui.PlayerCallbacks;
 import app.device.CloudDevice;
 import app.device.DeviceSet;
-import app.device.ServiceProvider;
 import app.devices.CloudDeviceRepository;
-import app.devices.ConnectionStatus;
+import app.devices.EventSearchRepository;
 import app.permissions.PermissionChecker;
 import app.permissions.PermissionList;
 import app.relay.ScopeSet;
-import app.runtime.ConnectionStatusCompanion;
 import app.sensor.SensorSet;
+import app.sync.SourceHolder;
 import app.ui.TimeZoneFormatter;
-import app.ui.ValueHolder;
 import app.ui.VideoController2;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import common.Logger;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import model.AreaInfo;
 
-import nb.n_2;
-import nb.w_2;
+import net.rendadex.mobile.cloud.CloudAccount;
 
-import unnamed.ParcelableCreator;
-
-import ve.b0_2;
-import ve.l1_2;
-import ve.m0_2;
-import ve.s1_2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * A site and everything under it (cameras, sensors, relays, devices, zones, schedules, scenes),
  * plus its sync state; it can be passed between Android components as a Parcelable.
  */
-public final class Site implements SiteInfo, di.a_2, Parcelable {
-    public static final Parcelable.Creator<Site> CREATOR = new ParcelableCreator(8);
-    public static final ValueHolder LOG = new ValueHolder(Site.class.getSimpleName(), 0);
-    public s1_2 job;
+public final class Site implements SiteInfo, KoinComponent, Parcelable {
+    public static final Parcelable.Creator<Site> CREATOR = new Parcelable.Creator<Site>() {
+        @Override
+        public Site createFromParcel(Parcel parcel) {
+            String siteId = parcel.readString();
+            String label = parcel.readString();
+            String name = parcel.readString();
+            CameraSet cameras = CameraSet.CREATOR.createFromParcel(parcel);
+            SensorSet sensors = SensorSet.CREATOR.createFromParcel(parcel);
+            ScopeSet relays = ScopeSet.CREATOR.createFromParcel(parcel);
+            String endUserId = parcel.readString();
+            int accessLevel = parcel.readInt();
+            String timeZone = parcel.readString();
+            ReachabilityStatus reachabilityStatus = ReachabilityStatus.valueOf(parcel.readString());
+            ArmState armState = ArmState.valueOf(parcel.readString());
+            Long lastSeen = parcel.readInt() == 0 ? null : parcel.readLong();
+            PermissionChecker userPermissions = parcel.readParcelable(Site.class.getClassLoader());
+            TimeZoneFormatter timeZoneUtil = TimeZoneFormatter.CREATOR.createFromParcel(parcel);
+            DeviceSet devices = DeviceSet.CREATOR.createFromParcel(parcel);
+            SyncState syncState = SyncState.valueOf(parcel.readString());
+            List[] areas = new List[3];
+            for (int list = 0; list != 3; list++) {
+                int size = parcel.readInt();
+                areas[list] = new ArrayList(size);
+                for (int index = 0; index != size; index++) {
+                    areas[list].add(parcel.readParcelable(Site.class.getClassLoader()));
+                }
+            }
+            return new Site(siteId, label, name, cameras, sensors, relays, endUserId, accessLevel, timeZone, reachabilityStatus,
+                    armState, lastSeen, userPermissions, timeZoneUtil, devices, syncState, areas[0], areas[1], areas[2]);
+        }
+
+        @Override
+        public Site[] newArray(int size) {
+            return new Site[size];
+        }
+    };
+    public static final Logger LOG = new Logger(Site.class.getSimpleName(), 0);
+    public Job job;
     public final TimeZoneFormatter timeZoneUtil;
-    public PlayerCallbacks pendingJob;
+    public Function1 pendingJob;
     public final String endUserId;
     public final String name;
     public final CameraSet cameras;
@@ -60,7 +103,7 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
     public PermissionChecker userPermissions;
     public final DeviceSet devices;
     public final Object sensorLazy;
-    public final af.c_2 scope;
+    public final CoroutineScope scope;
     public final Object stateMachineLazy;
     public final Object cameraLazy;
     public SyncState syncState;
@@ -72,7 +115,7 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
     public final String timeZone;
 
     public static final CloudDeviceRepository getStateMachine(Site site) {
-        return (CloudDeviceRepository) ((mb.h_2) site.stateMachineLazy).getValue();
+        return (CloudDeviceRepository) ((Lazy) site.stateMachineLazy).getValue();
     }
 
     @Override
@@ -96,13 +139,12 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
             // The coroutine is launched on this site's own scope, and its job is kept so that
             // cancelSync can stop it.
             ConnectCoroutine coroutine = new ConnectCoroutine(this, controller, null);
-            this.job = b0_2.w(this.scope, null, null, coroutine, 3);
+            this.job = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
             return;
         }
         this.syncState = SyncState.Failed;
         // The controller may be null, in which case the failure is recorded only in syncState.
         if (controller != null) {
-            ConnectionStatusCompanion companion = ConnectionStatus.Companion;
             controller.reportError();
         }
     }
@@ -126,7 +168,7 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
     public final boolean hasRelayControl() {
         // Relay control needs at least one relay on the site and at least one device whose user
         // permissions include "ControlRelays".
-        if (!n_2.L0(this.relays.items).isEmpty()) {
+        if (!CollectionsKt.toList(this.relays.items).isEmpty()) {
             Iterator iterator = this.devices.devices.iterator();
             while (iterator.hasNext()) {
                 if (((CloudDevice) iterator.next()).userPermissions.contains("ControlRelays")) {
@@ -138,8 +180,8 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
     }
 
     @Override
-    public final ci.a_2 getKoin() {
-        return l9.b_2.r();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -172,11 +214,11 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
      */
     @Override
     public final void cancelSync() {
-        l1_2 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
             CancellationException exception = new CancellationException("User cancelled");
             exception.initCause(null);
-            currentJob.f(exception);
+            currentJob.cancel(exception);
         }
     }
 
@@ -186,7 +228,7 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        bc.k_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.siteId);
         dest.writeString(this.label);
         dest.writeString(this.name);
@@ -242,19 +284,19 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
      * scenes are unchecked too but must be non-null before writeToParcel.
      */
     public Site(String siteId, String label, String name, CameraSet cameras, SensorSet sensors, ScopeSet relays, String endUserId, int accessLevel, String timeZone, ReachabilityStatus reachabilityStatus, ArmState armState, Long lastSeen, PermissionChecker userPermissions, TimeZoneFormatter timeZoneUtil, DeviceSet devices, SyncState syncState, List zones, List schedules, List scenes) {
-        bc.k_2.e(siteId, "id");
-        bc.k_2.e(name, "name");
-        bc.k_2.e(cameras, "cameras");
-        bc.k_2.e(sensors, "sensors");
-        bc.k_2.e(relays, "relays");
-        bc.k_2.e(endUserId, "endUserId");
-        bc.k_2.e(timeZone, "timeZone");
-        bc.k_2.e(reachabilityStatus, "reachabilityStatus");
-        bc.k_2.e(armState, "armState");
-        bc.k_2.e(userPermissions, "userPermissions");
-        bc.k_2.e(timeZoneUtil, "timeZoneUtil");
-        bc.k_2.e(devices, "devices");
-        bc.k_2.e(syncState, "syncState");
+        Intrinsics.checkNotNullParameter(siteId, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(cameras, "cameras");
+        Intrinsics.checkNotNullParameter(sensors, "sensors");
+        Intrinsics.checkNotNullParameter(relays, "relays");
+        Intrinsics.checkNotNullParameter(endUserId, "endUserId");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(reachabilityStatus, "reachabilityStatus");
+        Intrinsics.checkNotNullParameter(armState, "armState");
+        Intrinsics.checkNotNullParameter(userPermissions, "userPermissions");
+        Intrinsics.checkNotNullParameter(timeZoneUtil, "timeZoneUtil");
+        Intrinsics.checkNotNullParameter(devices, "devices");
+        Intrinsics.checkNotNullParameter(syncState, "syncState");
         this.siteId = siteId;
         this.label = label;
         this.name = name;
@@ -275,11 +317,11 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
         this.schedules = schedules;
         this.scenes = scenes;
         // The lazies are synchronized, so the first access from any thread builds the value once.
-        this.sensorLazy = l9.b_2.v(mb.i.SYNCHRONIZED, new ServiceProvider(this, 1));
-        this.scope = b0_2.a(y4_2.J(b0_2.c(), m0_2.a));
-        this.stateMachineLazy = l9.b_2.v(mb.i.SYNCHRONIZED, new ServiceProvider(this, 2));
-        this.cameraLazy = l9.b_2.v(mb.i.SYNCHRONIZED, new ServiceProvider(this, 3));
-        l9.b_2.v(mb.i.SYNCHRONIZED, new ServiceProvider(this, 4));
+        this.sensorLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> KoinJavaComponent.get(SourceHolder.class));
+        this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getDefault()));
+        this.stateMachineLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> KoinJavaComponent.get(CloudDeviceRepository.class));
+        this.cameraLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> KoinJavaComponent.get(EventSearchRepository.class));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> KoinJavaComponent.get(CloudAccount.class));
     }
 
     /**
@@ -287,6 +329,6 @@ public final class Site implements SiteInfo, di.a_2, Parcelable {
      * sync not yet started.
      */
     public Site(String siteId, String label, String name, String endUserId, int accessLevel, String timeZone, ReachabilityStatus reachabilityStatus, ArmState armState, Long lastSeen) {
-        this(siteId, label, name, new CameraSet(), new SensorSet(), new ScopeSet(), endUserId, accessLevel, timeZone, reachabilityStatus, armState, lastSeen, new PermissionList(), new TimeZoneFormatter(timeZone, 6), new DeviceSet(), SyncState.NotStarted, w_2.s, w_2.s, w_2.s);
+        this(siteId, label, name, new CameraSet(), new SensorSet(), new ScopeSet(), endUserId, accessLevel, timeZone, reachabilityStatus, armState, lastSeen, new PermissionList(), new TimeZoneFormatter(timeZone, 6), new DeviceSet(), SyncState.NotStarted, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.devices.CloudDeviceRepository
 import app.permissions.PermissionChecker
-import app.ui.ValueHolder
+import common.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,8 +53,8 @@ class CloudDevice(
      */
     override fun getRelayState(): HttpUrl.Builder {
         val builder = getDirectState()
-        builder.a("api")
-        builder.a("cameras")
+        builder.addPathSegment("api")
+        builder.addPathSegment("cameras")
         return builder
     }
 
@@ -67,7 +67,7 @@ class CloudDevice(
             try {
                 builder.host(this.host)
             } catch (e: Exception) {
-                LOG.logWarn(
+                LOG.warn(
                     "[" + this.name + "]: Error adding host: " + this.host + "\n" +
                             "error: " + e.localizedMessage
                 )
@@ -128,7 +128,7 @@ class CloudDevice(
      */
     suspend fun loginDevice(): Boolean {
         val gateway = this.repository
-        val checkUrlBuilder = gateway.account.baseUrl.newBuilder()
+        val checkUrlBuilder = gateway.account.configProvider.urlBuilder()
         checkUrlBuilder.addPathSegments("api/device/login/" + this.deviceId + "/localImg")
         checkUrlBuilder.addQueryParameter("rhttpsl", "1")
         // The reachability result decides whether the repository logs in through the device
@@ -137,7 +137,7 @@ class CloudDevice(
 
         val loginResponse = this.repository.loginDevice(this, useDeviceUrl)
         if (loginResponse == null) {
-            LOG.logWarn("[" + this.name + "]: Failed to retrieve device login info")
+            LOG.warn("[" + this.name + "]: Failed to retrieve device login info")
             // On failed login the connection type is cleared, so later calls see the device as
             // unconnected while host, scheme and port keep their old values.
             this.connectionType = ConnectionType.None
@@ -159,14 +159,14 @@ class CloudDevice(
             // Add remote device auth cookie headers
             val cookieUri = URI.create("${this.scheme}://${this.host}")
             val cookieHeaders: MutableMap<String, List<String>> = LinkedHashMap()
-            cookieHeaders["set-cookie"] = loginResponse.cookieHeaders
+            cookieHeaders["set-cookie"] = loginResponse.cookieHeaders as List<String>
 
             try {
                 // A failure storing cookies is logged but does not fail the login; the call still
                 // returns true.
                 CookieHandler.getDefault().put(cookieUri, cookieHeaders)
             } catch (e: java.lang.Exception) {
-                LOG.logError("[" + this.name + "]: Error adding cookie headers: " + e.localizedMessage)
+                LOG.error("[" + this.name + "]: Error adding cookie headers: " + e.localizedMessage)
             }
         }
 
@@ -221,7 +221,7 @@ class CloudDevice(
     companion object {
 
         @JvmField
-        val LOG = ValueHolder(
+        val LOG = Logger(
             CloudDevice::class.java.simpleName, 0
         )
 

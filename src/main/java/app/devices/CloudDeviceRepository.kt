@@ -5,17 +5,19 @@ import app.connect.Site
 import app.camera.CameraDevice
 import app.camera.CameraSource
 import app.device.CloudDevice
-import app.device.Relay
-import app.device.Sensor
+import app.device.DeviceSet
+import app.dto.CloudCameraDto
 import app.dto.ContentEnumerationResponse
 import app.dto.ContentResponse
 import app.dto.DeviceLoginResponseDto
+import app.dto.DeviceSensorsResponseDto
 import app.dto.CloudDeviceDto
 import app.dto.LocationArmStateDto
-import app.net.headers
-import app.prefs.CryptoSharedPreferencesFactory
-import app.ui.ValueHolder
-import app.util.ListUtils
+import app.dto.RelayDto
+import app.relay.ScopeEntry
+import app.sensor.SensorInfo
+import common.Logger
+import unnamed.DevicePermissions
 import java.util.concurrent.TimeUnit
 import net.rendadex.mobile.cloud.CloudAccount
 import net.rendadex.mobile.net.HttpClientFactory
@@ -26,8 +28,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.koin.core.Koin
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -36,18 +40,19 @@ import kotlinx.serialization.json.Json
  * Every request is built from the account's base URL and carries the account's auth headers for
  * the relevant end user.
  */
-class CloudDeviceRepository internal constructor(private val account: CloudAccount, factory: CryptoSharedPreferencesFactory) :
+class CloudDeviceRepository(val account: CloudAccount) :
     KoinComponent {
     companion object {
-        private val logger = ValueHolder(CloudDeviceRepository::class.java.simpleName, 0)
+        @JvmField
+        val logger = Logger(CloudDeviceRepository::class.java.simpleName, 0)
     }
 
-    private val httpClient = HttpClientFactory.createDefaultClient()
+    val httpClient = HttpClientFactory.createDefaultClient()
     /**
      * encodeDefaults makes default-valued fields appear when encoding; decoding here is unaffected
      * by it.
      */
-    private val jsonParser = Json { encodeDefaults = true }
+    val jsonParser = Json { encodeDefaults = true }
 
     /**
      * Returns the decoded login response, or null on a non-success status, empty body, network
@@ -55,7 +60,7 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
      */
     suspend fun loginDevice(device: CloudDevice, forceH2: Boolean): DeviceLoginResponseDto? {
 
-        val urlBuilder = account.baseUrl.newBuilder()
+        val urlBuilder = account.configProvider.urlBuilder()
         urlBuilder.addPathSegments("api/device/login/${device.deviceId}")
         urlBuilder.addQueryParameter("v", "2")
         urlBuilder.addQueryParameter("rhttpl", "1")
@@ -69,37 +74,29 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
 
         // Auth headers are scoped to the device's end user, not the site's.
         val request =
-            Request.Builder().url(url).apply { headers(account.authHeaders(device.endUserId)) }.build()
+            Request.Builder().url(url).apply { account.authorizationHeader(device.endUserId).let { header(it.first, it.second) } }.build()
 
         return try {
-            withContext(Dispatchers.IO) {
-                httpClient.newCall(request).execute().use { response ->
-                    val body = response.body?.string()
-                    if (response.isSuccessful && body != null) {
-                        jsonParser.decodeFromString(DeviceLoginResponseDto.serializer(), body)
-                    } else {
-                        null
-                    }
-                }
-            }
+            // The answer is text lines ("host:port", $PROTOCOL, $SSOTKP, cookies), read by DeviceLoginTask.
+            withContext(Dispatchers.IO) { coroutineScope { DeviceLoginTask(device, this@CloudDeviceRepository, request).login(this) } }
         } catch (ex: Exception) {
-            // Every exception, including decode failures, ends here and becomes null.
-            logger.logError("fetchRelaysFunc ${device.name} fetch of relays failed with ${ex.localizedMessage}")
+            // Every exception, including parse failures, ends here and becomes null.
+            logger.error("loginDeviceFunc ${device.name} device login failed with ${ex.localizedMessage}")
             null
         }
     }
 
-    suspend fun fetchSensors(site: Site): Set<Sensor> {
-        logger.logDebug("fetchSensors: site=$site")
-        var sensors: Set<Sensor> = emptySet()
-        val urlBuilder = account.baseUrl.newBuilder()
+    suspend fun fetchSensors(site: Site): Set<SensorInfo> {
+        logger.d { "fetchSensors: site=$site" }
+        var sensors: Set<SensorInfo> = emptySet()
+        val urlBuilder = account.configProvider.urlBuilder()
         urlBuilder.addPathSegments("api/sensors")
         urlBuilder.addQueryParameter("tenantId", site.endUserId)
         urlBuilder.addQueryParameter("locationId", site.siteId)
         val listUrl = urlBuilder.build()
 
         val listRequest =
-            Request.Builder().url(listUrl).apply { headers(account.authHeaders(site.endUserId)) }.build()
+            Request.Builder().url(listUrl).apply { account.authorizationHeader(site.endUserId).let { header(it.first, it.second) } }.build()
 
         try {
             return withContext(Dispatchers.IO) {
@@ -108,56 +105,60 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
                     if (response.isSuccessful && body != null) {
                         // Only a successful response with a body replaces the empty default; a
                         // non-2xx status or a missing body yields an empty set, not an error.
+                        // Each device's sensors are flattened into one set.
                         sensors = jsonParser.decodeFromString(
-                            ContentEnumerationResponse.serializer(Sensor.serializer()), body
-                        ).content.toSet()
+                            ContentEnumerationResponse.Companion.serializer(DeviceSensorsResponseDto.Companion.serializer()), body
+                        ).content.flatMap { it.toDomain().sensors as List<SensorInfo> }.toSet()
                     }
                 }
                 sensors
             }
         } catch (ex: Exception) {
-            logger.logError("fetchSensorsFunc fetch of sensors failed with ${ex.localizedMessage}")
+            logger.error("fetchSensorsFunc fetch of sensors failed with ${ex.localizedMessage}")
         }
         // whatever was stored before the failure is returned
         return sensors
     }
 
-    suspend fun fetchRelays(site: Site): Set<Relay> {
-        logger.logDebug("fetchRelays: site=$site")
-        var relays: Set<Relay> = emptySet()
-        val urlBuilder = account.baseUrl.newBuilder()
+    suspend fun fetchRelays(site: Site): Set<ScopeEntry> {
+        logger.d { "fetchRelays: site=$site" }
+        var relays: Set<ScopeEntry> = emptySet()
+        val urlBuilder = account.configProvider.urlBuilder()
         urlBuilder.addPathSegments("api/locations/${site.siteId}/relays")
         val listUrl = urlBuilder.build()
 
         val listRequest =
-            Request.Builder().url(listUrl).apply { headers(account.authHeaders(site.endUserId)) }.build()
+            Request.Builder().url(listUrl).apply { account.authorizationHeader(site.endUserId).let { header(it.first, it.second) } }.build()
 
         try {
             return withContext(Dispatchers.IO) {
                 httpClient.newCall(listRequest).execute().use { response ->
                     val body = response.body?.string()
                     if (response.isSuccessful && body != null) {
+                        // A blank device or camera id counts as none.
                         relays = jsonParser.decodeFromString(
-                            ContentEnumerationResponse.serializer(Relay.serializer()), body
-                        ).content.toSet()
+                            ContentEnumerationResponse.Companion.serializer(RelayDto.Companion.serializer()), body
+                        ).content.map {
+                            ScopeEntry(it.id, it.name, it.deviceId?.ifBlank { null }, it.cameraId?.ifBlank { null })
+                        }.toSet()
                     }
                 }
                 relays
             }
         } catch (ex: Exception) {
-            logger.logError("fetchRelaysFunc fetch of relays failed with ${ex.localizedMessage}")
+            logger.error("fetchRelaysFunc fetch of relays failed with ${ex.localizedMessage}")
         }
         // whatever was stored before the failure is returned
         return relays
     }
 
     suspend fun fetchCameras(site: Site, pageSize: Int): Set<CameraDevice> {
-        logger.logDebug("fetchCameras: site=$site")
+        logger.d { "fetchCameras: site=$site" }
         // Insertion-ordered so cameras keep the order devices and their cameras appear in the
         // response; duplicates across devices collapse by the camera's own equality.
         val cameras = LinkedHashSet<CameraDevice>()
 
-        val urlBuilder = account.baseUrl.newBuilder()
+        val urlBuilder = account.configProvider.urlBuilder()
         urlBuilder.addPathSegments("api/locations/${site.siteId}/cameras")
         urlBuilder.addQueryParameter("includeThumbnails", "true")
         urlBuilder.addQueryParameter("showOutOfServiceCameras", "true")
@@ -166,24 +167,25 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
         val listUrl = urlBuilder.build()
 
         val listRequest =
-            Request.Builder().url(listUrl).apply { headers(account.authHeaders(site.endUserId)) }.build()
+            Request.Builder().url(listUrl).apply { account.authorizationHeader(site.endUserId).let { header(it.first, it.second) } }.build()
 
         return try {
             withContext(Dispatchers.IO) {
                 httpClient.newCall(listRequest).execute().use { response ->
                     val body = response.body?.string()
                     if (response.isSuccessful && body != null) {
-                        // A body that is not a device enumeration makes the parser return null, so
-                        // a bad payload produces an empty set instead of an exception.
-                        parseDeviceEnumeration(site, body)?.forEach { device ->
-                            cameras.addAll(device.cameras)
+                        // A camera whose device is not among the site's devices is dropped.
+                        jsonParser.decodeFromString(
+                            ContentEnumerationResponse.Companion.serializer(CloudCameraDto.Companion.serializer()), body
+                        ).content.forEach { dto ->
+                            dto.toModel(site)?.let { cameras.add(it) }
                         }
                     }
                 }
                 cameras
             }
         } catch (ex: Exception) {
-            logger.logError("fetchCamerasFunc ${site.name} fetch of cameras failed with ${ex.message}")
+            logger.error("fetchCamerasFunc ${site.name} fetch of cameras failed with ${ex.message}")
             // On failure any cameras already added before the exception are still returned, so the
             // result can be partial.
             return cameras
@@ -196,8 +198,8 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
     ): List<CloudDevice>? {
         return try {
             val deviceEnumeration = jsonParser.decodeFromString(
-                ContentEnumerationResponse.serializer(
-                    CloudDeviceDto.serializer()
+                ContentEnumerationResponse.Companion.serializer(
+                    CloudDeviceDto.Companion.serializer()
                 ), response
             )
             val deviceVector: ArrayList<CloudDevice> =
@@ -212,11 +214,11 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
             }
             deviceVector
         } catch (ayme: SerializationException) {
-            logger.logWarn("[${site.name}] Encountered an error decoding the Device Enumeration " +
+            logger.warn("[${site.name}] Encountered an error decoding the Device Enumeration " +
                     " response: $ayme")
             null
         } catch (iae: IllegalArgumentException) {
-            logger.logWarn("[${site.name}] Unable to parse response - not a Device Enumeration response: $iae")
+            logger.warn("[${site.name}] Unable to parse response - not a Device Enumeration response: $iae")
             null
         }
     }
@@ -224,15 +226,15 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
     private fun parseLocationArmState(response: String): LocationArmStateDto? {
         return try {
             val obj = jsonParser.decodeFromString(
-                ContentResponse.serializer(LocationArmStateDto.serializer()),
+                ContentResponse.Companion.serializer(LocationArmStateDto.Companion.serializer()),
                 response
             )
             obj.content
         } catch (ayme: SerializationException) {
-            logger.logWarn("Encountered an error decoding the LocationArmState response: $ayme")
+            logger.warn("Encountered an error decoding the LocationArmState response: $ayme")
             null
         } catch (iae: IllegalArgumentException) {
-            logger.logWarn("Unable to parse response - not a LocationArmState response: $iae")
+            logger.warn("Unable to parse response - not a LocationArmState response: $iae")
             null
         }
     }
@@ -248,7 +250,7 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
         selectedExportType: String,
         isExportAudioEnabled: Boolean
     ) {
-        logger.logDebug("initiateVideoClipExport")
+        logger.d { "initiateVideoClipExport" }
         val cameraLists: MutableList<Map<String, Any?>> = ArrayList()
         val fisheyeMap: MutableMap<String, Int> = LinkedHashMap()
         for (camera in camerasToExport) {
@@ -282,11 +284,11 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
         // of objects.
         val jsonBody = JSONObject(exportRequest)
 
-        val urlBuilder = account.baseUrl.newBuilder()
+        val urlBuilder = account.configProvider.urlBuilder()
         urlBuilder.addPathSegments("api/videoclipexport/initiate")
 
         val request = Request.Builder().url(urlBuilder.build())
-            .apply { headers(account.authHeaders(site.endUserId)) }
+            .apply { account.authorizationHeader(site.endUserId).let { header(it.first, it.second) } }
             .method("POST", jsonBody.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
             .build()
         return try {
@@ -297,7 +299,7 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
             }
         } catch (ex: Exception) {
             // Failures are only logged; this function never throws and returns Unit either way.
-            logger.logError("requestExportInitiation failed with ${ex.message}")
+            logger.error("requestExportInitiation failed with ${ex.message}")
         }
     }
 
@@ -307,7 +309,7 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
     suspend fun checkUrlReachable(device: CloudDevice, url: HttpUrl): Boolean {
 
         val request =
-            Request.Builder().url(url).apply { headers(account.authHeaders(device.endUserId)) }.build()
+            Request.Builder().url(url).apply { account.authorizationHeader(device.endUserId).let { header(it.first, it.second) } }.build()
 
         return try {
             // A client chosen for this specific URL is used instead of the shared one, and its
@@ -317,7 +319,7 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
                 httpClientForUrl.newCall(request).execute().use { response -> response.isSuccessful }
             }
         } catch (ex: Exception) {
-            logger.logError("checkUrlReachable ${device.name} checkUrlReachable failed with ${ex.message}")
+            logger.error("checkUrlReachable ${device.name} checkUrlReachable failed with ${ex.message}")
             false
         }
     }
@@ -327,13 +329,13 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
      * alike.
      */
     suspend fun fetchArmState(site: Site): LocationArmStateDto? {
-        logger.logDebug("fetchArmState: site=$site")
+        logger.d { "fetchArmState: site=$site" }
 
-        val urlBuilder = account.baseUrl.newBuilder()
+        val urlBuilder = account.configProvider.urlBuilder()
         urlBuilder.addPathSegments("api/locations/${site.siteId}/armState")
 
         val request =
-            Request.Builder().url(urlBuilder.build()).apply { headers(account.authHeaders(site.endUserId)) }.build()
+            Request.Builder().url(urlBuilder.build()).apply { account.authorizationHeader(site.endUserId).let { header(it.first, it.second) } }.build()
 
         return try {
             withContext(Dispatchers.IO) {
@@ -344,7 +346,7 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
                 }
             }
         } catch (ex: Exception) {
-            logger.logError("fetchArmState failed with $ex")
+            logger.error("fetchArmState failed with $ex")
             null
         }
     }
@@ -353,9 +355,9 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
      * Returns whether the server answered with a 2xx status; the body is ignored.
      */
     suspend fun setArmState(site: Site, armState: ArmState): Boolean {
-        logger.logDebug("setArmState: site=$site, armState=$armState")
+        logger.d { "setArmState: site=$site, armState=$armState" }
 
-        val urlBuilder = account.baseUrl.newBuilder()
+        val urlBuilder = account.configProvider.urlBuilder()
         urlBuilder.addPathSegments("api/locations/${site.siteId}/armState")
         val url = urlBuilder.build()
 
@@ -365,7 +367,7 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
             FormBody.Builder().add("armState", armState.toString()).build()
 
         val request =
-            Request.Builder().url(url).apply { headers(account.authHeaders(site.endUserId)) }
+            Request.Builder().url(url).apply { account.authorizationHeader(site.endUserId).let { header(it.first, it.second) } }
                 .method("POST", formData).build()
 
         return try {
@@ -373,15 +375,51 @@ class CloudDeviceRepository internal constructor(private val account: CloudAccou
                 httpClient.newCall(request).execute().use { response -> response.isSuccessful }
             }
         } catch (ex: Exception) {
-            logger.logError("setArmState failed with $ex")
+            logger.error("setArmState failed with $ex")
             false
         }
     }
 
     /**
-     * Koin lookups go through a shared instance from ListUtils instead of the global context.
+     * Loads the site's devices into [collector]: a fresh copy of each device the cloud lists
+     * replaces the older one; a failed call leaves the collector as it was.
      */
+    fun syncDevices(site: Site, collector: DeviceSet): DeviceSet {
+        val builder = account.configProvider.urlBuilder()
+        builder.addPathSegments("api/devices")
+        builder.addQueryParameter("locationId", site.siteId)
+        builder.addQueryParameter("ptags", "1")
+        builder.addQueryParameter("prodLine", "APX")
+        val request = Request.Builder().url(builder.build())
+            .apply { account.authorizationHeader(site.endUserId).let { header(it.first, it.second) } }.build()
+        try {
+            httpClient.newCall(request).execute().use { response ->
+                val body = response.body.string()
+                if (response.isSuccessful) {
+                    parseDeviceEnumeration(site, body)?.let { collector.mergeFrom(DeviceSet(LinkedHashSet(it))) }
+                }
+            }
+        } catch (e: Exception) {
+            logger.warn("[${site.name}] device list not loaded: ${e.localizedMessage}")
+        }
+        return collector
+    }
+
+    /**
+     * The user's permissions on the device (`api/device/logininfo/{locationId}`); empty ones when
+     * the call fails.
+     */
+    suspend fun fetchLoginInfo(device: CloudDevice): DevicePermissions {
+        val builder = account.configProvider.urlBuilder()
+        builder.addPathSegments("api/device/logininfo/" + device.locationId)
+        val request = Request.Builder().url(builder.build())
+            .apply { account.authorizationHeader(device.endUserId).let { header(it.first, it.second) } }.build()
+        return withContext(Dispatchers.IO) {
+            coroutineScope { DeviceLoginTask(device, this@CloudDeviceRepository, request).fetchLoginInfo(this) }
+        }
+    }
+
     override fun getKoin(): Koin {
-        return ListUtils.koin()
+        return GlobalContext.get()
     }
 }

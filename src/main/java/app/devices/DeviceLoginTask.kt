@@ -7,27 +7,27 @@ import app.dto.ContentResponse
 import unnamed.DevicePermissions
 import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.decodeFromString
+import okhttp3.Request
 import java.util.Locale
 
 internal class DeviceLoginTask(
     private val device: CloudDevice,
     private val service: CloudDeviceRepository,
-    private val provider: DateTimeLayoutBinding,
+    private val provider: Request,
 ) {
     suspend fun fetchLoginInfo(scope: CoroutineScope): DevicePermissions {
         val permissions = DevicePermissions()
         return try {
             // Any exception from the request, the body read or decoding is swallowed and yields a
             // default DevicePermissions, so callers never see a failure here.
-            val (_, response) = scope.async { service.loginInfoRequest(provider) }
+            val (_, response) = scope.async { service.httpClient.newCall(provider).let { it to it.execute() } }
                 .await()
             val message = response.body?.string()
             if (response.isSuccessful && message != null) {
-                service.jsonParser.decodeFromString<ContentResponse<DeviceLoginInfoDto>>(message)
+                service.jsonParser.decodeFromString(ContentResponse.Companion.serializer(DeviceLoginInfoDto.Companion.serializer()), message)
                     .content.toDevicePermissions()
             } else {
-                CloudDeviceRepository.logger.logWarn("[${device.name}] Device login info request completed unsuccessfully: $response")
+                CloudDeviceRepository.logger.warn("[${device.name}] Device login info request completed unsuccessfully: $response")
                 permissions
             }
         } catch (e: Exception) {
@@ -36,7 +36,7 @@ internal class DeviceLoginTask(
     }
 
     suspend fun login(scope: CoroutineScope): DeviceLoginResponseDto? {
-        val (_, response) = scope.async { service.loginRequest(provider) }
+        val (_, response) = scope.async { service.httpClient.newCall(provider).let { it to it.execute() } }
             .await()
         val message = response.body?.string()
         var result: DeviceLoginResponseDto? = null
@@ -45,7 +45,7 @@ internal class DeviceLoginTask(
             val lines = message.split('\n')
             val firstLine = lines[0]
             if (firstLine.isBlank()) {
-                DeviceLoginResponseDto.logger.logWarn("Received unexpected host in device login response")
+                DeviceLoginResponseDto.logger.warn("Received unexpected host in device login response")
             } else {
                 // With no colon the whole line becomes the host; "example:8443" gives host
                 // "example" and port 8443.
@@ -61,9 +61,8 @@ internal class DeviceLoginTask(
                 // as an entry.
                 for (line in lines) {
                     if (line.contains("=")) {
-                        // split("=") cuts at every "=", so "A=b=c" keeps only "b" as value and a
-                        // trailing "=" yields an empty value.
-                        val parts = line.split("=")
+                        // Only the first "=" splits, so a value may hold "=" (base64 padding).
+                        val parts = line.split("=", limit = 2)
                         val key = parts[0]
                         val value = parts[1]
                         // Keys are matched by prefix, so "$PROTOCOL2" also sets the protocol; a
@@ -91,11 +90,11 @@ internal class DeviceLoginTask(
                 if (!host.isBlank() && !protocol.isNullOrBlank() && !token.isNullOrBlank()) {
                     result = DeviceLoginResponseDto(host, port, isLocal, protocol, token, parameters)
                 } else {
-                    DeviceLoginResponseDto.logger.logWarn("Received invalid device login response data")
+                    DeviceLoginResponseDto.logger.warn("Received invalid device login response data")
                 }
             }
         } else {
-            CloudDeviceRepository.logger.logWarn("[${device.name}] Login request completed unsuccessfully: $response")
+            CloudDeviceRepository.logger.warn("[${device.name}] Login request completed unsuccessfully: $response")
         }
         return result
     }

@@ -3,36 +3,66 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import android.text.format.DateFormat;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
-import app.device.ServiceProvider;
-import app.task.SwitchSupplier;
+import common.Logger;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.rendadex.mobile.APXApplication;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Formats times for a location and adds the location's zone name when its rules differ from the
  * user's zone.
  */
-public final class TimeZoneFormatter implements di.a_2, Parcelable {
-    public static final Parcelable.Creator<TimeZoneFormatter> CREATOR = new unnamed.ParcelCreator(10);
-    public static final ValueHolder LOG = new ValueHolder(TimeZoneFormatter.class.getSimpleName(), 0);
-    public final mb.p_2 dateFormat;
+public final class TimeZoneFormatter implements KoinComponent, Parcelable {
+    public static final Parcelable.Creator<TimeZoneFormatter> CREATOR = new Parcelable.Creator<TimeZoneFormatter>() {
+        @Override
+        public TimeZoneFormatter createFromParcel(Parcel parcel) {
+            return new TimeZoneFormatter(parcel.readString(), (TimeZone) parcel.readSerializable(), (TimeZone) parcel.readSerializable());
+        }
+
+        @Override
+        public TimeZoneFormatter[] newArray(int size) {
+            return new TimeZoneFormatter[size];
+        }
+    };
+    public static final Logger LOG = new Logger(TimeZoneFormatter.class.getSimpleName(), 0);
+    public final Lazy dateFormat;
     public final TimeZone locationZone;
     public final String zoneName;
     public final TimeZone userZone;
-    public final Object appLazy = l9.b_2.v(mb.i.SYNCHRONIZED, new ServiceProvider(this, 5));
+    public final Object appLazy = KoinJavaComponent.inject(APXApplication.class);
 
     public TimeZoneFormatter(String locationTimezoneName, TimeZone userTimeZone, TimeZone timeZone) {
-        bc.k_2.e(locationTimezoneName, "locationTimezoneName");
-        bc.k_2.e(userTimeZone, "userTimeZone");
-        bc.k_2.e(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(locationTimezoneName, "locationTimezoneName");
+        Intrinsics.checkNotNullParameter(userTimeZone, "userTimeZone");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.zoneName = locationTimezoneName;
         this.userZone = userTimeZone;
         this.locationZone = timeZone;
-        this.dateFormat = l9.b_2.w(new SwitchSupplier(this, 6));
+        this.dateFormat = LazyKt.lazy(() -> {
+            APXApplication app = (APXApplication) ((Lazy) this.appLazy).getValue();
+            // Chooses a 24 hour or 12 hour hour field from the device setting.
+            String hourPattern = DateFormat.is24HourFormat(app) ? "HH" : "hh";
+            Locale locale = app.getResources().getConfiguration().getLocales().get(0);
+            // For a US locale the pattern is "MM/dd/yyyy hh:mm:ss a", in the location's zone.
+            java.text.DateFormat format = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, "MMddyyy " + hourPattern + ":mm:ss a"), locale);
+            format.setTimeZone(this.locationZone);
+            return format;
+        });
     }
 
     // Appends the location zone's display name when it differs from the user's zone.
@@ -41,9 +71,9 @@ public final class TimeZoneFormatter implements di.a_2, Parcelable {
         String text = ((SimpleDateFormat) this.dateFormat.getValue()).format(date);
         // Zones that are equal, share an ID or follow the same rules count as the same, so no
         // suffix is added.
-        if (bc.k_2.a(this.userZone, this.locationZone) || bc.k_2.a(this.userZone.getID(), this.locationZone.getID()) || this.userZone.hasSameRules(this.locationZone)) {
+        if (Intrinsics.areEqual(this.userZone, this.locationZone) || Intrinsics.areEqual(this.userZone.getID(), this.locationZone.getID()) || this.userZone.hasSameRules(this.locationZone)) {
             LOG.getClass();
-            bc.k_2.b(text);
+            Intrinsics.checkNotNull(text);
             return text;
         }
         StringBuilder sb = new StringBuilder();
@@ -51,7 +81,7 @@ public final class TimeZoneFormatter implements di.a_2, Parcelable {
         sb.append(' ');
         // Style 0 is TimeZone.SHORT; daylight time is checked against the formatter's zone, and
         // the name is localized to the first app locale.
-        sb.append(this.locationZone.getDisplayName(((SimpleDateFormat) this.dateFormat.getValue()).getTimeZone().inDaylightTime(date), 0, ((APXApplication) ((mb.h_2) this.appLazy).getValue()).getResources().getConfiguration().getLocales().get(0)));
+        sb.append(this.locationZone.getDisplayName(((SimpleDateFormat) this.dateFormat.getValue()).getTimeZone().inDaylightTime(date), 0, ((APXApplication) ((Lazy) this.appLazy).getValue()).getResources().getConfiguration().getLocales().get(0)));
         LOG.getClass();
         return sb.toString();
     }
@@ -61,18 +91,18 @@ public final class TimeZoneFormatter implements di.a_2, Parcelable {
         return 0;
     }
 
-    @Override // di.a_2
-    public ci.a_2 getKoin() {
-        return l9.b_2.r();
+    @Override
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     public String toString() {
-        return h3.d.l("Name: ", this.zoneName);
+        return "Name: " + this.zoneName;
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel dest, int i) {
-        bc.k_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.zoneName);
         // Zones are written as Serializable after the name, and the creator must read them in this
         // order.
