@@ -56,7 +56,7 @@ public final class CameraDevice extends CameraItem {
      * The constructor does not check streams for null, but other methods call size() on it and it
      * will fail there if null.
      */
-    public final ArrayList streams;
+    public final ArrayList<StreamEntry> streams;
 
     public final Integer sortIndex;
 

@@ -3,8 +3,8 @@ package app.cameraui;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.collect.Intrinsics;
-import app.ui.ValueHolder;
+import common.Logger;
+import kotlin.jvm.internal.Intrinsics;
 import net.rendadex.mobile.ui.player.CameraPlayerView;
 
 /**
@@ -17,24 +17,24 @@ extends GestureDetector.SimpleOnGestureListener {
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        ValueHolder log = CameraPlayerView.LOG;
+        Logger log = CameraPlayerView.LOG;
         e.toString();
         log.getClass();
         CameraPlayerView cameraPlayerView = this.view;
         // Double-tap zoom applies only in Single display mode; in other modes it does nothing.
-        if (cameraPlayerView.getDisplayMode$apexMobile_openeyeRelease() == DisplayMode.Single) {
+        if (cameraPlayerView.getDisplayMode() == DisplayMode.Single) {
             // Already zoomed, so a double tap resets the view instead of zooming further.
             if (cameraPlayerView.zoomScale > 1.0) {
                 cameraPlayerView.resetTransform();
             } else {
                 // The pivot is set at the touch point so the zoom centres where the user tapped.
-                CameraPlayerView.bindingOf(cameraPlayerView).videoView.setPivotX(e.getX());
-                CameraPlayerView.bindingOf(cameraPlayerView).videoView.setPivotY(e.getY());
+                CameraPlayerView.bindingOf(cameraPlayerView).textureView.setPivotX(e.getX());
+                CameraPlayerView.bindingOf(cameraPlayerView).textureView.setPivotY(e.getY());
                 // Fixed 3x zoom, within the 1 to 5 range the pinch path clamps to.
                 cameraPlayerView.zoomScale = 3.0f;
-                CameraPlayerView.bindingOf(cameraPlayerView).videoView.setScaleX(cameraPlayerView.zoomScale);
-                CameraPlayerView.bindingOf(cameraPlayerView).videoView.setScaleY(cameraPlayerView.zoomScale);
-                CameraInteractionListener listener = cameraPlayerView.getCameraInteractionListener$apexMobile_openeyeRelease();
+                CameraPlayerView.bindingOf(cameraPlayerView).textureView.setScaleX(cameraPlayerView.zoomScale);
+                CameraPlayerView.bindingOf(cameraPlayerView).textureView.setScaleY(cameraPlayerView.zoomScale);
+                CameraInteractionListener listener = cameraPlayerView.getCameraInteractionListener();
                 if (listener != null) {
                     listener.onZoomChanged(true);
                 }
@@ -59,7 +59,7 @@ extends GestureDetector.SimpleOnGestureListener {
         CameraPlayerView cameraPlayerView = this.view;
         // A confirmed single tap always clears the zoom before reporting the tap.
         cameraPlayerView.resetTransform();
-        CameraInteractionListener listener = cameraPlayerView.getCameraInteractionListener$apexMobile_openeyeRelease();
+        CameraInteractionListener listener = cameraPlayerView.getCameraInteractionListener();
         if (listener != null) {
             listener.onItemTapped(cameraPlayerView.cameraIndex);
         }

@@ -6,12 +6,13 @@ import java.util.Map;
 
 import app.camera.CameraDevice;
 import app.camera.CameraItem;
-import app.collect.Intrinsics;
-import app.collections.CollectionUtils;
 import app.devices.CommandType;
-import app.devices.DeviceCommand;
-import app.lang.ActionButton;
-import app.ui.ValueHolder;
+import app.devices.PtzCommand;
+import app.devices.PtzCommandQueue;
+import common.Logger;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.rendadex.mobile.ui.player.CameraPlayerView;
 
 /**
@@ -32,19 +33,19 @@ public final class ZoomScaleListener implements ScaleGestureDetector.OnScaleGest
                 // Ignores small scale changes between 0.995 and 1.01 so that jitter does not flood
                 // the camera with commands.
                 if (!(0.995 <= d) || !(d <= 1.01)) {
-                    ValueHolder log = CameraPlayerView.LOG;
+                    Logger log = CameraPlayerView.LOG;
                     detector.getScaleFactor();
                     log.getClass();
                     // Only the direction is sent: +1 zooms in and -1 zooms out, whatever the pinch
                     // size.
                     float delta = !(scaleFactor >= 1.0f) ? -1.0f : 1.0f;
-                    CameraItem cameraItem = (CameraItem) this.view.getCamera$apexMobile_openeyeRelease();
-                    ValueHolder tag = CameraItem.TAG;
+                    CameraItem cameraItem = (CameraItem) this.view.getCamera();
+                    Logger tag = CameraItem.TAG;
                     CameraDevice cameraDevice = (CameraDevice) cameraItem;
                     tag.getClass();
-                    Map map = CollectionUtils.mapOf(new ActionButton("zoom", String.valueOf(delta)));
-                    DeviceCommand deviceCommand = new DeviceCommand(cameraDevice.id, CommandType.Zoom, map);
-                    cameraItem.getController().commands.send(deviceCommand);
+                    Map map = MapsKt.mapOf(new Pair("zoom", String.valueOf(delta)));
+                    PtzCommand deviceCommand = new PtzCommand(cameraDevice.id, CommandType.Zoom, map);
+                    PtzCommandQueue.post(cameraItem.getController(), deviceCommand);
                 }
                 return true;
             }
@@ -61,8 +62,8 @@ public final class ZoomScaleListener implements ScaleGestureDetector.OnScaleGest
                 // Clamped to the range [1, 5].
                 cameraPlayerView.zoomScale = !(1.0f < scaled) ? 1.0f : scaled;
                 CameraPlayerView.LOG.getClass();
-                CameraPlayerView.bindingOf(cameraPlayerView).videoView.setScaleX(cameraPlayerView.zoomScale);
-                CameraPlayerView.bindingOf(cameraPlayerView).videoView.setScaleY(cameraPlayerView.zoomScale);
+                CameraPlayerView.bindingOf(cameraPlayerView).textureView.setScaleX(cameraPlayerView.zoomScale);
+                CameraPlayerView.bindingOf(cameraPlayerView).textureView.setScaleY(cameraPlayerView.zoomScale);
                 // Near 1x counts as unzoomed and resets the transform, clearing the pan and pivot.
                 if (cameraPlayerView.zoomScale < 1.01) {
                     cameraPlayerView.resetTransform();

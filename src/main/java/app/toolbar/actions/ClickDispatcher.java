@@ -1,7 +1,8 @@
 package app.toolbar.actions;
 
-import app.arming.ArmingDialog;
-import app.arming.ArmingFragment;
+import armdisarm.ui.ArmDisarmConfirmationFragment;
+import armdisarm.ui.ArmDisarmRequestKt;
+import armdisarm.ui.ArmDisarmTutorialFragment;
 
 import app.task.SwitchSupplier;
 import app.task.ToolbarBinding;
@@ -14,9 +15,6 @@ import app.cameraui.CloudFragment;
 import app.cameraui.ExportTimeState;
 import app.cameraui.PickerOwnerFragment;
 
-import app.connect.AlertCoroutine;
-import app.connect.ArmState;
-import app.connect.Site;
 
 import app.dialogs.CloseableDialog;
 
@@ -145,24 +143,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 aboutActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.vendor.example/licenseagreements")));
                 return;
             case 6:
-                ArmingFragment armingFragment = (ArmingFragment) target;
-                Site site = armingFragment.site;
-                ArmingFragment.LOG.getClass();
-                ToolbarBinding toolbarBinding = armingFragment.binding;
-                bc.k_2.b(toolbarBinding);
-                ((FrameLayout) toolbarBinding.progressOverlay).setVisibility(0);
-                DispatchingLambda dispatchingLambda = new DispatchingLambda(armingFragment, 15);
-                // Toggles arming: ARMED requests DISARMED, every other state requests ARMED.
-                ArmState currentState = site.armState;
-                ArmState targetState = ArmState.ARMED;
-                if (currentState == targetState) {
-                    targetState = ArmState.DISARMED;
-                }
-                b0_2.w(site.scope, null, null, new AlertCoroutine(site, targetState, dispatchingLambda, null), 3);
+                // Confirms arming: sends the toggled arm state through the repository's setArmState.
+                ArmDisarmRequestKt.requestArmState((ArmDisarmConfirmationFragment) target);
                 return;
             case 7:
-                ArmingDialog armingDialog = (ArmingDialog) target;
-                armingDialog.b0();
+                ArmDisarmTutorialFragment armingDialog = (ArmDisarmTutorialFragment) target;
+                armingDialog.dismiss();
                 return;
             case 8:
                 CloseableDialog closeableDialog = (CloseableDialog) target;

@@ -1,6 +1,7 @@
 package net.rendadex.mobile.ui.player
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.PointF
@@ -16,10 +17,9 @@ import android.widget.LinearLayout
 import app.camera.CameraDevice
 import app.camera.CameraItem
 import app.camera.CameraSource
-import app.camera.CameraType
+import app.camera.CameraDeviceType
 import app.camera.StreamName
 import app.camera.StreamQuality
-import app.callbacks.UiHost
 import app.devices.GestureState
 import app.cameraui.AudioState
 import app.cameraui.CameraInteractionListener
@@ -29,12 +29,14 @@ import app.cameraui.GestureMode
 import app.cameraui.StreamMode
 import app.cameraui.ViewState
 import app.cameraui.ZoomScaleListener
-import app.resources.toDrawable
+import app.devices.startMove
+import app.devices.stopMove
+import common.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import net.rendadex.mobile.R
-import view.bindings.AndroidCanvas
+import view.bindings.CameraPlayerViewBinding
 import kotlin.math.abs
 import kotlin.math.pow
 
@@ -43,13 +45,13 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
   private var initialized = false
 
   // CameraInteractionListener
-  internal var cameraInteractionListener: CameraInteractionListener? = null
+  var cameraInteractionListener: CameraInteractionListener? = null
 
   private lateinit var videoPane: VideoPane
-  internal val camera: CameraSource
+  val camera: CameraSource
     get() = videoPane.camera
 
-  internal var displayMode = DisplayMode.Multi
+  var displayMode = DisplayMode.Multi
 
   private var lastTouchX = 0f
   private var lastTouchY = 0f
@@ -64,19 +66,19 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
    * Inflation is lazy and attaches to this layout on first use. Every binding access depends on
    * it.
    */
-  private val binding: AndroidCanvas by lazy {
-    AndroidCanvas.inflate(LayoutInflater.from(context), this, true)
+  private val binding: CameraPlayerViewBinding by lazy {
+    CameraPlayerViewBinding.inflate(LayoutInflater.from(context), this, true)
   }
 
   private val multiScaleDetector = ScaleGestureDetector(context, ZoomScaleListener(this, 0))
-  var zoomScale = 1f
+  @JvmField var zoomScale = 1f
   private var gestureState = GestureState.None
 
   // Audio State (applies audio state to UI)
   fun applyAudioState(state: AudioState) {
     state.toString()
     // This only affects audio cameras. It throws if the camera is not a CameraDevice.
-    if ((camera as CameraDevice).cameraType == CameraType.Audio) {
+    if ((camera as CameraDevice).cameraType == CameraDeviceType.Audio) {
       when (state) {
         AudioState.Inactive -> {
           binding.audioIcon.visibility = View.GONE
@@ -114,7 +116,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     val lp: ViewGroup.LayoutParams = binding.textureView.layoutParams
     lp.width = fitWidth
     lp.height = fitHeight
-    (context as? UiHost)?.runOnUiThread { binding.textureView.layoutParams = lp }
+    (context as? Activity)?.runOnUiThread { binding.textureView.layoutParams = lp }
   }
 
   /**
@@ -159,7 +161,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
   fun showPlaybackViews() {
     binding.statusIcon.visibility = View.GONE
 
-    if ((camera as CameraDevice).cameraType == CameraType.Audio) {
+    if ((camera as CameraDevice).cameraType == CameraDeviceType.Audio) {
       binding.audioIcon.visibility = View.VISIBLE
       binding.playbackControls.visibility = View.GONE
     } else {
@@ -184,7 +186,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         // take the first available stream out of the names for the selected quality
         val streamNames = when (quality) {
           StreamQuality.Low -> StreamName.lowQualityNames
-          StreamQuality.Mid -> StreamName.midQualityNames
+          StreamQuality.Med -> StreamName.midQualityNames
           StreamQuality.High -> StreamName.highQualityNames
         }
         streamNames.firstNotNullOfOrNull {
@@ -302,7 +304,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         updatePan(PointF(event.x, event.y))
         (camera as CameraItem).sendMove(panOffset)
         // start moving the camera
-        (camera as CameraItem).controller().startMove()
+        (camera as CameraItem).getController().startMove()
         return true
       } else if (event.actionMasked == MotionEvent.ACTION_MOVE && gestureState == GestureState.Move) {
         // single finger
@@ -318,7 +320,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         (camera as CameraItem).sendMove(panOffset)
         // stop moving the camera
         val cameraItem = camera as CameraItem
-        cameraItem.controller().stopMove((cameraItem as CameraDevice).id)
+        cameraItem.getController().stopMove((cameraItem as CameraDevice).id)
       } else {
         return true
       }
@@ -326,7 +328,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     return true
   }
 
-  private var cameraIndex = -1
+  @JvmField var cameraIndex = -1
 
   // pinch zoom and pan
   internal var gestureMode = GestureMode.Default
@@ -337,8 +339,8 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         field = newGestureMode
         resetTransform()
         when (field) {
-          GestureMode.Default -> (context as? UiHost)?.runOnUiThread { hideOverlay() }
-          else -> (context as? UiHost)?.runOnUiThread { showCameraOverlay() }
+          GestureMode.Default -> (context as? Activity)?.runOnUiThread { hideOverlay() }
+          else -> (context as? Activity)?.runOnUiThread { showCameraOverlay() }
         }
       }
     }
@@ -375,12 +377,18 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
   }
 
   companion object {
+    @JvmField
+    val LOG = Logger(CameraPlayerView::class.java.simpleName, 0)
+
+    @JvmStatic
+    fun bindingOf(view: CameraPlayerView) = view.binding
+
     @JvmStatic
     fun updateStateViews(state: ViewState, view: CameraPlayerView) {
       when (state) {
         ViewState.Playing -> view.showPlaybackViews()
         ViewState.NoVideo -> {
-          if ((view.camera as CameraDevice).cameraType == CameraType.Audio) {
+          if ((view.camera as CameraDevice).cameraType == CameraDeviceType.Audio) {
             view.binding.audioIcon.visibility = View.VISIBLE
           } else {
             view.binding.audioIcon.visibility = View.GONE
@@ -411,13 +419,13 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
   /**
    * Each drawable is resolved through a delegate that comes from the extension on this view.
    */
-  private val videoErrorIconProperty = R.drawable.video_error.toDrawable(this)
+  private val videoErrorIconProperty = lazy { context.getDrawable(R.drawable.video_error) }
   private val videoError by videoErrorIconProperty
 
-  private val noVideoIconProperty = R.drawable.no_video.toDrawable(this)
+  private val noVideoIconProperty = lazy { context.getDrawable(R.drawable.no_video) }
   private val noVideoIcon by noVideoIconProperty
 
-  private val infoIconProperty = R.drawable.stream_info_icon.toDrawable(this)
+  private val infoIconProperty = lazy { context.getDrawable(R.drawable.stream_info_icon) }
   private val infoIcon by infoIconProperty
 
   // hide the PTZ overlay

@@ -1,0 +1,4 @@
+package app.cameraui
+
+/** Audio of an audio-only camera. */
+enum class AudioState { Inactive, Active, Error }

@@ -1,0 +1,4 @@
+package app.cameraui
+
+/** Direction of recorded playback, or paused. */
+enum class PlaybackMode { Forward, Reverse, Pause }

@@ -1,0 +1,4 @@
+package app.devices
+
+/** The PTZ gesture under way on a tile. */
+enum class GestureState { None, Move, Zoom }
