@@ -2,14 +2,16 @@ package app.camera;
 
 import java.util.List;
 
-import app.scope.ScopeEntry;
+import app.relay.ScopeEntry;
 import app.sensor.SensorInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function class for several uses, picked by kind: kinds 0 to 2 return true for items not in
  * the list.
  */
-public final class FilterFunction implements ac.k_2 {
+public final class FilterFunction implements Function1 {
     public final int kind;
     public final List $needFilterArray;
 
@@ -19,7 +21,7 @@ public final class FilterFunction implements ac.k_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 CameraSource camera = (CameraSource) obj;

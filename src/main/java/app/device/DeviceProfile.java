@@ -5,16 +5,16 @@ import android.os.Parcelable;
 import android.util.Base64;
 
 import app.ui.TimeZoneFormatter;
-import app.ui.ValueHolder;
+import common.Logger;
 import app.ui.VideoController2;
 
 import app.camera.CameraSet;
 import app.sensor.SensorSet;
 import app.permissions.PermissionChecker;
-import app.collect.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.background.SwitchingSuspendLambda;
 import app.task.SwitchSupplier;
-import app.regex.TextCharsets;
 
 import com.google.android.gms.internal.measurement.y4_2;
 
@@ -22,6 +22,7 @@ import events.EventSource;
 
 import http.UrlBuilder;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 
@@ -30,10 +31,8 @@ import async.ScopeFactory;
 
 import base.NotImplementedException;
 import creators.ParcelCreator;
-import headers.Header;
-import relay.ScopeSet;
+import app.relay.ScopeSet;
 import scope.TaskScope;
-import format.SqlBuilder;
 import helpers.ListUtils;
 import collections.CollectionUtils2;
 import model.Endpoint;
@@ -45,7 +44,7 @@ import model.FilterState;
  * lists through the device, filter, endpoint and event-source interfaces.
  */
 public final class DeviceProfile implements Parcelable, Device, FilterState, Endpoint, EventSource {
-    public static final ValueHolder log = new ValueHolder(DeviceProfile.class.getSimpleName(), 0);
+    public static final Logger log = new Logger(DeviceProfile.class.getSimpleName(), 0);
     public static final Parcelable.Creator<DeviceProfile> CREATOR = new ParcelCreator(7);
     public final List accessEventTypes;
     public final List analyticsEventTypes;
@@ -157,7 +156,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
                 }
                 builder.host(str);
             } catch (Exception e) {
-                log.logWarn("Error adding host: " + host + "\nerror: " + e.getLocalizedMessage());
+                log.warn("Error adding host: " + host + "\nerror: " + e.getLocalizedMessage());
             }
         }
         int port = this.port;
@@ -170,16 +169,15 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     }
 
     @Override
-    public final Header getSource() {
+    public final Pair<String, String> getAuthHeader() {
         // Basic auth value is base64 of "username:password"; for example "a" and "b" give "Basic
         // YTpi".
         String str = this.username + ':' + this.password;
-        Object companion = Header.COMPANION;
-        byte[] bytes = str.getBytes(TextCharsets.DEFAULT);
-        Intrinsics.checkNotNullValue(bytes, "getBytes(...)");
+        byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Flag 2 is Base64.NO_WRAP, which keeps the encoded value on one line, as a header value
         // must be.
-        return new Header("Authorization", SqlBuilder.concat("Basic ", Base64.encodeToString(bytes, 2)));
+        return new Pair<>("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
     }
 
     @Override
@@ -188,7 +186,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     }
 
     @Override
-    public final PermissionChecker getConnectSettings() {
+    public final PermissionChecker getUserPermissions() {
         return this.userPermissions;
     }
 
@@ -211,8 +209,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
 
     @Override
     public final String getDeviceId() {
-        // Returns scheme, not deviceId; getTenantId is the accessor that returns deviceId.
-        return this.scheme;
+        return this.deviceId;
     }
 
     @Override
