@@ -6,16 +6,16 @@ import app.camera.CameraDevice
 import app.camera.CameraSource
 import app.device.CloudDevice
 import app.device.DeviceSet
+import app.relay.ScopeEntry
+import app.sensor.SensorInfo
 import app.dto.CloudCameraDto
+import app.dto.DeviceSensorsResponseDto
+import app.dto.RelayDto
 import app.dto.ContentEnumerationResponse
 import app.dto.ContentResponse
 import app.dto.DeviceLoginResponseDto
-import app.dto.DeviceSensorsResponseDto
 import app.dto.CloudDeviceDto
 import app.dto.LocationArmStateDto
-import app.dto.RelayDto
-import app.relay.ScopeEntry
-import app.sensor.SensorInfo
 import common.Logger
 import unnamed.DevicePermissions
 import java.util.concurrent.TimeUnit
@@ -105,7 +105,7 @@ class CloudDeviceRepository(val account: CloudAccount) :
                     if (response.isSuccessful && body != null) {
                         // Only a successful response with a body replaces the empty default; a
                         // non-2xx status or a missing body yields an empty set, not an error.
-                        // Each device's sensors are flattened into one set.
+                        // One entry per device, each with its sensors; flattened into one set.
                         sensors = jsonParser.decodeFromString(
                             ContentEnumerationResponse.Companion.serializer(DeviceSensorsResponseDto.Companion.serializer()), body
                         ).content.flatMap { it.toDomain().sensors as List<SensorInfo> }.toSet()
@@ -121,9 +121,9 @@ class CloudDeviceRepository(val account: CloudAccount) :
     }
 
     suspend fun fetchRelays(site: Site): Set<ScopeEntry> {
-        logger.d { "fetchRelays: site=$site" }
+        logger.logDebug("fetchRelays: site=$site")
         var relays: Set<ScopeEntry> = emptySet()
-        val urlBuilder = account.configProvider.urlBuilder()
+        val urlBuilder = account.baseUrl.newBuilder()
         urlBuilder.addPathSegments("api/locations/${site.siteId}/relays")
         val listUrl = urlBuilder.build()
 
@@ -174,12 +174,11 @@ class CloudDeviceRepository(val account: CloudAccount) :
                 httpClient.newCall(listRequest).execute().use { response ->
                     val body = response.body?.string()
                     if (response.isSuccessful && body != null) {
-                        // A camera whose device is not among the site's devices is dropped.
+                        // Cameras whose device is not at this site map to null and are left out; a
+                        // bad payload throws and is caught below.
                         jsonParser.decodeFromString(
                             ContentEnumerationResponse.Companion.serializer(CloudCameraDto.Companion.serializer()), body
-                        ).content.forEach { dto ->
-                            dto.toModel(site)?.let { cameras.add(it) }
-                        }
+                        ).content.mapNotNullTo(cameras) { it.toModel(site) }
                     }
                 }
                 cameras

@@ -1,12 +1,12 @@
 package app.dto;
 
-import ef.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LocationArmStateDtoCompanion {
    /**
     * Returns the shared serializer instance for LocationArmStateDto.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<LocationArmStateDto> serializer() {
       return LocationArmStateDtoSerializer.INSTANCE;
    }
 }
