@@ -5,16 +5,16 @@ import android.os.Parcelable;
 import android.util.Base64;
 
 import app.ui.TimeZoneFormatter;
-import common.Logger;
+import app.ui.ValueHolder;
 import app.ui.VideoController2;
 
 import app.camera.CameraSet;
 import app.sensor.SensorSet;
 import app.permissions.PermissionChecker;
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
+import app.collect.Intrinsics;
 import app.background.SwitchingSuspendLambda;
 import app.task.SwitchSupplier;
+import app.regex.TextCharsets;
 
 import com.google.android.gms.internal.measurement.y4_2;
 
@@ -22,7 +22,6 @@ import events.EventSource;
 
 import http.UrlBuilder;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 
@@ -31,8 +30,10 @@ import async.ScopeFactory;
 
 import base.NotImplementedException;
 import creators.ParcelCreator;
-import app.relay.ScopeSet;
+import headers.Header;
+import relay.ScopeSet;
 import scope.TaskScope;
+import format.SqlBuilder;
 import helpers.ListUtils;
 import collections.CollectionUtils2;
 import model.Endpoint;
@@ -44,7 +45,7 @@ import model.FilterState;
  * lists through the device, filter, endpoint and event-source interfaces.
  */
 public final class DeviceProfile implements Parcelable, Device, FilterState, Endpoint, EventSource {
-    public static final Logger log = new Logger(DeviceProfile.class.getSimpleName(), 0);
+    public static final ValueHolder log = new ValueHolder(DeviceProfile.class.getSimpleName(), 0);
     public static final Parcelable.Creator<DeviceProfile> CREATOR = new ParcelCreator(7);
     public final List accessEventTypes;
     public final List analyticsEventTypes;
@@ -156,7 +157,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
                 }
                 builder.host(str);
             } catch (Exception e) {
-                log.warn("Error adding host: " + host + "\nerror: " + e.getLocalizedMessage());
+                log.logWarn("Error adding host: " + host + "\nerror: " + e.getLocalizedMessage());
             }
         }
         int port = this.port;
@@ -169,15 +170,16 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     }
 
     @Override
-    public final Pair<String, String> getAuthHeader() {
+    public final Header getSource() {
         // Basic auth value is base64 of "username:password"; for example "a" and "b" give "Basic
         // YTpi".
         String str = this.username + ':' + this.password;
-        byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        Object companion = Header.COMPANION;
+        byte[] bytes = str.getBytes(TextCharsets.DEFAULT);
+        Intrinsics.checkNotNullValue(bytes, "getBytes(...)");
         // Flag 2 is Base64.NO_WRAP, which keeps the encoded value on one line, as a header value
         // must be.
-        return new Pair<>("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
+        return new Header("Authorization", SqlBuilder.concat("Basic ", Base64.encodeToString(bytes, 2)));
     }
 
     @Override
@@ -186,7 +188,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     }
 
     @Override
-    public final PermissionChecker getUserPermissions() {
+    public final PermissionChecker getConnectSettings() {
         return this.userPermissions;
     }
 
@@ -209,7 +211,8 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
 
     @Override
     public final String getDeviceId() {
-        return this.deviceId;
+        // Returns scheme, not deviceId; getTenantId is the accessor that returns deviceId.
+        return this.scheme;
     }
 
     @Override

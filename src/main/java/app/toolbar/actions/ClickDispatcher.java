@@ -1,8 +1,7 @@
 package app.toolbar.actions;
 
-import armdisarm.ui.ArmDisarmConfirmationFragment;
-import armdisarm.ui.ArmDisarmRequestKt;
-import armdisarm.ui.ArmDisarmTutorialFragment;
+import app.arming.ArmingDialog;
+import app.arming.ArmingFragment;
 
 import app.task.SwitchSupplier;
 import app.task.ToolbarBinding;
@@ -15,6 +14,9 @@ import app.cameraui.CloudFragment;
 import app.cameraui.ExportTimeState;
 import app.cameraui.PickerOwnerFragment;
 
+import app.connect.AlertCoroutine;
+import app.connect.ArmState;
+import app.connect.Site;
 
 import app.dialogs.CloseableDialog;
 
@@ -143,12 +145,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 aboutActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.vendor.example/licenseagreements")));
                 return;
             case 6:
-                // Confirms arming: sends the toggled arm state through the repository's setArmState.
-                ArmDisarmRequestKt.requestArmState((ArmDisarmConfirmationFragment) target);
+                ArmingFragment armingFragment = (ArmingFragment) target;
+                Site site = armingFragment.site;
+                ArmingFragment.LOG.getClass();
+                ToolbarBinding toolbarBinding = armingFragment.binding;
+                bc.k_2.b(toolbarBinding);
+                ((FrameLayout) toolbarBinding.progressOverlay).setVisibility(0);
+                DispatchingLambda dispatchingLambda = new DispatchingLambda(armingFragment, 15);
+                // Toggles arming: ARMED requests DISARMED, every other state requests ARMED.
+                ArmState currentState = site.armState;
+                ArmState targetState = ArmState.ARMED;
+                if (currentState == targetState) {
+                    targetState = ArmState.DISARMED;
+                }
+                b0_2.w(site.scope, null, null, new AlertCoroutine(site, targetState, dispatchingLambda, null), 3);
                 return;
             case 7:
-                ArmDisarmTutorialFragment armingDialog = (ArmDisarmTutorialFragment) target;
-                armingDialog.dismiss();
+                ArmingDialog armingDialog = (ArmingDialog) target;
+                armingDialog.b0();
                 return;
             case 8:
                 CloseableDialog closeableDialog = (CloseableDialog) target;
