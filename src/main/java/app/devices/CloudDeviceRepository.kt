@@ -121,9 +121,9 @@ class CloudDeviceRepository(val account: CloudAccount) :
     }
 
     suspend fun fetchRelays(site: Site): Set<ScopeEntry> {
-        logger.logDebug("fetchRelays: site=$site")
+        logger.d { "fetchRelays: site=$site" }
         var relays: Set<ScopeEntry> = emptySet()
-        val urlBuilder = account.baseUrl.newBuilder()
+        val urlBuilder = account.configProvider.urlBuilder()
         urlBuilder.addPathSegments("api/locations/${site.siteId}/relays")
         val listUrl = urlBuilder.build()
 
@@ -135,7 +135,7 @@ class CloudDeviceRepository(val account: CloudAccount) :
                 httpClient.newCall(listRequest).execute().use { response ->
                     val body = response.body?.string()
                     if (response.isSuccessful && body != null) {
-                        // A blank device or camera id counts as none.
+                        // A blank deviceId or cameraId means the relay is not tied to one.
                         relays = jsonParser.decodeFromString(
                             ContentEnumerationResponse.Companion.serializer(RelayDto.Companion.serializer()), body
                         ).content.map {
