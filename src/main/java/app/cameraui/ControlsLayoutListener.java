@@ -123,9 +123,9 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                     CameraInfo listenCamera;
                     boolean listenSupported;
                     if (cameraPlayerView != null && (listenCamera = cameraPlayerView.getCamera$apexMobile_openeyeRelease()) != null) {
-                        // Listen support is read from heardbeatEnabled and gated by the
-                        // "ListenToAudio" permission.
-                        listenSupported = ((CameraDevice) listenCamera).heardbeatEnabled;
+                        // Listen support is the camera's audio flag (motionEnabled holds the DTO's
+                        // audioEnabled), gated by the "ListenToAudio" permission.
+                        listenSupported = ((CameraDevice) listenCamera).motionEnabled;
                     } else {
                         listenSupported = false;
                     }
