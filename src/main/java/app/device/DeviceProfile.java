@@ -211,8 +211,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
 
     @Override
     public final String getDeviceId() {
-        // Returns scheme, not deviceId; getTenantId is the accessor that returns deviceId.
-        return this.scheme;
+        return this.deviceId;
     }
 
     @Override
