@@ -6,12 +6,25 @@ import android.os.Parcelable;
 import app.eventsearch.DurationModifier;
 import app.eventsearch.DurationUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event-search duration filter, for example "greater than 0 seconds" by default; parcelled as
  * modifier name, interval, then units name.
  */
 public final class EventSearchDuration implements Parcelable {
-    public static final Parcelable.Creator<EventSearchDuration> CREATOR = new unnamed.ParcelCreator(9);
+    public static final Parcelable.Creator<EventSearchDuration> CREATOR = new Parcelable.Creator<EventSearchDuration>() {
+        // Reads what writeToParcel writes: modifier name, interval, units name.
+        @Override
+        public EventSearchDuration createFromParcel(Parcel parcel) {
+            return new EventSearchDuration(DurationModifier.valueOf(parcel.readString()), parcel.readInt(), DurationUnit.valueOf(parcel.readString()));
+        }
+
+        @Override
+        public EventSearchDuration[] newArray(int size) {
+            return new EventSearchDuration[size];
+        }
+    };
     public final int interval;
     public final DurationModifier modifier;
     public final DurationUnit units;
@@ -21,8 +34,8 @@ public final class EventSearchDuration implements Parcelable {
     }
 
     public EventSearchDuration(DurationModifier modifier, int interval, DurationUnit units) {
-        bc.k_2.e(modifier, "modifier");
-        bc.k_2.e(units, "units");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(units, "units");
         this.modifier = modifier;
         this.interval = interval;
         this.units = units;
@@ -40,8 +53,8 @@ public final class EventSearchDuration implements Parcelable {
         if ((mask & 4) != 0) {
             units = eventSearchDuration.units;
         }
-        bc.k_2.e(modifier, "modifier");
-        bc.k_2.e(units, "units");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(units, "units");
         return new EventSearchDuration(modifier, interval, units);
     }
 
@@ -63,7 +76,7 @@ public final class EventSearchDuration implements Parcelable {
 
     public int hashCode() {
         // Combines the three fields the way equals compares them, so equal durations hash alike.
-        return this.units.hashCode() + h3.d.c(this.interval, this.modifier.hashCode() * 31, 31);
+        return this.units.hashCode() + (this.modifier.hashCode() * 31 + Integer.hashCode(this.interval)) * 31;
     }
 
     public String toString() {
@@ -72,7 +85,7 @@ public final class EventSearchDuration implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel dest, int i) {
-        bc.k_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Enum names are written rather than ordinals, so the reading side must look them up by
         // name in this same order.
         dest.writeString(this.modifier.name());

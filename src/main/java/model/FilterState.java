@@ -1,0 +1,37 @@
+package model;
+
+import android.os.Parcelable;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.camera.CameraSet;
+import app.sensor.SensorSet;
+import app.ui.TimeZoneFormatter;
+
+/**
+ * The connected video source (a cloud Site or a local DeviceProfile): its cameras, sensors, time
+ * zone and the event types it can search.
+ */
+public interface FilterState extends Parcelable {
+    CameraSet getCameras();
+
+    SensorSet getSensors();
+
+    TimeZoneFormatter getTimeZoneUtil();
+
+    String getName();
+
+    // A source with no typed event search (a Site here) has no types of its own.
+    default List getIntrusionEventTypes() {
+        return Collections.emptyList();
+    }
+
+    default List getAccessEventTypes() {
+        return Collections.emptyList();
+    }
+
+    default List getAnalyticsEventTypes() {
+        return Collections.emptyList();
+    }
+}
