@@ -1,6 +1,6 @@
 package app.devices
 
-import androidx.lifecycle.b1_2
+import app.device.CloudDevice
 import app.device.DeviceSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,6 +8,9 @@ import model.EventRecord
 import model.EventSearchResponse
 import net.rendadex.mobile.net.HttpClientFactory
 import org.json.JSONArray
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -35,7 +38,7 @@ class EventSearchCollector(
         val isExclusivelyQueue = eventTypes.all { it.equals("queue", ignoreCase = true) }
 
         val responses = mutableListOf<EventSearchResponse>()
-        val cloudDevices = deviceRepository.devices.toList().filter { it.isEnabled && it.host.isNotEmpty() }
+        val cloudDevices = deviceRepository.devices.filterIsInstance<CloudDevice>().filter { it.recVid && it.host.isNotEmpty() }
 
         for (device in cloudDevices) {
             val requestBodyJson = JSONObject().apply {
@@ -53,20 +56,21 @@ class EventSearchCollector(
             }.toString()
 
             // Built once per device because it is consumed by that device's request.
-            val requestBody = gh.c_2.e(requestBodyJson, gh.c_2.i("application/json"))
-            val urlBuilder = device.urlBuilder()
-            urlBuilder.a("api")
-            urlBuilder.b("eventsearch/sources")
-            val requestBuilder = b1_2()
-            requestBuilder.t = urlBuilder.d()
-            hi.c_2.w(requestBuilder, device.requestHeaders())
-            requestBuilder.z("POST", requestBody)
-            requestBuilder.B("1701-D")
-            val request = requestBuilder.o()
+            val requestBody = requestBodyJson.toRequestBody("application/json".toMediaType())
+            val urlBuilder = device.getDirectState()
+            urlBuilder.addPathSegment("api")
+            urlBuilder.addPathSegments("eventsearch/sources")
+            val requestBuilder = Request.Builder()
+            requestBuilder.url(urlBuilder.build())
+            val header = device.getAuthHeader()
+            requestBuilder.addHeader(header.name, header.value)
+            requestBuilder.method("POST", requestBody)
+            requestBuilder.tag("1701-D")
+            val request = requestBuilder.build()
 
             try {
                 withContext(Dispatchers.IO) {
-                    HttpClientFactory.createClient(device.host).newCall(request).execute().use { response ->
+                    HttpClientFactory.clientForHost(device.host).newCall(request).execute().use { response ->
                         if (response.isSuccessful) {
                             searchRepository.parseSearchResponse(response.body.string())?.let { responses.add(it) }
                         }
@@ -74,7 +78,7 @@ class EventSearchCollector(
                 }
             } catch (e: Exception) {
                 // Catching here keeps one unreachable device from ending the whole search.
-                EventSearchRepository.logger.logError("Network error for device ${device.name}: ${e.localizedMessage}")
+                EventSearchRepository.logger.error("Network error for device ${device.name}: ${e.localizedMessage}")
             }
         }
 
@@ -85,14 +89,14 @@ class EventSearchCollector(
 
         // Newest first, so the 200-record cut below keeps the most recent events across all
         // devices.
-        var sortedRecords = allRecords.sortedWith(compareByDescending { it.timestamp })
+        var sortedRecords = allRecords.sortedWith(compareByDescending { it.startTime })
         val tooManyRecords = sortedRecords.size > 200
         var truncated = tooManyRecords
 
         // Truncated if the merged list exceeds 200 or any single device reported truncation, even
         // when the merged total is small.
         if (!responses.isEmpty()) {
-            val anyTruncated = responses.any { it.isTruncated }
+            val anyTruncated = responses.any { it.truncated }
             if (anyTruncated) truncated = true
         }
 
@@ -103,7 +107,7 @@ class EventSearchCollector(
         val truncatedTime = if (truncated) {
             // Oldest timestamp kept, e.g. 350 records cut to 200 gives the time of record 200; 0
             // when nothing was truncated or no records remain.
-            sortedRecords.lastOrNull()?.timestamp ?: 0L
+            sortedRecords.lastOrNull()?.startTime ?: 0L
         } else 0L
 
         return EventSearchResponse(truncatedTime, sortedRecords, truncated)

@@ -1,14 +1,13 @@
 package app.devices
 
 import android.content.Context
-import androidx.lifecycle.b1_2
 import app.device.CloudDevice
 import app.dto.ContentResponse
 import unnamed.EventSearchResponseDto
 import app.dto.EventSearchTypeDto
 import app.eventsearch.EventSearchMode
 import app.result.EventTypeLoader
-import app.ui.ValueHolder
+import common.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
@@ -17,14 +16,16 @@ import kotlinx.serialization.json.Json
 import model.EventSearchResponse
 import model.EventType
 import net.rendadex.mobile.net.HttpClientFactory
-import app.koin.KoinComponent
+import okhttp3.Request
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 class EventSearchRepository : KoinComponent {
-    private val context by lazy { getKoin().get<Context>() }
+    private val context by lazy { get<Context>() }
     private val json = Json { ignoreUnknownKeys = true }
 
     companion object {
-        val logger = ValueHolder(EventSearchRepository::class.java.simpleName, 0)
+        val logger = Logger(EventSearchRepository::class.java.simpleName, 0)
     }
 
     /**
@@ -36,10 +37,10 @@ class EventSearchRepository : KoinComponent {
             val dto = json.decodeFromString(EventSearchResponseDto.Companion.serializer(), responseString)
             EventSearchResponse(dto.truncatedTime, dto.content, dto.truncated)
         } catch (e: SerializationException) {
-            logger.logError("Encountered an error decoding the EventSearchResponse: $e")
+            logger.error("Encountered an error decoding the EventSearchResponse: $e")
             null
         } catch (e: IllegalArgumentException) {
-            logger.logError("Unable to parse response - not an EventSearchResponse: $e")
+            logger.error("Unable to parse response - not an EventSearchResponse: $e")
             null
         }
     }
@@ -61,7 +62,7 @@ class EventSearchRepository : KoinComponent {
                 searchTypes.any { it.eventType == eventType.key }
             }
         } catch (e: Exception) {
-            logger.logError("Failed to parse event search types response: ${e.localizedMessage}")
+            logger.error("Failed to parse event search types response: ${e.localizedMessage}")
             emptyList()
         }
     }
@@ -70,15 +71,16 @@ class EventSearchRepository : KoinComponent {
         // The mode's name, lowercased, becomes the final path segment, e.g.
         // .../api/eventsearch/types/<mode>.
         val modeParams = searchMode.toString().lowercase()
-        val client = HttpClientFactory.createClient(device.host)
-        val urlBuilder = device.urlBuilder()
-        urlBuilder.a("api")
-        urlBuilder.b("eventsearch/types")
-        urlBuilder.a(modeParams)
-        val requestBuilder = b1_2()
-        requestBuilder.t = urlBuilder.d()
-        hi.c_2.w(requestBuilder, device.requestHeaders())
-        val request = requestBuilder.o()
+        val client = HttpClientFactory.clientForHost(device.host)
+        val urlBuilder = device.getDirectState()
+        urlBuilder.addPathSegment("api")
+        urlBuilder.addPathSegments("eventsearch/types")
+        urlBuilder.addPathSegment(modeParams)
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(urlBuilder.build())
+        val header = device.getAuthHeader()
+        requestBuilder.addHeader(header.name, header.value)
+        val request = requestBuilder.build()
 
         return try {
             // The blocking execute() runs on the IO dispatcher so the caller's thread is not
@@ -87,21 +89,21 @@ class EventSearchRepository : KoinComponent {
                 client.newCall(request).execute().use { response ->
                     if (response.isSuccessful) {
                         val responseBody = response.body.string()
-                        logger.logDebug("[$modeParams] Event types from ${device.name}: $responseBody")
+                        logger.d { "[$modeParams] Event types from ${device.name}: $responseBody" }
 
                         val typesList = filterEventTypes(responseBody, searchMode)
                         // Parsing stays inside use so the body is read before the response is
                         // closed.
                         return@withContext typesList
                     }
-                    logger.logError("Failed to fetch event types from ${device.name}: ${response.code}")
+                    logger.error("Failed to fetch event types from ${device.name}: ${response.code}")
                     return@withContext emptyList<EventType>()
                 }
             }
         } catch (e: Exception) {
             // Network errors log at debug level and return empty, so the caller never sees an
             // exception from this call.
-            logger.logDebug("Error fetching event types from ${device.name}: ${e.localizedMessage}")
+            logger.d { "Error fetching event types from ${device.name}: ${e.localizedMessage}" }
             return emptyList()
         }
     }

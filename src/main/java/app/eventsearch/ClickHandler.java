@@ -6,13 +6,13 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.Button;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
-import composables.EventSearchOptionsBinding;
+import app.viewbinding.EventSearchOptionsBinding;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import net.rendadex.mobile.R;
 import net.rendadex.mobile.ui.util.SegmentedControl;
 
 import app.ui.DialogClickListener;
-import app.ui.ValueHolder;
+import common.Logger;
 
 /**
  * Variant 0 opens the date-time picker; any other variant shows the segment labels as a list
@@ -36,16 +36,16 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 EventSearchOptionsFragment eventSearchOptionsFragment = this.fragment;
-                ValueHolder valueHolder = EventSearchOptionsFragment.VALUE_HOLDER;
-                DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog();
+                Logger valueHolder = EventSearchOptionsFragment.log;
+                DateTimeDialogHolder dateTimePickerDialog = new DateTimeDialogHolder();
                 Bundle bundle = new Bundle();
                 // The picker starts at the fragment's current time and omits seconds.
                 bundle.putLong("InitialTime", eventSearchOptionsFragment.dateTime);
                 bundle.putBoolean("IncludeSeconds", false);
                 dateTimePickerDialog.setArguments(bundle);
                 // The result goes straight back to the fragment through its TimeListener.
-                dateTimePickerDialog.timeListener = eventSearchOptionsFragment;
-                FragmentManager fragmentManager = eventSearchOptionsFragment.fragmentManager;
+                dateTimePickerDialog.setListener(eventSearchOptionsFragment);
+                FragmentManager fragmentManager = eventSearchOptionsFragment.getFragmentManager();
                 // With no fragment manager the click is ignored and no dialog appears.
                 if (fragmentManager != null) {
                     dateTimePickerDialog.show(fragmentManager, "date_time_picker");
@@ -57,9 +57,9 @@ public final class ClickHandler implements View.OnClickListener {
                 EventSearchOptionsBinding eventSearchOptionsBinding = eventSearchOptionsFragment2.binding;
                 // Binding must exist; clicks after the view is destroyed would fail here.
                 Intrinsics.checkNotNull(eventSearchOptionsBinding);
-                Iterable segments = ((SegmentedControl) eventSearchOptionsBinding.segmentedControl).getSegments();
+                Iterable segments = ((SegmentedControl) eventSearchOptionsBinding.eventSearchTypeControl).getSegments();
                 // Presized to the segment count when known, otherwise 10.
-                ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(segments, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
                 Iterator it = segments.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((Button) it.next()).getText());

@@ -2,10 +2,10 @@ package app.eventsearch;
 
 import androidx.lifecycle.ViewModel;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import flow.MutableValueFlow;
-import flow.ValueFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.time.LocalDateTime;
 
@@ -13,8 +13,8 @@ import java.time.LocalDateTime;
  * The time flow starts at construction time; time and mutableTime are the same object.
  */
 public final class ClockViewModel extends ViewModel {
-    public final MutableValueFlow mutableTime = ValueFlows.of(LocalDateTime.now());
-    public final MutableValueFlow time = mutableTime;
+    public final MutableStateFlow<LocalDateTime> mutableTime = StateFlowKt.MutableStateFlow(LocalDateTime.now());
+    public final MutableStateFlow<LocalDateTime> time = mutableTime;
     public final LocalDateTime startTime;
 
     public ClockViewModel() {

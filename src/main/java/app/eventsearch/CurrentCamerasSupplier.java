@@ -3,11 +3,9 @@ package app.eventsearch;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.collect.DIContext;
+import kotlin.jvm.functions.Function0;
 
-import app.koin.CursorUtil;
-
-import functions.Function0;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 
@@ -27,7 +25,7 @@ public final class CurrentCamerasSupplier implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return CursorUtil.getKoin(this.activity).get(DIContext.INSTANCE.getOrCreateKotlinClass(VideoSourceHolder.class), null, null);
+                return KoinJavaComponent.get(VideoSourceHolder.class);
             default:
                 Intent intent = this.activity.getIntent();
                 Object none = null;

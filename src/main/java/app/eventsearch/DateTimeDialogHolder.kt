@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.data.ConnectivityHelper
 import app.cameraui.CalendarDialogFragment
 import app.cameraui.PickerOwnerFragment
 
-import fragment.BaseDialogFragment
-import fragment.FragmentTransactionRecord
+import androidx.fragment.app.DialogFragment
 
 import net.rendadex.mobile.R
+import net.rendadex.mobile.databinding.PickerDialogLayoutBinding
 
-class DateTimeDialogHolder : BaseDialogFragment(), View.OnClickListener {
-    private var binding: ConnectivityHelper? = null
+class DateTimeDialogHolder : DialogFragment(), View.OnClickListener {
+    private var binding: PickerDialogLayoutBinding? = null
 
     private lateinit var dateTimeFragmentTag: String
     private lateinit var dateTimeFrag: CalendarDialogFragment
@@ -33,7 +32,7 @@ class DateTimeDialogHolder : BaseDialogFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View =
         inflater.inflate(R.layout.picker_dialog_layout, null, false).run {
-            binding = ConnectivityHelper.bind(this)
+            binding = PickerDialogLayoutBinding.bind(this)
             binding!!.root
         }
 
@@ -61,14 +60,14 @@ class DateTimeDialogHolder : BaseDialogFragment(), View.OnClickListener {
         dateTimeFrag.arguments = arguments
         dialog?.setTitle(title)
 
-        binding?.pickerCancelButton?.setOnClickListener { dismissInternal(false, false) }
+        binding?.pickerCancelButton?.setOnClickListener { dismiss() }
         binding?.pickerOkButton?.setOnClickListener(this)
 
         // After recreation the fragment manager restores the child itself, so it is added only on
         // a fresh start.
         if (savedInstanceState == null) {
-            val transaction = FragmentTransactionRecord(childFragmentManager)
-            transaction.addOperation(R.id.picker_fragment_container, dateTimeFrag, dateTimeFragmentTag, 1)
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(R.id.picker_fragment_container, dateTimeFrag, dateTimeFragmentTag)
             transaction.disallowAddToBackStack()
             transaction.commitNow()
         }
@@ -78,10 +77,10 @@ class DateTimeDialogHolder : BaseDialogFragment(), View.OnClickListener {
         // Any click dismisses the dialog, but only the OK button reports the selected time.
         binding?.pickerOkButton?.let {
             if (v == it) {
-                listener?.onTimeSelected(dateTimeFrag.calendarMillis)
+                listener?.onTimeSelected(dateTimeFrag.getCalendarMillis())
             }
         }
 
-        dismissInternal(false, false)
+        dismiss()
     }
 }

@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 
 import app.cameraui.CalendarDialogFragment
+import app.layout.DateTimePicker
 
-import com.google.android.gms.internal.measurement.b4_2
+import common.Logger
 
-import holder.Cursor2
-
-import logging.Logger
-
-import platform.DisposeOnLifecycleDestroyed
+import net.rendadex.mobile.databinding.DateTimePickerFragmentBinding
 
 import java.time.Instant
 import java.time.LocalDateTime
@@ -23,7 +24,7 @@ import java.time.ZoneId
 import java.util.Calendar
 
 internal class DateTimePickerFragment : CalendarDialogFragment() {
-    private var binding: Cursor2? = null
+    private var binding: DateTimePickerFragmentBinding? = null
 
     val viewModel: ClockViewModel by viewModels()
 
@@ -32,7 +33,7 @@ internal class DateTimePickerFragment : CalendarDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = Cursor2.inflate(inflater, container, false)
+        binding = DateTimePickerFragmentBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }
@@ -42,25 +43,25 @@ internal class DateTimePickerFragment : CalendarDialogFragment() {
             // The held value is a LocalDateTime, so the calendar's instant is turned into
             // device-zone wall time first.
             val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(selectedCalendar.timeInMillis), ZoneId.systemDefault())
-            values.value = b4_2.k(time, timeRange)
+            this.time.value = time.coerceAtMost(startTime)
         }
 
         val binding = binding!!
 
         with(binding.composeSearchTimepicker) {
-            setViewCompositionStrategy(DisposeOnLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { DateTimePickerContent(this@DateTimePickerFragment) }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        val timeZone = repository.currentSettings().timeZone
+        val timeZone = repository.timeSettings().timeZone
         viewModel.run {
             // The held value is read as a device-zone instant and rewritten as wall time in the
             // settings zone. With the device on UTC, 12:00 becomes 14:00 for a UTC+2 setting.
-            values.value = LocalDateTime.ofInstant(
-                values.value.atZone(ZoneId.systemDefault()).toInstant(),
+            time.value = LocalDateTime.ofInstant(
+                time.value.atZone(ZoneId.systemDefault()).toInstant(),
                 timeZone.toZoneId()
             )
         }
@@ -68,7 +69,7 @@ internal class DateTimePickerFragment : CalendarDialogFragment() {
 
     override fun createCalendar(): Calendar {
         // The held wall time is read in the device zone to produce the calendar's instant.
-        val instant = viewModel.values.value.atZone(ZoneId.systemDefault()).toInstant()
+        val instant = viewModel.time.value.atZone(ZoneId.systemDefault()).toInstant()
         return Calendar.getInstance().apply {
             timeInMillis = instant.toEpochMilli()
         }
@@ -83,4 +84,12 @@ internal class DateTimePickerFragment : CalendarDialogFragment() {
     companion object {
         private val logger = Logger(DateTimePickerFragment::class.java.simpleName, 0)
     }
+}
+
+/** The picker page: the view model's time, never later than the page's start time. */
+@Composable
+internal fun DateTimePickerContent(fragment: DateTimePickerFragment) {
+    val viewModel = fragment.viewModel
+    val time by viewModel.time.collectAsState()
+    DateTimePicker(time, { viewModel.time.value = it.coerceAtMost(viewModel.startTime) }, viewModel.startTime)
 }

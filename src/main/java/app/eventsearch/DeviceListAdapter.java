@@ -11,24 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CameraDevice;
 import app.camera.CameraSource;
-import app.collect.Intrinsics;
-import app.collections.CollectionUtils2;
-import app.collections.ListUtils;
-import app.collections.MutableCollectionUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.databinding.DeviceItemBinding;
-import app.regex.DateParser;
-import app.result.ResultUtils;
+import app.result.EventTypeLoader;
 import app.sensor.SensorInfo;
-import app.text.ElementTransform;
-import app.util.EventSearchAdapter;
-import app.view.ViewVisibilityUtils;
 import model.DisplaySearchSource;
 import model.DisplaySearchSourceCollection;
 import model.EventType;
 import model.FilterState;
 import model.Identifiable;
-
-import com.google.android.gms.internal.measurement.UnmatchedBranchException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +36,7 @@ import net.rendadex.mobile.R;
  * Lists the selectable search sources for the current mode, with a leading select-all row when
  * there is more than one source. Selection state lives on each DisplaySearchSource.
  */
-public final class DeviceListAdapter extends EventSearchAdapter {
+public final class DeviceListAdapter extends RecyclerView.Adapter {
 
 	public final Context context;
 
@@ -52,20 +47,18 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 	public EventSearchMode mode;
 
 	public DeviceListAdapter(Context context, FilterState source, List<CameraSource> selectedItems) {
-		// The list is built before super() because it depends only on the arguments. Cameras start
-		// selected when they appear in selectedItems.
-		final ArrayList<CameraSource> items = source.getCameras().getItems();
-		final ArrayList list = new ArrayList(ListUtils.collectionSizeOrDefault(items, 10));
+		// The list depends only on the arguments. Cameras start selected when they appear in
+		// selectedItems.
+		final ArrayList<CameraSource> items = source.getCameras().getRecordedCameras();
+		final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 		for (CameraSource cameraSource : items) {
 			final CameraDevice cameraDevice = (CameraDevice) cameraSource;
 			Object display = cameraDevice.name;
-			List searchSources = ViewVisibilityUtils.listOf(cameraSource);
+			List searchSources = CollectionsKt.listOf(cameraSource);
 			boolean selected = selectedItems.contains(cameraSource);
 			list.add(new DisplaySearchSource((String) display, searchSources, selected));
 		}
 		final DisplaySearchSourceCollection displaySearchSourceCollection = new DisplaySearchSourceCollection(list);
-
-		super();
 
 		this.context = context;
 		this.source = source;
@@ -73,11 +66,11 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 		this.groupList = displaySearchSourceCollection;
 		// Stable IDs may only be switched before any observer registers. This is why it is done in
 		// the constructor.
-		if (observers.hasObservers()) {
+		if (hasObservers()) {
 			throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
 		}
 
-		hasStableIds = true;
+		setHasStableIds(true);
 		mode = EventSearchMode.Motion;
 
 	}
@@ -117,7 +110,7 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 					switch (sensors.size()) {
 						case 0: itemId = group.displayName.hashCode(); return itemId;
 						case 1: itemId = ((Identifiable) sensors.get(0)).getId().hashCode(); return itemId;
-						default: String joined = CollectionUtils2.joinToString((Iterable) sensors, "#", null, null, new ElementTransform(3), 30); itemId = joined.hashCode(); return itemId;
+						default: String joined = CollectionsKt.joinToString$default((Iterable) sensors, "#", null, null, 0, null, (Function1<Object, CharSequence>) item -> ((Identifiable) item).getId(), 30, null); itemId = joined.hashCode(); return itemId;
 					}
 				}
 			}
@@ -155,7 +148,7 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 			if (index == 0) {
 				// A lone source is bound at row 0 directly, with no select-all row.
 				if (groupList.displaySources.size() == 1) {
-					final DisplaySearchSource firstOrNull = (DisplaySearchSource) CollectionUtils2.firstOrNull(groupList.displaySources);
+					final DisplaySearchSource firstOrNull = (DisplaySearchSource) CollectionsKt.firstOrNull(groupList.displaySources);
 					nameView.setText(firstOrNull != null ? firstOrNull.displayName : null);
 					checkBox.setChecked(firstOrNull != null && firstOrNull.isSelected);
 				} else {
@@ -215,7 +208,7 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 		}
 		final ArrayList list2 = new ArrayList();
 		for (DisplaySearchSource displaySource : (ArrayList<DisplaySearchSource>) list) {
-			MutableCollectionUtils.addAllTo(displaySource.searchSources, list2);
+			list2.addAll(displaySource.searchSources);
 		}
 		return list2;
 	}
@@ -238,11 +231,11 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 
 		switch (value.ordinal()) {
 			case 0: {
-				final ArrayList<CameraSource> items = source.getCameras().getItems();
-				final ArrayList list = new ArrayList(ListUtils.collectionSizeOrDefault(items, 10));
+				final ArrayList<CameraSource> items = source.getCameras().getRecordedCameras();
+				final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 				for (CameraSource cameraSource : items) {
 					String name = ((CameraDevice) cameraSource).name;
-					List searchSources = ViewVisibilityUtils.listOf(cameraSource);
+					List searchSources = CollectionsKt.listOf(cameraSource);
 					boolean contains = selectedItems.contains(cameraSource);
 					list.add(new DisplaySearchSource(name, searchSources, contains));
 				}
@@ -253,44 +246,44 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 			// Sensors of the listed cameras, plus sensors with no camera id. A sensor starts
 			// selected when its camera was among selectedItems.
 			case 1: {
-				final ArrayList<CameraSource> items2 = source.getCameras().getItems();
-				final ArrayList items3 = new ArrayList(ListUtils.collectionSizeOrDefault(items2, 10));
+				final ArrayList<CameraSource> items2 = source.getCameras().getRecordedCameras();
+				final ArrayList items3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items2, 10));
 
 				for (CameraSource next : items2) {
 					items3.add(((CameraDevice) next).id);
 				}
 
-				final Set set = CollectionUtils2.toSet(items3);
+				final Set set = CollectionsKt.toSet(items3);
 				final List li = selectedItems;
-				final ArrayList list = new ArrayList(ListUtils.collectionSizeOrDefault(li, 10));
+				final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(li, 10));
 				for (Object next2 : li) {
 					list.add(((CameraDevice) next2).id);
 				}
-				final Set set2 = CollectionUtils2.toSet(list);
-				final List sensors = CollectionUtils2.toList(source.getDevices().sensors);
+				final Set set2 = CollectionsKt.toSet(list);
+				final List sensors = CollectionsKt.toList(source.getSensors().sensors);
 				final ArrayList items4 = new ArrayList();
 				// sensors of the listed cameras and sensors bound to no camera
 				for (Object next3 : sensors) {
 					final SensorInfo sensorInfo = (SensorInfo) next3;
-					if (CollectionUtils2.contains((Iterable) set, sensorInfo.cameraId) || sensorInfo.cameraId == null || sensorInfo.cameraId.length() == 0) {
+					if (CollectionsKt.contains((Iterable) set, sensorInfo.cameraId) || sensorInfo.cameraId == null || sensorInfo.cameraId.length() == 0) {
 						items4.add(next3);
 					}
 				}
-				final ArrayList items5 = new ArrayList(ListUtils.collectionSizeOrDefault(items4, 10));
+				final ArrayList items5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items4, 10));
 				for (Object next4 : items4) {
 					final SensorInfo sensorInfo2 = (SensorInfo) next4;
-					items5.add(new DisplaySearchSource(sensorInfo2.name, ViewVisibilityUtils.listOf(sensorInfo2), CollectionUtils2.contains((Iterable) set2, sensorInfo2.cameraId)));
+					items5.add(new DisplaySearchSource(sensorInfo2.name, CollectionsKt.listOf(sensorInfo2), CollectionsKt.contains((Iterable) set2, sensorInfo2.cameraId)));
 				}
 				groupList = new DisplaySearchSourceCollection(items5);
 				break;
 			}
 
 			case 3: {
-				final Iterable sensorTypes = source.getSensorTypes();
-				final ArrayList list = new ArrayList(ListUtils.collectionSizeOrDefault(sensorTypes, 10));
+				final Iterable sensorTypes = source.getAccessEventTypes();
+				final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(sensorTypes, 10));
 				for (Object next : sensorTypes) {
 					final EventType eventType = (EventType) next;
-					list.add(new DisplaySearchSource(eventType.friendlyName, ViewVisibilityUtils.listOf(eventType), false));
+					list.add(new DisplaySearchSource(eventType.friendlyName, CollectionsKt.listOf(eventType), false));
 				}
 				// Cases 2–4 replace the list in place on the existing collection object, unlike
 				// cases 0 and 1, which swap in a new collection.
@@ -299,18 +292,18 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 			}
 
 			case 2: {
-				final Iterable deviceTypes = source.getDeviceTypes();
-				final ArrayList list = new ArrayList(ListUtils.collectionSizeOrDefault(deviceTypes, 10));
+				final Iterable deviceTypes = source.getIntrusionEventTypes();
+				final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(deviceTypes, 10));
 				for (Object next : deviceTypes) {
 					final EventType eventType = (EventType) next;
-					list.add(new DisplaySearchSource(eventType.friendlyName, ViewVisibilityUtils.listOf(eventType), false));
+					list.add(new DisplaySearchSource(eventType.friendlyName, CollectionsKt.listOf(eventType), false));
 				}
 				sc.displaySources = list;
 				break;
 			}
 
 			case 4: {
-				Iterable eventTypes = source.getEventTypes();
+				Iterable eventTypes = source.getAnalyticsEventTypes();
 				boolean queueAdded = false;
 				ArrayList list = new ArrayList();
 				Iterator iterator = eventTypes.iterator();
@@ -321,15 +314,15 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 					DisplaySearchSource displaySource = null;
 
 					// all queue event types are grouped into a single entry
-					if (DateParser.matches(queue, "queue")) {
+					if (StringsKt.contains(queue, "queue", true)) {
 						if (!queueAdded) {
 							Context rawContext = context;
 							Intrinsics.checkNotNullParameter(rawContext, "context");
-							ArrayList rawTypes = ResultUtils.loadRaw(rawContext, R.raw.analytic_event_types);
+							ArrayList rawTypes = EventTypeLoader.loadEventTypes(rawContext, EventSearchMode.Analytics);
 							ArrayList queueTypes = new ArrayList();
 
 							for (Object element : rawTypes) {
-								if (DateParser.matches(((EventType) element).eventType, "queue")) {
+								if (StringsKt.contains(((EventType) element).eventType, "queue", true)) {
 									queueTypes.add(element);
 								}
 							}
@@ -338,7 +331,7 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 						}
 					} else {
 						String displayName = eventType.friendlyName;
-						List searchSources = ViewVisibilityUtils.listOf(eventType);
+						List searchSources = CollectionsKt.listOf(eventType);
 						displaySource = new DisplaySearchSource(displayName, searchSources, false);
 					}
 
@@ -353,7 +346,7 @@ public final class DeviceListAdapter extends EventSearchAdapter {
 
 			default:
 				// Any mode beyond ordinal 4 is rejected before mode changes.
-				throw new UnmatchedBranchException(0);
+				throw new NoWhenBranchMatchedException();
 		}
 
 		mode = value;

@@ -77,7 +77,7 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
 
             // Only row 0 is refreshed, so the select-all checkbox reflects the new state. This
             // row's own checkbox is set directly below.
-            adapter.observers.notifyItemChanged(0);
+            adapter.notifyItemChanged(0);
         }
 
         CheckBox itemView = (CheckBox)DeviceItemBinding.bind(this.itemView).checkBox;

@@ -7,10 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.connect.Site
-import app.result.EventTypeLookup
+import app.devices.EventSearchCollector
+import app.result.EventTypeLoader
 import app.ui.EventSearchDuration
 import app.ui.TimeZoneFormatter
-import app.ui.ValueHolder
+import common.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,7 +24,8 @@ import net.rendadex.mobile.R
 import net.rendadex.mobile.databinding.EventSearchResultItemBinding
 import org.json.JSONException
 import org.json.JSONObject
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import java.util.concurrent.TimeUnit
 
 class EventSearchAdapter(
@@ -33,21 +35,21 @@ class EventSearchAdapter(
   private val startTime: Long,
   private val duration: EventSearchDuration,
   private val filterState: FilterState,
-  private val listener: EventSearchResultsFragment
+  @JvmField val listener: EventSearchResultsFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
-    private var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
-    private val results: LinkedHashSet<EventRecord> = LinkedHashSet()
-    private var showLoading: Boolean = false
-    private var isLoading = false
+    @JvmField val results: LinkedHashSet<EventRecord> = LinkedHashSet()
+    @JvmField var showLoading: Boolean = false
+    @JvmField var isLoading = false
 
     init {
         applyResponse(response)
     }
 
     companion object {
-        private val logger = ValueHolder(EventSearchAdapter::class.java.simpleName)
+        @JvmField val logger = Logger(EventSearchAdapter::class.java.simpleName)
         /**
          * The scope belongs to the companion, so fetches are not cancelled when the adapter or its
          * fragment goes away. SupervisorJob keeps one failed fetch from cancelling the others.
@@ -63,8 +65,8 @@ class EventSearchAdapter(
 
             // Times here are in microseconds, so 2 minutes gives a range of 120,000,000.
             val range: Long = when (thisDuration.units) {
-                SearchDurationUnit.SECONDS -> TimeUnit.SECONDS.toMicros(thisDuration.interval.toLong())
-                SearchDurationUnit.MINUTES -> TimeUnit.MINUTES.toMicros(thisDuration.interval.toLong())
+                DurationUnit.Seconds -> TimeUnit.SECONDS.toMicros(thisDuration.interval.toLong())
+                DurationUnit.Minutes -> TimeUnit.MINUTES.toMicros(thisDuration.interval.toLong())
             }
 
             // Sensor and motion searches query by the type name and use the selected sources as cameras
@@ -87,27 +89,21 @@ class EventSearchAdapter(
             // The next page ends at the time of the last shown event. last() throws when results
             // is empty, but the loading row is only bound after a truncated response, which has
             // added rows.
-            val endTime: Long = adapter.results.last().time
+            val endTime: Long = adapter.results.last().startTime
 
-            val exitSeek: Boolean = thisDuration.modifier == Modifier.GreaterThan
-            val repository = site.cameraLazy.value
+            val exitSeek: Boolean = thisDuration.modifier == DurationModifier.GreaterThan
             val deviceSet = site.devices
 
-            val response: EventSearchResponse = repository.collectEvents(
-                eventKeys = eventKeys,
-                deviceSet = deviceSet,
-                cameraKeys = cameraKeys,
-                startTime = startTime,
-                endTime = endTime,
-                range = range,
-                exitSeek = exitSeek
-            )
+            val response: EventSearchResponse = EventSearchCollector(
+                eventKeys, deviceSet, adapter.get(), cameraKeys, startTime, endTime, range, exitSeek,
+            ).collect()
 
             // results and the loading flags are only changed on the main thread, which is also
             // where onBindViewHolder reads them.
             withContext(Dispatchers.Main) {
                 adapter.applyResponse(response)
                 adapter.isLoading = false
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -149,16 +145,16 @@ class EventSearchAdapter(
             val textSource: TextView = binding.eventSourceNameLabel
             val textSourceType: TextView = binding.eventSourceTypeLabel
 
-            val formatter: TimeZoneFormatter = filterState.timeZoneFormatter
-            textDate.text = formatter.formatTime(TimeUnit.MICROSECONDS.toMillis(event.time))
+            val formatter: TimeZoneFormatter = filterState.timeZoneUtil
+            textDate.text = formatter.formatTime(TimeUnit.MICROSECONDS.toMillis(event.startTime))
 
             var itemHeight = holderView.context.resources.getDimension(R.dimen.event_search_item_height_normal).toInt()
             var eventName: String? = null
             // Types other than Motion and Sensor get a friendly type name and the taller row
             // height.
             if (!listOf(EventSearchMode.Motion, EventSearchMode.Sensor).contains(eventType)) {
-                val eventTypes = EventTypeLookup.getEventTypes(holderView.context, eventType)
-                val eventTypeRecord = eventTypes.firstOrNull { it.key == event.eventKey }
+                val eventTypes = EventTypeLoader.loadEventTypes(holderView.context, eventType)
+                val eventTypeRecord = eventTypes.firstOrNull { it.key == event.eventType }
                 eventName = eventTypeRecord?.friendlyName
                 itemHeight = holderView.context.resources.getDimension(R.dimen.event_search_item_height_tall).toInt()
             }
@@ -168,14 +164,14 @@ class EventSearchAdapter(
             textSourceType.text = eventName
             // Thermal events show data.temperature instead of a duration. When the JSON cannot be
             // parsed, the cell shows "-".
-            if (event.eventKey == "ANALYTIC_THERMAL") {
+            if (event.eventType == "ANALYTIC_THERMAL") {
                 var temperatureReading = "-"
                 try {
-                    val json = JSONObject(event.json)
+                    val json = JSONObject(event.eventInfo)
                     val data = json.optJSONObject("data")
                     temperatureReading = data?.optString("temperature") ?: temperatureReading
                 } catch (e: JSONException) {
-                    logger.logWarn("Failed to parse thermal event data: "+event.json)
+                    logger.warn("Failed to parse thermal event data: "+event.eventInfo)
                 }
                 textInfo.text = temperatureReading
             } else {
@@ -205,10 +201,10 @@ class EventSearchAdapter(
         // pages are dropped by removeAll and by the LinkedHashSet.
         events.addAll(response.content.filter { e -> !events.contains(e) })
         events.removeAll(results)
-        // Only the new page is sorted, and it is appended after the existing rows, so earlier
-        // positions never shift. The whole list stays ordered only if each page sorts after the
-        // previous one.
-        events.sortWith(naturalOrder())
+        // Only the new page is sorted, newest first like the search, and it is appended after the
+        // existing rows, so earlier positions never shift and the last row is the oldest event
+        // (the end time of the next page).
+        events.sortWith(reverseOrder())
         events.toString();
 
         events.toCollection(results)

@@ -5,19 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.BaseCalendarFragment
 import app.layoutbinding.DateTimeLayoutBinding
 import app.screen.ViewVisibilityUtils
 import app.ui.EventSearchDuration
-import app.ui.ValueHolder
+import app.layout.EventSearchDurationDialog
+import common.Logger
 import app.util.ReloadObserver
 import app.viewbinding.EventSearchOptionsBinding
 import support.ButtonClickListener
-import model.LegacySearchSource
+import model.Identifiable
 import model.VideoSourceHolder
 import net.rendadex.mobile.R
 import net.rendadex.mobile.ui.search.SearchOptionsActivity
+import net.rendadex.mobile.ui.util.SegmentedControl
 import net.rendadex.mobile.ui.util.SmoothReloadLayoutManager
 
 class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonClickListener {
@@ -27,6 +35,7 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
     lateinit var searchOptionsActivity: SearchOptionsActivity
 
     var segmentSelection: Int = 0
+    @JvmField
     var dateTime: Long = System.currentTimeMillis()
     var duration: EventSearchDuration = EventSearchDuration(DurationModifier.GreaterThan, 0, DurationUnit.Seconds)
 
@@ -40,7 +49,7 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EventSearchOptionsBinding.inflate(inflater, container, false)
-        dateTimeBinding = DateTimeLayoutBinding.bind(binding.root)
+        dateTimeBinding = DateTimeLayoutBinding.bind(binding.root.findViewById(R.id.event_search_date_time))
         return binding.root
     }
 
@@ -57,7 +66,7 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
         outState.putInt(SEGMENT_CONTROL_SELECTION, segmentSelection)
         // Copied into an ArrayList because the bundle stores only concrete array lists; restored
         // in onViewCreated to rebuild device selection.
-        outState.putParcelableArrayList(SELECTED_ITEMS, ArrayList(viewModel.selectedEvents))
+        outState.putParcelableArrayList(SELECTED_ITEMS, ArrayList(viewModel.selectedEvents.filterIsInstance<Identifiable>()))
         outState.putString(SELECTED_EVENT_TYPE, viewModel.mode.name)
         super.onSaveInstanceState(outState)
     }
@@ -76,9 +85,9 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
 
         // Segments for source kinds with no sources are removed before the saved selection is
         // restored, so a saved index refers to the reduced segment list.
-        if (filters.intrusionSources().isEmpty()) binding.eventSearchTypeControl.removeSegment(binding.eventSearchOptionsIntrusionButton)
-        if (filters.accessSources().isEmpty()) binding.eventSearchTypeControl.removeSegment(binding.eventSearchOptionsAccessButton)
-        if (filters.analyticsSources().isEmpty()) binding.eventSearchTypeControl.removeSegment(binding.eventSearchOptionsAnalyticsButton)
+        if (filters.intrusionEventTypes.isEmpty()) binding.eventSearchTypeControl.removeSegment(binding.eventSearchOptionsIntrusionButton)
+        if (filters.accessEventTypes.isEmpty()) binding.eventSearchTypeControl.removeSegment(binding.eventSearchOptionsAccessButton)
+        if (filters.analyticsEventTypes.isEmpty()) binding.eventSearchTypeControl.removeSegment(binding.eventSearchOptionsAnalyticsButton)
 
 
         // A restored bundle always yields an Int here (0 if missing), so the outer run branch only
@@ -88,13 +97,13 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
             binding.eventSearchTypeControl.selectSegment(null, selection)
             dateTime = savedInstanceState.getLong(DATE_TIME_SELECTED)
             duration = savedInstanceState.getParcelable(EVENT_SEARCH_DURATION) ?: EventSearchDuration()
-            savedInstanceState.getParcelableArrayList<LegacySearchSource>(SELECTED_ITEMS)?.let { source ->
+            savedInstanceState.getParcelableArrayList<Identifiable>(SELECTED_ITEMS)?.let { source ->
                 val ids = source.toList().map { it.id }.toSet()
                 // a device is selected when any of its sources was selected before
-                for (device in viewModel.deviceList.devices) {
+                for (device in viewModel.groupList.displaySources.filterIsInstance<model.DisplaySearchSource>()) {
                     // Every device is overwritten, so devices with no previously selected source
                     // are cleared rather than left as they were.
-                    device.selected = device.sources.any { ids.contains(it.id) }
+                    device.isSelected = device.searchSources.any { ids.contains((it as Identifiable).id) }
                 }
             } ?: binding.eventSearchTypeControl.selectSegment(null, segmentSelection)
         } ?: run {
@@ -105,7 +114,7 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
         viewModel.registerAdapterDataObserver(observer)
         // throws if the fragment is not attached to a context
         requireContext()
-        binding.eventSearchDeviceList.layoutManager = SmoothReloadLayoutManager(LinearLayoutManager.VERTICAL)
+        binding.eventSearchDeviceList.layoutManager = SmoothReloadLayoutManager(requireContext())
 
         // Both setters run after restore so the labels show the restored or default values.
         onTimeSelected(dateTime)
@@ -127,13 +136,17 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
 
     val observer = ReloadObserver(this)
     val filtersLazy: Lazy<VideoSourceHolder> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get(VideoSourceHolder::class.java) }
-    val viewModel: EventSearchViewModel by lazy { EventSearchViewModel(this) }
+    val viewModel: DeviceListAdapter by lazy {
+        // The host's current cameras start selected; any other host gets an empty list.
+        val cameras = (activity as? SearchOptionsActivity)?.eventsLazy?.value ?: emptyList()
+        DeviceListAdapter(requireContext(), filters, cameras)
+    }
 
     /**
      * Re-read on each access because it depends on the current activity; throws if the fragment is
      * detached.
      */
-    val filters get() = filtersLazy.value.filterState(requireActivity())
+    val filters get() = filtersLazy.value.requireVideoSource(requireActivity())
 
     fun setDuration(duration: EventSearchDuration) {
         this.duration = duration
@@ -142,9 +155,28 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
         dateTimeBinding.eventSearchSelectedDuration.text = String.format("%s %d %s", m.label, duration.interval, duration.units.name)
     }
 
+    /**
+     * The duration row: a tap on the date/time block opens the duration dialog, whose OK applies
+     * the picked duration.
+     */
+    @Composable
+    fun invokeSelectEventDuration() {
+        var showDialog by remember { mutableStateOf(false) }
+        DisposableEffect(dateTimeBinding.root) {
+            dateTimeBinding.root.setOnClickListener { showDialog = true }
+            onDispose { dateTimeBinding.root.setOnClickListener(null) }
+        }
+        EventSearchDurationDialog(showDialog, { showDialog = false }, duration) { setDuration(it) }
+    }
+
+    private fun SegmentedControl.removeSegment(button: Button) {
+        segments.remove(button)
+        removeView(button)
+    }
+
     override fun onTimeSelected(time: Long) {
         dateTime = time
-        dateTimeBinding.eventSearchSelectedDateTime.text = filters.timeFormatter()?.formatTime(dateTime)
+        dateTimeBinding.eventSearchSelectedDateTime.text = filters.timeZoneUtil.formatTime(dateTime)
     }
 
     override fun onClick(button: Button?, index: Int) {
@@ -153,11 +185,11 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
         val type = button?.tag as? String
         type?.let {
             // valueOf throws if the tag is not an exact EventSearchMode name.
-            viewModel.mode = EventSearchMode.valueOf(it)
+            viewModel.setMode(EventSearchMode.valueOf(it))
         } ?: run {
             // Segments without a String tag fall back to the enum constant at the same position,
             // so segment order must match EventSearchMode order; an index past its size throws.
-            viewModel.mode = EventSearchMode.values()[index]
+            viewModel.setMode(EventSearchMode.values()[index])
         }
     }
 
@@ -165,15 +197,15 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
         super.onStart()
         // A picker shown before a configuration change is recreated by the fragment manager
         // without its listener, so it is reattached here on every start.
-        val dialog = fragmentManager?.findFragmentByTag("date_time_picker") as? DateTimePickerDialog
+        val dialog = fragmentManager?.findFragmentByTag("date_time_picker") as? DateTimeDialogHolder
         dialog?.apply {
-            timeListener = this@EventSearchOptionsFragment
+            listener = this@EventSearchOptionsFragment
         }
     }
 
     companion object {
         @JvmField
-        val log = ValueHolder(EventSearchOptionsFragment::class.java.simpleName, 0)
+        val log = Logger(EventSearchOptionsFragment::class.java.simpleName, 0)
 
         private const val DATE_TIME_SELECTED = "DateTimeSelected"
         private const val EVENT_SEARCH_DURATION = "EventSearchDuration"

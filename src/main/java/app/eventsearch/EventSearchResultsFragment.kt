@@ -2,6 +2,7 @@ package app.eventsearch
 
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,17 +13,28 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.camera.CameraDevice
+import app.camera.StreamEntry
+import app.device.CloudDevice
+import app.thumbnails.ThumbnailAdapter
 import app.ui.EventSearchDuration
-import app.ui.Logger
-import databinding.EventSearchOptionsBinding
+import common.Logger
+import databinding.EventSearchResultsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import model.EventRecord
+import model.EventSearchResponse
+import model.VideoSourceHolder
+import net.rendadex.mobile.net.HttpClientFactory
+import okhttp3.Request
+import org.koin.core.context.GlobalContext
 import net.rendadex.mobile.R
-import thumbnails.ThumbnailAdapter
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
@@ -33,19 +45,28 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
      * Synchronized because the coroutine on Dispatchers.Default also reads it.
      */
     private val searchRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        EventSearchDependencyProvider.create(this)
+        GlobalContext.get().get<VideoSourceHolder>()
     }
 
-    private var binding: EventSearchOptionsBinding? = null
+    @JvmField
+    var binding: EventSearchResultsBinding? = null
 
-    private val searchParams by lazy { searchRepository.requestParams }
+    private val searchParams by lazy {
+        requireArguments().getParcelable<EventSearchResponse>("EventSearchResponse") ?: throw IllegalStateException("Required argument must not be null")
+    }
 
-    private val selectedSources by lazy { searchRepository.selectedSources }
+    // An unknown or missing mode falls back to Motion.
+    private val eventType by lazy { EventSearchMode.values().getOrNull(requireArguments().getInt("EventSearchEventType")) ?: EventSearchMode.Motion }
 
     private val thumbnailAdapter = ThumbnailAdapter(this)
 
+    // Scrolling the thumbnail strip by hand stops the frame cycling.
     private val timelineDecoration by lazy {
-        HorizontalListDecoration(resources.getDimensionPixelSize(R.dimen.event_search_decoration_height))
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                timer?.cancel()
+            }
+        }
     }
 
     /**
@@ -54,19 +75,29 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
      */
     private val sizeHelper by lazy { OrientationHelper.createVerticalHelper(layoutManager) }
 
+    // When the results list settles, the row on the highlight becomes the selected one (the
+    // previous and new rows are redrawn) and its timelapse starts.
     private val spacingDecoration by lazy {
-        EdgeSpacingDecoration(
-            sizeHelper,
-        )
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                    eventListAdapter.notifyItemChanged(eventListAdapter.selectedPosition)
+                    eventListAdapter.selectedPosition = scrollPosition
+                    eventListAdapter.notifyItemChanged(scrollPosition)
+                    startTimelapse(this@EventSearchResultsFragment)
+                }
+            }
+        }
     }
 
-    private val snapHelper by lazy { SnapToEventHelper(sizeHelper) }
+    private val snapHelper by lazy { SnapToEventHelper(this) }
 
     private lateinit var layoutManager: LinearLayoutManager
 
-    private lateinit var eventListAdapter: EventSearchAdapter
+    lateinit var eventListAdapter: EventSearchAdapter
 
-    private var scrollPosition: Int = 0
+    @JvmField
+    var scrollPosition: Int = 0
 
     private var bitmaps: Array<Bitmap?>? = null
 
@@ -94,7 +125,7 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = EventSearchOptionsBinding.inflate(inflater, container, false)
+        val binding = EventSearchResultsBinding.inflate(inflater, container, false)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             LayoutReadyListener(binding) {
                 applyOrientation(resources.configuration)
@@ -111,8 +142,7 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
         // selection first, then the one from the arguments.
         val selectedSources by lazy {
             this.arguments
-                ?.getBundle("EventSearchSelectedSources")
-                ?.getStringArray("EventSearchSelectedSources")
+                ?.getStringArray("EventSearchSelectedSources") ?: emptyArray()
         }
 
         val initialDuration: EventSearchDuration =
@@ -123,7 +153,7 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
         val currentTimeMillis = arguments?.getLong("EventSearchStartTime") ?: 0L
 
         eventListAdapter = EventSearchAdapter(
-            searchParams, this.selectedSources, selectedSources, currentTimeMillis, initialDuration,
+            searchParams, eventType, selectedSources, currentTimeMillis, initialDuration,
             searchRepository.requireVideoSource(requireActivity()), this,
         )
 
@@ -139,7 +169,7 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
             thumbnailTimelineList.adapter = thumbnailAdapter
             thumbnailTimelineList.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            e5.y_2().a(thumbnailTimelineList)
+            LinearSnapHelper().attachToRecyclerView(thumbnailTimelineList)
             thumbnailTimelineList.addOnScrollListener(timelineDecoration)
         }
     }
@@ -223,16 +253,19 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt(TAG_SCROLL_POSITION, scrollPosition)
     }
 
     companion object {
-        private val LOG = Logger(EventSearchResultsFragment::class.java.simpleName, 0)
+        @JvmField
+        val LOG = Logger(EventSearchResultsFragment::class.java.simpleName, 0)
         private const val TAG_SCROLL_POSITION = "scroll_position"
         private val TIMELAPSE_FRACTIONS = arrayOf(0.1, 0.3, 0.5, 0.7, 0.9)
 
         // Short events are padded so that the sampled frames cover a wider span.
-        private fun getFrameTimestamp(record: EventRecord, index: Int): Long {
+        @JvmStatic
+        fun getFrameTimestamp(record: EventRecord, index: Int): Long {
             val duration = record.duration.let {
                 if (it <= 12_000_000L) {
                     // Pad grows as the event shortens. An event of exactly 12,000,000 gets a pad
@@ -252,6 +285,7 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
             return position.toLong()
         }
 
+        @JvmStatic
         fun startTimelapse(fragment: EventSearchResultsFragment) {
             fragment.binding?.eventSearchThumbnailTimelapse?.visibility = View.INVISIBLE
             fragment.binding?.eventSearchThumbnailSpinner?.visibility = View.VISIBLE
@@ -260,12 +294,11 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
 
             val position = fragment.scrollPosition
 
-            val event = fragment.eventListAdapter.events.getOrNull(position)
+            val event = fragment.eventListAdapter.results.elementAtOrNull(position)
 
             if (event != null) {
                 val source = fragment.searchRepository.requireVideoSource(fragment.requireActivity())
-                    .getCameraRegistry()
-                    .getCameraDevices()
+                    .cameras.cameras.filterIsInstance<CameraDevice>()
                     .find { it.id == event.cameraId }
                 // The height is 0 before the first layout pass, so a fallback of 300dp is used,
                 // rounded to pixels (density 2.0 gives 600).
@@ -275,30 +308,50 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
                 }
 
                 fragment.bitmaps = Array(TIMELAPSE_FRACTIONS.size) { null }
-                // Runs on Dispatchers.Default, so showFrames, which touches views, is called off
-                // the main thread from here.
+                // Frames load on Dispatchers.Default; showFrames touches views, so it runs on Main.
                 fragment.timelapseJob = fragment.launch {
                     TIMELAPSE_FRACTIONS.forEachIndexed { index, _ ->
                         fragment.bitmaps?.let {
-                            val result = fragment.searchRepository.requestImage(
-                                source,
-                                getFrameTimestamp(event, index),
-                            )
-                            val previewSize = result.getPreviewSize(viewHeight)
-                            it[index] = result.getImage(previewSize?.width ?: 150)
+                            it[index] = source?.let { camera -> requestImage(camera, getFrameTimestamp(event, index), viewHeight) }
                             // Frames are shown only once every slot is filled. A request that
                             // never returns leaves the spinner visible.
                             if (it.all { bitmap -> bitmap != null }) {
-                                showFrames(fragment)
+                                withContext(Dispatchers.Main) { showFrames(fragment) }
                             }
                         }
                     }
                 }
             } else {
-                fragment.bitmaps?.set(-1, null)
+                fragment.bitmaps = null
             }
         }
 
+        /**
+         * One frame of the camera's recording at [timeMicros], [height] px high, from the
+         * recorder's snapshot endpoint; null when the camera is not on a cloud recorder or the
+         * request fails.
+         */
+        private suspend fun requestImage(camera: CameraDevice, timeMicros: Long, height: Int): Bitmap? = withContext(Dispatchers.IO) {
+            val device = camera.device as? CloudDevice ?: return@withContext null
+            val profileName = (camera.streams.firstOrNull() as? StreamEntry)?.streamName
+            val url = device.getDirectState().addPathSegments("snapshot/${camera.id}/$profileName")
+                .addQueryParameter("time", timeMicros.toString())
+                .addQueryParameter("height", height.toString())
+                .addQueryParameter("mxdf", "10000")
+                .build()
+            val header = device.getAuthHeader()
+            val request = Request.Builder().url(url).addHeader(header.name, header.value).build()
+            try {
+                HttpClientFactory.clientForHost(device.host).newCall(request).execute().use { response ->
+                    if (response.isSuccessful) BitmapFactory.decodeStream(response.body.byteStream()) else null
+                }
+            } catch (e: Exception) {
+                LOG.warn("Thumbnail request failed: ${e.localizedMessage}")
+                null
+            }
+        }
+
+        @JvmStatic
         fun showFrames(fragment: EventSearchResultsFragment) {
             val frames = fragment.bitmaps?.toMutableList()
 
@@ -327,7 +380,7 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
     }
 
     private class LayoutReadyListener(
-        private val binding: EventSearchOptionsBinding, private val onReady: () -> Unit,
+        private val binding: EventSearchResultsBinding, private val onReady: () -> Unit,
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             binding.apply {

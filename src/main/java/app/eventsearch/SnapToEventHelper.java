@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import androidx.recyclerview.widget.RecyclerView.SmoothScroller.ScrollVectorProvider;
 
-import app.collect.Intrinsics;
-import app.ui.ValueHolder;
-import app.util.OrientationHelper;
-import app.util.SnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.SnapHelper;
+import common.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -32,14 +32,14 @@ public final class SnapToEventHelper extends SnapHelper {
 	}
 
 	@Override
-	public final int[] calculateSnapDistance(LayoutManager layoutManager, View targetView) {
+	public final int[] calculateDistanceToFinalSnap(LayoutManager layoutManager, View targetView) {
 		Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
 		Intrinsics.checkNotNullParameter(targetView, "targetView");
 
 		final int dx = 0;
 		final int dy = fragment.computeCenterOffset(targetView) - fragment.getHighlightOffset();
 
-		final ValueHolder log = EventSearchResultsFragment.LOG;
+		final Logger log = EventSearchResultsFragment.LOG;
 		int[] out = new int[]{dx, dy};
 		// only the logger's null check is left of the logging call
 		log.getClass();
@@ -69,7 +69,7 @@ public final class SnapToEventHelper extends SnapHelper {
 			++i;
 		}
 
-		final ValueHolder log1 = EventSearchResultsFragment.LOG;
+		final Logger log1 = EventSearchResultsFragment.LOG;
 		final TextView visibility1;
 		CharSequence text;
 		if (view != null && (visibility1 = view.findViewById(R.id.event_datetime_label)) != null) {
@@ -89,7 +89,7 @@ public final class SnapToEventHelper extends SnapHelper {
 		}
 
 		int scrollPosition = fragment.scrollPosition;
-		EventSearchResultsAdapter adapter = fragment.adapter;
+		EventSearchAdapter adapter = fragment.eventListAdapter;
 		if (adapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("eventListAdapter");
 			throw null;
@@ -98,7 +98,7 @@ public final class SnapToEventHelper extends SnapHelper {
 		// position is moved back one and the view there is returned, which may be null if that row
 		// is not attached.
 		if (scrollPosition == adapter.getItemCount() - 1) {
-			adapter = fragment.adapter;
+			adapter = fragment.eventListAdapter;
 			if (adapter == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("eventListAdapter");
 				throw null;
@@ -146,8 +146,8 @@ public final class SnapToEventHelper extends SnapHelper {
 		int delta = 0;
 		int distanceToSnap;
 		if (layoutManager.canScrollHorizontally()) {
-			if (horizontalHelper == null || horizontalHelper.layoutManager != layoutManager) {
-				horizontalHelper = new OrientationHelper(layoutManager, 0);
+			if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
+				horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
 			}
 
 			distanceToSnap = distanceToSnap(layoutManager, horizontalHelper, velocityX, 0);
@@ -161,8 +161,8 @@ public final class SnapToEventHelper extends SnapHelper {
 		}
 
 		if (layoutManager.canScrollVertically()) {
-			if (verticalHelper == null || verticalHelper.layoutManager != layoutManager) {
-				verticalHelper = new OrientationHelper(layoutManager, 1);
+			if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
+				verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
 			}
 
 			delta = distanceToSnap(layoutManager, verticalHelper, 0, velocityY);
@@ -202,8 +202,7 @@ public final class SnapToEventHelper extends SnapHelper {
 	 * over 3 children spanning 600 px (200 each) gives 6.
 	 */
 	public final int distanceToSnap(LayoutManager layoutManager, OrientationHelper orientationHelper, int velocityX, int velocityY) {
-		scroller.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
-		final int[] array = {scroller.getFinalX(), scroller.getFinalY()};
+		final int[] array = calculateScrollDistance(velocityX, velocityY);
 		final int childCount = layoutManager.getChildCount();
 		float distancePerChild = 1.0f;
 		int minPosition = Integer.MAX_VALUE;

@@ -1,15 +1,15 @@
 package app.layout;
 
-import app.duration.TimeUnitKind;
+import app.eventsearch.DurationUnit;
 import app.ui.EventSearchDuration;
 
-public final class DurationFieldLambda implements ac.k_2 {
+public final class DurationFieldLambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final int offset;
-    public final ac.k_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final EventSearchDuration duration;
 
-    public DurationFieldLambda(int offset, ac.k_2 onChange, EventSearchDuration duration, int mode) {
+    public DurationFieldLambda(int offset, kotlin.jvm.functions.Function1 onChange, EventSearchDuration duration, int mode) {
         this.mode = mode;
         this.offset = offset;
         this.onChange = onChange;
@@ -17,25 +17,25 @@ public final class DurationFieldLambda implements ac.k_2 {
     }
 
     @Override
-    public final Object k(Object p1) {
+    public final Object invoke(Object p1) {
         int mode = this.mode;
-        mb.a0_2 unit = mb.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EventSearchDuration duration = this.duration;
-        ac.k_2 onChange = this.onChange;
+        kotlin.jvm.functions.Function1 onChange = this.onChange;
         int offset = this.offset;
         int value = ((Integer)p1).intValue();
         // mode 0 picks minutes, otherwise seconds; the stored value is in seconds
         switch(mode) {
             case 0: {
-                TimeUnitKind secondsUnit = TimeUnitKind.Seconds;
+                DurationUnit secondsUnit = DurationUnit.Seconds;
                 // e.g. picking 3 minutes with offset 15 seconds stores 195 seconds.
-                onChange.k(EventSearchDuration.copy$default(duration, null, value * 60 + offset, 1));
+                onChange.invoke(EventSearchDuration.copy$default(duration, null, value * 60 + offset, 1));
                 return unit;
             }
             default: {
-                TimeUnitKind secondsUnit = TimeUnitKind.Seconds;
+                DurationUnit secondsUnit = DurationUnit.Seconds;
                 // Here offset holds the minutes, e.g. offset 3 and value 15 store 195 seconds.
-                onChange.k(EventSearchDuration.copy$default(duration, null, offset * 60 + value, 1));
+                onChange.invoke(EventSearchDuration.copy$default(duration, null, offset * 60 + value, 1));
                 return unit;
             }
         }

@@ -3,7 +3,7 @@ package app.layout;
 import java.time.Instant;
 import java.time.ZoneId;
 
-import app.task2.SelectableDates;
+import androidx.compose.material3.SelectableDates;
 
 public final class PastDateValidator implements SelectableDates {
     public static final PastDateValidator INSTANCE = new PastDateValidator();

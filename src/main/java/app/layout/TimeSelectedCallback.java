@@ -2,17 +2,17 @@ package app.layout;
 
 import java.time.LocalTime;
 
-public final class TimeSelectedCallback implements ac.p_2 {
-    public final ac.k_2 onTimeChanged;
+public final class TimeSelectedCallback implements kotlin.jvm.functions.Function4 {
+    public final kotlin.jvm.functions.Function1 onTimeChanged;
     public final LocalTime time;
 
-    public TimeSelectedCallback(LocalTime localTime, ac.k_2 function1) {
+    public TimeSelectedCallback(LocalTime localTime, kotlin.jvm.functions.Function1 function1) {
         this.time = localTime;
         this.onTimeChanged = function1;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int intValue = ((Number) obj).intValue();
         int intValue2 = ((Number) obj2).intValue();
         int intValue3 = ((Number) obj3).intValue();
@@ -32,8 +32,8 @@ public final class TimeSelectedCallback implements ac.p_2 {
         if (localTime != null && of.isAfter(localTime)) {
             of = localTime;
         }
-        bc.k_2.b(of);
-        this.onTimeChanged.k(of);
-        return mb.a0_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(of);
+        this.onTimeChanged.invoke(of);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.databinding.EventSearchOptionsBinding;
+import app.viewbinding.EventSearchOptionsBinding;
 import app.devices.Stoppable;
 import app.eventsearch.EventSearchOptionsFragment;
 import app.login.TwoStepPrompt;
@@ -55,9 +55,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // selects the clicked item.
             default:
                 EventSearchOptionsBinding eventSearchOptionsBinding = ((EventSearchOptionsFragment) this.target).binding;
-                bc.k_2.b(eventSearchOptionsBinding);
-                SegmentedControl segmentedControlActionSearch = (SegmentedControl) eventSearchOptionsBinding.segmentedControlActionSearch;
-                segmentedControlActionSearch.setSelected(null, which);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eventSearchOptionsBinding);
+                SegmentedControl segmentedControlActionSearch = (SegmentedControl) eventSearchOptionsBinding.eventSearchTypeControl;
+                segmentedControlActionSearch.selectSegment(null, which);
                 dialog.dismiss();
                 return;
         }

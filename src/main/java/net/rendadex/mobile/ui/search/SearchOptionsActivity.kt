@@ -1,6 +1,8 @@
 package net.rendadex.mobile.ui.search
 
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -8,44 +10,53 @@ import android.widget.Button
 import android.widget.Toast
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import callbacks.BaseActivity
 import app.callbacks.BaseCalendarFragment
-import calls.PendingCallCanceller
+import app.camera.CameraSource
+import app.device.CloudDevice
+import app.devices.CancelCallback
+import app.devices.EventSearchRepository
 import app.ui.DialogFactory
 import common.Logger
-import dialogs.DateTimePickerDialog
-import eventsearch.DateTimePickerFragment
+import app.eventsearch.DateTimePickerFragment
+import app.eventsearch.DurationModifier
+import app.eventsearch.DurationUnit
 import app.devices.EventSearchCollector
 import app.eventsearch.EventSearchMode
 import app.eventsearch.EventSearchOptionsFragment
 import app.eventsearch.EventSearchResultsFragment
-import model.FilterState
-import eventsearch.IntervalUnit
-import events.SegmentSelectionListener
+import model.Identifiable
+import model.VideoSourceHolder
+import support.ButtonClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.rendadex.mobile.R
 import net.rendadex.mobile.databinding.SearchOptionsActivityBinding
+import net.rendadex.mobile.net.HttpClientFactory
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
+import net.rendadex.mobile.ui.toolbar.AppToolbar.Companion.showBackButton
 import okhttp3.OkHttpClient
-import app.koin.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import app.connect.Site
 import app.eventsearch.CurrentCamerasSupplier
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class SearchOptionsActivity : BaseActivity(), KoinComponent, PendingCallCanceller,
-    SegmentSelectionListener {
+class SearchOptionsActivity : BaseActivity(), KoinComponent, CancelCallback,
+    ButtonClickListener {
 
-    private val eventsLazy = inject<EventSearchCollector>()
-    private val sessionLazy = inject<CurrentCamerasSupplier>()
+    // The "CurrentCameras" extra and the VideoSourceHolder from Koin.
+    @Suppress("UNCHECKED_CAST")
+    val eventsLazy = lazy(CurrentCamerasSupplier(this, 1) as () -> List<CameraSource>)
+    @Suppress("UNCHECKED_CAST")
+    private val sessionLazy = lazy(CurrentCamerasSupplier(this, 0) as () -> VideoSourceHolder)
     private lateinit var binding: SearchOptionsActivityBinding
     private var dateTimeFragment: DateTimePickerFragment = DateTimePickerFragment()
     private var eventSearchFragment: EventSearchOptionsFragment = EventSearchOptionsFragment()
-    private var progressDialog: DateTimePickerDialog? = null
+    private var progressDialog: AlertDialog? = null
 
     companion object {
         private val logger = Logger("SearchOptionsActivity")
@@ -66,8 +77,8 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, PendingCallCancelle
 
             progressDialog?.show()
 
-            val searchEventType = eventSearchFragment.viewModel.eventType
-            val eventDuration = eventSearchFragment.eventDuration
+            val searchEventType = eventSearchFragment.viewModel.mode
+            val eventDuration = eventSearchFragment.duration
             // The picker holds milliseconds and the request wants microseconds, so 1,500 ms
             // becomes 1,500,000.
             val beginningSearchTime = TimeUnit.MILLISECONDS.toMicros(eventSearchFragment.dateTime)
@@ -78,16 +89,16 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, PendingCallCancelle
             // The duration is sent in microseconds, like the times, so 30 SECONDS becomes
             // 30,000,000 and 2 MINUTES becomes 120,000,000.
             val counterValue = when (eventDuration.units) {
-                IntervalUnit.SECONDS -> TimeUnit.SECONDS.toMicros(eventDuration.interval.toLong())
-                IntervalUnit.MINUTES -> TimeUnit.MINUTES.toMicros(eventDuration.interval.toLong())
+                DurationUnit.Seconds -> TimeUnit.SECONDS.toMicros(eventDuration.interval.toLong())
+                DurationUnit.Minutes -> TimeUnit.MINUTES.toMicros(eventDuration.interval.toLong())
             }
-            val selectedSources = eventSearchFragment.viewModel.filters.toTypedArray()
-            val selectedNames = selectedSources.map { it.id }.toTypedArray()
+            val selectedSources = eventSearchFragment.viewModel.selectedEvents.toTypedArray()
+            val selectedNames = selectedSources.map { (it as Identifiable).id }.toTypedArray()
             // Without one of these event types the selected sources take the first filter slot
             val eventTypes: Array<String>
             val sourceFilter: Array<String>
-            if (searchEventType == EventSearchMode.ALL ||
-                searchEventType == EventSearchMode.ANY
+            if (searchEventType == EventSearchMode.Motion ||
+                searchEventType == EventSearchMode.Sensor
             ) {
                 eventTypes = arrayOf(searchEventType.name.lowercase(Locale.ROOT))
                 sourceFilter = selectedNames
@@ -96,21 +107,21 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, PendingCallCancelle
                 sourceFilter = emptyArray()
             }
             val isGreaterOp =
-                if (eventDuration.modifier == FilterState.GreaterThan) true else false
+                if (eventDuration.modifier == DurationModifier.GreaterThan) true else false
 
-            val repository = vhSite.eventRepository.value
             // The fetch runs on the IO dispatcher so the main thread stays free while the progress
             // dialog shows, and this coroutine suspends until the response arrives.
             val response = withContext(Dispatchers.IO) {
-                repository.fetchEventTypes(
+                EventSearchCollector(
                     eventTypes,
-                    vhSite.deviceSet,
+                    vhSite.devices,
+                    get<EventSearchRepository>(),
                     sourceFilter,
                     beginningSearchTime,
                     nowTime,
                     counterValue,
                     isGreaterOp,
-                )
+                ).collect()
             }
 
             val bnd = Bundle()
@@ -160,14 +171,16 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, PendingCallCancelle
         }
     }
 
-    override fun cancelPendingCalls() {
+    fun cancelPendingCalls() {
         val vhSite = sessionLazy.value.requireVideoSource(this) as? Site ?: return
         // The loop iterates over a copy of the devices, so changes to the set during cancellation
         // do not affect it.
-        for (device in vhSite.deviceSet.devices.toList()) {
-            device.eventSource.value.cancelAll("1701-D")
+        for (device in vhSite.devices.devices.filterIsInstance<CloudDevice>()) {
+            HttpClientFactory.clientForHost(device.host).cancelAll("1701-D")
         }
     }
+
+    override fun cancel() = cancelPendingCalls()
 
     // Cancels every queued or running call of this client whose request carries the tag.
     private fun OkHttpClient.cancelAll(tag: String) {
@@ -193,13 +206,13 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, PendingCallCancelle
         // Index 1 shows the options fragment and passes it the picked time. Any other index shows
         // the picker, set to the options' time, so the two stay in sync.
         if (index == 1) {
-            val dateTime = dateTimeFragment.time
+            val dateTime = dateTimeFragment.getCalendarMillis()
             eventSearchFragment.dateTime = dateTime
             fragment = eventSearchFragment
             prevFragment = dateTimeFragment
         } else {
             val dateTime = eventSearchFragment.dateTime
-            dateTimeFragment.calendar.timeInMillis = dateTime
+            dateTimeFragment.selectedCalendar.timeInMillis = dateTime
             fragment = dateTimeFragment
             prevFragment = eventSearchFragment
         }
@@ -229,7 +242,14 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, PendingCallCancelle
         binding.appToolbar.showBackButton()
         binding.appToolbar.showOverflowButton { openOptionsMenu() }
         binding.searchOptionsSearchButton.setOnClickListener {
-            lifecycleScope.launch { runEventSearch() }
+            // Events segment: search. Time segment: the player jumps to the picked time.
+            if (binding.searchModeControl.selectedIndex == 1) {
+                lifecycleScope.launch { runEventSearch() }
+            } else {
+                val intent = Intent("SearchBroadcast").putExtra("DateTimeSelected", dateTimeFragment.getCalendarMillis())
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+                finish()
+            }
         }
 
         // After recreation the manager already holds both fragments, so they are found by the same
@@ -246,7 +266,7 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, PendingCallCancelle
                 arguments = intent.extras
             }
             eventSearchFragment = EventSearchOptionsFragment().apply {
-                searchActivity = this@SearchOptionsActivity
+                searchOptionsActivity = this@SearchOptionsActivity
             }
             // Both fragments are added to the same container, with the options fragment left
             // detached. Only the picker is visible at first, and onClick can swap them by attach

@@ -1,10 +1,11 @@
 package net.rendadex.mobile.ui.util
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class SmoothReloadLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+class SmoothReloadLayoutManager(context: Context) : LinearLayoutManager(context) {
     /**
      * Always true for this manager.
      */
-    override fun C0(): Boolean = true
+    override fun supportsPredictiveItemAnimations(): Boolean = true
 }
