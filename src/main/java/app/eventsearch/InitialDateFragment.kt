@@ -5,16 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.DialogFragment
 
-import fragment.BaseDialogFragment
+import app.layout.PastDateValidator
 
-import listener.InitialDateListener
+import net.rendadex.mobile.R
 
-import platform.DisposeOnLifecycleDestroyed
-
-class InitialDateFragment : BaseDialogFragment() {
-    var listener: InitialDateListener? = null
+class InitialDateFragment : DialogFragment() {
+    @JvmField
+    var onDateSelected: ((Long) -> Unit)? = null
 
     /**
      * Holds the current time when the fragment has no arguments.
@@ -35,10 +44,31 @@ class InitialDateFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(DisposeOnLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 InitialDateContent(this@InitialDateFragment)
             }
         }
+    }
+}
+
+/**
+ * The date-only dialog: dates up to today; OK reports the picked date (UTC midnight ms), then
+ * closes.
+ */
+@Composable
+internal fun InitialDateContent(fragment: InitialDateFragment) {
+    val state = rememberDatePickerState(initialSelectedDateMillis = fragment.initialDate, selectableDates = PastDateValidator.INSTANCE)
+    DatePickerDialog(
+        onDismissRequest = { fragment.dismiss() },
+        confirmButton = {
+            Button(onClick = {
+                state.selectedDateMillis?.let { fragment.onDateSelected?.invoke(it) }
+                fragment.dismiss()
+            }) { Text(stringResource(R.string.ok)) }
+        },
+        dismissButton = { TextButton(onClick = { fragment.dismiss() }) { Text(stringResource(R.string.cancel)) } },
+    ) {
+        DatePicker(state = state, title = { Text(stringResource(R.string.select_a_date)) })
     }
 }
