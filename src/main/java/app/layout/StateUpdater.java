@@ -2,32 +2,32 @@ package app.layout;
 
 import java.time.LocalDateTime;
 
-import androidx.compose.runtime.MutableState;
+import t0.u0_2;
 
-public final class StateUpdater implements kotlin.jvm.functions.Function1 {
+public final class StateUpdater implements ac.k_2 {
     public final int mode;
-    public final MutableState state;
+    public final u0_2 state;
 
-    public StateUpdater(MutableState state, int mode) {
+    public StateUpdater(u0_2 state, int mode) {
         this.mode = mode;
         this.state = state;
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object k(Object p1) {
         switch (this.mode) {
             case 0:
                 LocalDateTime newValue = (LocalDateTime) p1;
                 // Rejects a null value before it reaches the state.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newValue, "it");
+                bc.k_2.e(newValue, "it");
                 this.state.setValue(newValue);
                 break;
             default:
                 app.ui.EventSearchDuration newDuration = (app.ui.EventSearchDuration) p1;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDuration, "newDuration");
+                bc.k_2.e(newDuration, "newDuration");
                 this.state.setValue(newDuration);
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return mb.a0_2.a;
     }
 }
