@@ -1,11 +1,9 @@
 package accountlist;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.connect.ArmState;
 import app.connect.ReachabilityStatus;
-import app.hashing.Hashes;
 import model.Item;
-import shared.Helpers;
 
 import java.util.UUID;
 
@@ -30,12 +28,12 @@ public final class Account implements ListItem {
      * Every reference argument must be non-null; depth is taken as given, with no range check.
      */
     public Account(Item originalItem, String str, String str2, ArmState armState, ReachabilityStatus reachabilityStatus, int i, String str3) {
-        Intrinsics.requireNotNullParameter(originalItem, "originalItem");
-        Intrinsics.requireNotNullParameter(str, "id");
-        Intrinsics.requireNotNullParameter(str2, "name");
-        Intrinsics.requireNotNullParameter(armState, "armState");
-        Intrinsics.requireNotNullParameter(reachabilityStatus, "reachabilityStatus");
-        Intrinsics.requireNotNullParameter(str3, "swipeResetKey");
+        Intrinsics.checkNotNullParameter(originalItem, "originalItem");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "name");
+        Intrinsics.checkNotNullParameter(armState, "armState");
+        Intrinsics.checkNotNullParameter(reachabilityStatus, "reachabilityStatus");
+        Intrinsics.checkNotNullParameter(str3, "swipeResetKey");
         this.originalItem = originalItem;
         this.itemId = str;
         this.itemName = str2;
@@ -65,12 +63,12 @@ public final class Account implements ListItem {
         String newKey = (mask & 0x40) != 0 ? account.swipeResetKey : swipeResetKey;
         // Only the key can be null here, because the other fields were already checked when the
         // source account was built.
-        Intrinsics.requireNotNullParameter(originalItem, "originalItem");
-        Intrinsics.requireNotNullParameter(itemId, "id");
-        Intrinsics.requireNotNullParameter(itemName, "name");
-        Intrinsics.requireNotNullParameter(armState, "armState");
-        Intrinsics.requireNotNullParameter(reachabilityStatus, "reachabilityStatus");
-        Intrinsics.requireNotNullParameter(newKey, "swipeResetKey");
+        Intrinsics.checkNotNullParameter(originalItem, "originalItem");
+        Intrinsics.checkNotNullParameter(itemId, "id");
+        Intrinsics.checkNotNullParameter(itemName, "name");
+        Intrinsics.checkNotNullParameter(armState, "armState");
+        Intrinsics.checkNotNullParameter(reachabilityStatus, "reachabilityStatus");
+        Intrinsics.checkNotNullParameter(newKey, "swipeResetKey");
         return new Account(originalItem, itemId, itemName, armState, reachabilityStatus, newDepth, newKey);
     }
 
@@ -83,13 +81,13 @@ public final class Account implements ListItem {
             return false;
         }
         Account account = (Account) obj;
-        if (!Intrinsics.isEqual(this.originalItem, account.originalItem)) {
+        if (!Intrinsics.areEqual(this.originalItem, account.originalItem)) {
             return false;
         }
-        if (!Intrinsics.isEqual(this.itemId, account.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, account.itemId)) {
             return false;
         }
-        if (!Intrinsics.isEqual(this.itemName, account.itemName)) {
+        if (!Intrinsics.areEqual(this.itemName, account.itemName)) {
             return false;
         }
         if (this.armState != account.armState) {
@@ -101,7 +99,7 @@ public final class Account implements ListItem {
         if (this.depth != account.depth) {
             return false;
         }
-        if (!Intrinsics.isEqual(this.swipeResetKey, account.swipeResetKey)) {
+        if (!Intrinsics.areEqual(this.swipeResetKey, account.swipeResetKey)) {
             return false;
         }
         return true;
@@ -127,8 +125,8 @@ public final class Account implements ListItem {
         // The standard 31-multiplier chain over the fields in declaration order, so it stays
         // consistent with equals; a changed swipe key changes the hash.
         int hashCode = this.originalItem.hashCode();
-        int m = Hashes.addString(this.itemName, Hashes.addString(this.itemId, hashCode * 31, 31), 31);
-        return this.swipeResetKey.hashCode() + Hashes.addInt(this.depth, (this.reachabilityStatus.hashCode() + ((this.armState.hashCode() + m) * 31)) * 31, 31);
+        int m = (this.itemName.hashCode() + (this.itemId.hashCode() + hashCode * 31) * 31) * 31;
+        return this.swipeResetKey.hashCode() + (Integer.hashCode(this.depth) + (this.reachabilityStatus.hashCode() + ((this.armState.hashCode() + m) * 31)) * 31) * 31;
     }
 
     @Override
@@ -146,6 +144,6 @@ public final class Account implements ListItem {
         sb.append(", depth=");
         sb.append(this.depth);
         sb.append(", swipeResetKey=");
-        return Helpers.appendToString(sb, this.swipeResetKey, ")");
+        return sb.append(this.swipeResetKey).append(")").toString();
     }
 }

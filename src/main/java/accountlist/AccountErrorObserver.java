@@ -1,12 +1,12 @@
 package accountlist;
 
-import ye.l0_2;
-
-import ac.Function3;
-import mb.Unit;
-import qb.Continuation;
-import app.coroutines.CoroutineSingletons;
-import sb.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Handles errors from the account data flow by logging them and clearing the loading flag.
@@ -35,15 +35,15 @@ public final class AccountErrorObserver extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e.g_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = this.error;
         AccountListViewModel viewModel = this.this$0;
-        viewModel.logger.e("Error observing account data: " + th);
-        l0_2 uiState = viewModel.uiState;
+        viewModel.logger.logError("Error observing account data: " + th);
+        MutableStateFlow uiState = viewModel.uiState;
         Object value;
         do {
             value = uiState.getValue();
-        } while (!uiState.i(value, AccountListUiState.copy$default((AccountListUiState) value, false, null, null, null, null, 62)));
+        } while (!uiState.compareAndSet(value, AccountListUiState.copy$default((AccountListUiState) value, false, null, null, null, null, 62)));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package accountlist;
 
-import ye.l0_2;
-
-import mb.Unit;
-import qb.Continuation;
-import app.coroutines.CoroutineSingletons;
-import ye.Flow;
-import ye.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Wraps upstream so that each value passes through an AccountFlowCollector; classId picks which
@@ -16,7 +15,7 @@ public final class AccountFlowMapper implements Flow {
     public final int classId;
     public final Flow upstream;
 
-    public AccountFlowMapper(l0_2 upstream, int classId) {
+    public AccountFlowMapper(MutableStateFlow upstream, int classId) {
         this.classId = classId;
         this.upstream = upstream;
     }
@@ -26,7 +25,7 @@ public final class AccountFlowMapper implements Flow {
         switch (this.classId) {
             case 0:
                 {
-                    AccountFlowCollector mapped = new AccountFlowCollector(collector, 0);
+                    TransformCollector mapped = new TransformCollector(collector, 0);
                     Object result = this.upstream.collect(mapped, continuation);
                     // While suspended, the suspend marker is passed up; once collection completes,
                     // Unit is returned in place of the upstream result.
@@ -34,7 +33,7 @@ public final class AccountFlowMapper implements Flow {
                 }
             default:
                 {
-                    AccountFlowCollector mapped = new AccountFlowCollector(collector, 1);
+                    TransformCollector mapped = new TransformCollector(collector, 1);
                     Object result = this.upstream.collect(mapped, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }

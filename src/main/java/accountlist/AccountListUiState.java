@@ -3,7 +3,7 @@ package accountlist;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the UI state for the account list screen
@@ -39,7 +39,7 @@ public final class AccountListUiState {
      * tenantName, 8 tenantLocations, 16 searchQuery and 32 scrollToItemId. For example, 61
      * replaces only listItems.
      */
-    public static AccountListUiState copy$default(AccountListUiState accountListUiState, boolean isLoading, List listItems, String tenantName, ArrayList tenantLocations, String searchQuery, int mask) {
+    public static AccountListUiState copy$default(AccountListUiState accountListUiState, boolean isLoading, List listItems, String tenantName, List tenantLocations, String searchQuery, int mask) {
         List locations = tenantLocations;
         // Unless bit 32 is set, scrollToItemId is always cleared in the copy, because this method
         // has no parameter for it.
@@ -92,7 +92,7 @@ public final class AccountListUiState {
         String str = this.tenantName;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
         List list = this.tenantLocations;
-        int withQuery = h3.d.e(this.searchQuery, (hashCode2 + (list == null ? 0 : list.hashCode())) * 31, 31);
+        int withQuery = (this.searchQuery.hashCode() + (hashCode2 + (list == null ? 0 : list.hashCode())) * 31) * 31;
         String str2 = this.scrollToItemId;
         return withQuery + (str2 != null ? str2.hashCode() : 0);
     }

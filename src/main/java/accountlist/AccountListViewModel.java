@@ -1,32 +1,32 @@
 package accountlist;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.SavedStateHandleImpl;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.collect.Intrinsics;
-import app.collections.EmptyList;
-import app.collections.EmptyMap;
-import app.collections.ListUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import app.connect.ArmState;
 import app.connect.ReachabilityStatus;
-import app.data.SharedFlowKt;
-import app.entries.EntryList;
-import app.enums.EnumEntries;
-import app.jobs.BuildersKt;
-import app.regex.StringUtils;
-import app.state.MutableStateFlow;
-import app.state.MutableStateFlowImpl;
-import app.state.ReadonlySharedFlow;
-import app.state.ReadonlyStateFlow;
-import app.state.StateFlowKt;
-import app.stream.MutableSharedFlow;
+import app.connect.Site;
 import app.sync.CameraLookup;
 import app.sync.TenantSync;
 import app.ui.ValueHolder;
-
-import com.google.android.gms.internal.measurement.UnhandledCaseException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,8 +41,8 @@ import java.util.UUID;
 import model.ChannelPartner;
 import model.Cmo;
 import model.EndUser;
+import model.Item;
 import model.NamedTenant;
-import model.TenantItem;
 
 import net.rendadex.mobile.APXApplication;
 import net.rendadex.mobile.cloud.CloudAccount;
@@ -58,14 +58,14 @@ public final class AccountListViewModel extends ViewModel {
     public final SavedStateHandle savedStateHandle;
     public final MutableStateFlow searchQueryFlow;
     public final MutableSharedFlow pagingSource;
-    public final ReadonlySharedFlow pager;
+    public final SharedFlow pager;
     public final APXApplication application;
     public final ValueHolder logger;
     public final MutableStateFlow expansionStates;
     public final MutableStateFlow accountsFlow;
     public final TenantSync repository;
-    public final ReadonlyStateFlow uiStateFlow;
-    public final ReadonlyStateFlow selectedTenant;
+    public final StateFlow uiStateFlow;
+    public final StateFlow selectedTenant;
     public boolean initialized;
     public final LinkedHashSet loadingIds;
 
@@ -77,61 +77,166 @@ public final class AccountListViewModel extends ViewModel {
         this.savedStateHandle = savedStateHandle;
         this.application = application;
         this.logger = new ValueHolder(AccountListViewModel.class.getSimpleName(), 0);
-        this.accountsFlow = StateFlowKt.MutableStateFlow(EmptyMap.INSTANCE);
-        this.searchQueryFlow = StateFlowKt.MutableStateFlow(EmptyMap.INSTANCE);
+        this.accountsFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+        this.searchQueryFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         Map savedExpansionStates = (Map) savedStateHandle.get("expansion_states");
         // Expansion states come back from the saved state after process death; when nothing is
         // saved they start as an empty map, so every node starts collapsed.
-        this.expansionStates = StateFlowKt.MutableStateFlow(savedExpansionStates == null ? EmptyMap.INSTANCE : savedExpansionStates);
-        this.uiState = StateFlowKt.MutableStateFlow(new AccountListUiState(true, EmptyList.INSTANCE, null, null, "", null));
-        this.uiStateFlow = new ReadonlyStateFlow(uiState);
+        this.expansionStates = StateFlowKt.MutableStateFlow(savedExpansionStates == null ? MapsKt.emptyMap() : savedExpansionStates);
+        this.uiState = StateFlowKt.MutableStateFlow(new AccountListUiState(true, CollectionsKt.emptyList(), null, null, "", null));
+        this.uiStateFlow = FlowKt.asStateFlow(uiState);
         // Replay 0 and extra buffer 7 let up to seven paging events queue without blocking the
         // sender; a late subscriber sees none of the earlier ones.
-        this.pagingSource = SharedFlowKt.MutableSharedFlow(0, 7, null);
-        this.pager = new ReadonlySharedFlow(pagingSource);
+        this.pagingSource = SharedFlowKt.MutableSharedFlow(0, 7, BufferOverflow.SUSPEND);
+        this.pager = FlowKt.asSharedFlow(pagingSource);
 
-        SavedStateHandleImpl savedStateImpl = savedStateHandle.impl;
-
-        ReadonlyStateFlow tenantFlow;
-
-        // Read-only flow for "current_tenant", reusing a mutable flow if one was already created
-        if (((LinkedHashMap) savedStateImpl.mutableFlows).containsKey("current_tenant")) {
-            Object existingFlow = ((LinkedHashMap) savedStateImpl.mutableFlows).get("current_tenant");
-            if (existingFlow == null) {
-                LinkedHashMap regular = (LinkedHashMap) savedStateImpl.regular;
-                if (!regular.containsKey("current_tenant")) {
-                    regular.put("current_tenant", null);
-                }
-
-                existingFlow = StateFlowKt.MutableStateFlow(regular.get("current_tenant"));
-                ((LinkedHashMap) savedStateImpl.mutableFlows).put("current_tenant", existingFlow);
-            }
-
-            MutableStateFlowImpl mutableFlow = (MutableStateFlowImpl) existingFlow;
-            tenantFlow = new ReadonlyStateFlow(mutableFlow);
-        } else {
-            Object existingFlow = ((LinkedHashMap) savedStateImpl.flows).get("current_tenant");
-            if (existingFlow == null) {
-                LinkedHashMap regular = (LinkedHashMap) savedStateImpl.regular;
-                if (!regular.containsKey("current_tenant")) {
-                    regular.put("current_tenant", null);
-                }
-
-                existingFlow = StateFlowKt.MutableStateFlow(regular.get("current_tenant"));
-                ((LinkedHashMap) savedStateImpl.flows).put("current_tenant", existingFlow);
-            }
-
-            MutableStateFlowImpl mutableFlow = (MutableStateFlowImpl) existingFlow;
-            tenantFlow = new ReadonlyStateFlow(mutableFlow);
-        }
+        // Read-only flow for "current_tenant"
+        StateFlow tenantFlow = savedStateHandle.getStateFlow("current_tenant", null);
 
         selectedTenant = tenantFlow;
         this.loadingIds = new LinkedHashSet();
         // The three pipelines start in this order (3, 1, 2), all in the view model scope, and are
         // cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, null, 3), 3);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, null, 1), 3);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, null, 2), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, 3), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, 1), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, 2), 3, null);
+    }
+
+    /**
+     * A row tap: a tenant row steps its expansion (through the matching children while searching),
+     * an end user opens its locations, a location starts its video.
+     */
+    public final void onListItemClicked(ListItem item) {
+        if (item instanceof ExpandableAccount) {
+            ExpandableAccount account = (ExpandableAccount) item;
+            ExpansionState state = account.expansionState == null ? ExpansionState.COLLAPSED : account.expansionState;
+            ExpansionState next;
+            if (!StringsKt.isBlank(((AccountListUiState) this.uiState.getValue()).searchQuery)) {
+                next = state == ExpansionState.COLLAPSED ? ExpansionState.PARTIAL : state == ExpansionState.PARTIAL ? ExpansionState.EXPANDED : ExpansionState.COLLAPSED;
+            } else {
+                next = state == ExpansionState.EXPANDED ? ExpansionState.COLLAPSED : ExpansionState.EXPANDED;
+            }
+            Map states = new LinkedHashMap((Map) this.expansionStates.getValue());
+            states.put(account.itemId, next);
+            this.expansionStates.setValue(states);
+        } else if (item instanceof Account) {
+            Item originalItem = ((Account) item).originalItem;
+            if (originalItem instanceof NamedTenant) {
+                this.pagingSource.tryEmit(new NavigateToLocationList((NamedTenant) originalItem));
+            } else if (originalItem instanceof Site) {
+                this.pagingSource.tryEmit(new StartVideoConnection((Site) originalItem));
+            }
+        }
+    }
+
+    /** A location row swiped from start to end: ask to arm or disarm it. */
+    public final void onLocationSwiped(Account account) {
+        this.pagingSource.tryEmit(new ShowArmDisarmDialog((Site) account.originalItem));
+    }
+
+    public final void onScrollToItemCompleted() {
+        MutableStateFlow uiState = this.uiState;
+        Object value;
+        do {
+            value = uiState.getValue();
+        } while (!uiState.compareAndSet(value, AccountListUiState.copy$default((AccountListUiState) value, false, null, null, null, null, 31)));
+    }
+
+    /**
+     * Sets the search text and the expansion it implies: while searching, parents open fully when
+     * all children match and partly when some do.
+     */
+    public final void setSearchQuery(String query) {
+        MutableStateFlow uiState = this.uiState;
+        Object value;
+        do {
+            value = uiState.getValue();
+        } while (!uiState.compareAndSet(value, AccountListUiState.copy$default((AccountListUiState) value, false, null, null, null, query, 47)));
+        // The query is trimmed and lowercased with Locale.ROOT, so matching does not
+        // change with the device locale.
+        String queryLower = StringsKt.trim((CharSequence) query).toString().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(queryLower, "toLowerCase(...)");
+
+        // A blank query turns PARTIAL entries into COLLAPSED and keeps EXPANDED ones. The
+        // copy-and-compareAndSet loop retries if another writer changed the map meanwhile.
+        if (StringsKt.isBlank(queryLower)) {
+            MutableStateFlow states = this.expansionStates;
+            while (true) {
+                Object current = states.getValue();
+                Map newValue = MapsKt.toMutableMap((Map) current);
+                for (Object o : ((Map) current).entrySet()) {
+                    Map.Entry entry = (Map.Entry) o;
+                    if (entry.getValue() == ExpansionState.PARTIAL) {
+                        newValue.put(entry.getKey(), ExpansionState.COLLAPSED);
+                    }
+                }
+                if (states.compareAndSet(current, newValue)) {
+                    break;
+                }
+            }
+        } else {
+            Map newStates = new LinkedHashMap<>();
+            Map accounts = (Map) this.accountsFlow.getValue();
+            Map relationships = (Map) this.searchQueryFlow.getValue();
+            // A parent is EXPANDED when all its children match and PARTIAL when only some
+            // do. With no matches it gets no entry. For example, 2 of 3 children matching
+            // gives PARTIAL.
+            for (Object element : accounts.values()) {
+                if (!(element instanceof ExpandableAccount)) {
+                    continue;
+                }
+                String id = ((ExpandableAccount) element).itemId;
+                ListItemRelationship relationship = (ListItemRelationship) relationships.get(id);
+                List childIds = relationship != null ? relationship.childIds : CollectionsKt.emptyList();
+                if (!childIds.isEmpty()) {
+                    int matchedCount = 0;
+                    for (Object childId : childIds) {
+                        if (hasMatchingDescendant((String) childId, queryLower, accounts, relationships, true)) {
+                            matchedCount++;
+                        }
+                    }
+                    if (matchedCount != 0) {
+                        newStates.put(id, matchedCount == childIds.size() ? ExpansionState.EXPANDED : ExpansionState.PARTIAL);
+                    }
+                }
+            }
+            // A non-blank search replaces the whole map, so accounts without matches lose
+            // any earlier state.
+            this.expansionStates.setValue(newStates);
+        }
+    }
+
+    /**
+     * The arm/disarm dialog's result: on success the list is reloaded; on failure only the named
+     * account's swipe state is reset.
+     */
+    public final void onArmDisarmToggled(Bundle bundle) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        boolean success = bundle.getBoolean("result");
+        String accountId = bundle.getString("accountId");
+        if (success) {
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, 4), 3, null);
+        } else if (accountId != null) {
+            // Give the matching account a fresh swipe reset key so its swipe state is cleared
+            MutableStateFlow uiState = this.uiState;
+            Object prev;
+            ArrayList next;
+            // Compare-and-set retry loop: if uiState changed while the new list was built,
+            // the copy is thrown away and rebuilt from the fresh value.
+            do {
+                prev = uiState.getValue();
+                Iterable listItems = ((AccountListUiState) prev).listItems;
+                next = new ArrayList(CollectionsKt.collectionSizeOrDefault(listItems, 10));
+                for (ListItem item : (Iterable<ListItem>) listItems) {
+                    if (item instanceof Account && Intrinsics.areEqual(((Account) item).itemId, accountId)) {
+                        String uuid = UUID.randomUUID().toString();
+                        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+                        item = Account.copy((Account) item, 0, uuid, 63);
+                    }
+                    next.add(item);
+                }
+            } while (!uiState.compareAndSet(prev, AccountListUiState.copy$default((AccountListUiState) prev, false, next, null, null, null, 61)));
+        }
     }
 
     /**
@@ -148,13 +253,13 @@ public final class AccountListViewModel extends ViewModel {
             Iterable channelPartners = cmo.channelPartners;
             if (channelPartners != null) {
                 // Child ids keep the source order, and that order later sets the display order.
-                ArrayList ids = new ArrayList(ListUtils.collectionSizeOrDefault(channelPartners, 10));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelPartners, 10));
                 for (ChannelPartner channelPartner : (Iterable<ChannelPartner>) channelPartners) {
                     ids.add(channelPartner.tenantId);
                 }
                 childIds = ids;
             } else {
-                childIds = EmptyList.INSTANCE;
+                childIds = CollectionsKt.emptyList();
             }
             String id = cmo.tenantId;
             String name = cmo.name;
@@ -165,7 +270,7 @@ public final class AccountListViewModel extends ViewModel {
                 expansionState = ExpansionState.COLLAPSED;
             }
             // The children list is left empty here; parent/child links live only in relationships.
-            items.put(id, new ExpandableAccount(cmo, id, name, hasChildren, false, EmptyList.INSTANCE, depth, expansionState));
+            items.put(id, new ExpandableAccount(cmo, id, name, hasChildren, false, CollectionsKt.emptyList(), depth, expansionState));
             relationships.put(id, new ListItemRelationship(parentId, childIds));
             if (channelPartners != null) {
                 for (ChannelPartner channelPartner : (Iterable<ChannelPartner>) channelPartners) {
@@ -176,13 +281,13 @@ public final class AccountListViewModel extends ViewModel {
             ChannelPartner channelPartner = (ChannelPartner) tenant;
             Iterable endUsers = channelPartner.endUsers;
             if (endUsers != null) {
-                ArrayList ids = new ArrayList(ListUtils.collectionSizeOrDefault(endUsers, 10));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(endUsers, 10));
                 for (EndUser endUser : (Iterable<EndUser>) endUsers) {
                     ids.add(endUser.tenantId);
                 }
                 childIds = ids;
             } else {
-                childIds = EmptyList.INSTANCE;
+                childIds = CollectionsKt.emptyList();
             }
             String id = channelPartner.tenantId;
             String name = channelPartner.name;
@@ -191,7 +296,7 @@ public final class AccountListViewModel extends ViewModel {
             if (expansionState == null) {
                 expansionState = ExpansionState.COLLAPSED;
             }
-            items.put(id, new ExpandableAccount(channelPartner, id, name, hasChildren, false, EmptyList.INSTANCE, depth, expansionState));
+            items.put(id, new ExpandableAccount(channelPartner, id, name, hasChildren, false, CollectionsKt.emptyList(), depth, expansionState));
             relationships.put(id, new ListItemRelationship(parentId, childIds));
             if (endUsers != null) {
                 for (EndUser endUser : (Iterable<EndUser>) endUsers) {
@@ -203,17 +308,17 @@ public final class AccountListViewModel extends ViewModel {
             String id = endUser.tenantId;
             String name = endUser.name;
             // End users are always leaves, so their relationship always has no children.
-            items.put(id, new AccountItem(tenant, id, name, ReachabilityStatus.NONE, ArmState.Unknown, depth, 64));
-            relationships.put(id, new ListItemRelationship(parentId, EmptyList.INSTANCE));
+            items.put(id, new Account(tenant, id, name, ArmState.NONE, ReachabilityStatus.Unknown, depth, 64));
+            relationships.put(id, new ListItemRelationship(parentId, CollectionsKt.emptyList()));
         } else {
             String id = tenant.getTenantId();
             String name = tenant.getName();
-            EnumEntries entries = ReachabilityStatus.ENTRIES;
-            EntryList entries2 = ArmState.ENTRIES;
             String swipeResetKey = UUID.randomUUID().toString();
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(swipeResetKey, "swipeResetKey");
+            items.put(id, new Account(tenant, id, name, ArmState.NONE, ReachabilityStatus.Unknown, depth, swipeResetKey));
+            relationships.put(id, new ListItemRelationship(parentId, CollectionsKt.emptyList()));
         }
     }
 
@@ -228,7 +333,7 @@ public final class AccountListViewModel extends ViewModel {
             String onlyId = (String) ids.get(0);
             if ((ListItem) items.get(onlyId) instanceof ExpandableAccount) {
                 ListItemRelationship relationship = (ListItemRelationship) relationships.get(onlyId);
-                List childIds = relationship != null ? (List) relationship.childIds : EmptyList.INSTANCE;
+                List childIds = relationship != null ? relationship.childIds : CollectionsKt.emptyList();
                 collectVisibleItems(items, relationships, isSearching, query, viewModel, result, expansionStates, childIds, depthOffset + 1, includeAll, false);
                 return;
             }
@@ -245,7 +350,7 @@ public final class AccountListViewModel extends ViewModel {
             if (relationship == null) {
                 continue;
             }
-            Object childIds = relationship.childIds;
+            List childIds = relationship.childIds;
             int depth = Math.max(0, item.getDepth() - depthOffset);
             // Outside a search every item counts as matching.
             int nameMatches = 1;
@@ -256,7 +361,7 @@ public final class AccountListViewModel extends ViewModel {
                 // lower case for a match.
                 String lowerCase = name.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                if (!StringUtils.contains(lowerCase, query, false)) {
+                if (!StringsKt.contains(lowerCase, query, false)) {
                     nameMatches = 0;
                 }
             }
@@ -266,18 +371,18 @@ public final class AccountListViewModel extends ViewModel {
             if (nameMatches == 0 && !hasMatchingDescendant && !includeAll) {
                 continue;
             }
-            if (item instanceof AccountItem) {
-                result.add(AccountItem.copy((AccountItem) item, depth, null, 95));
+            if (item instanceof Account) {
+                result.add(Account.copy((Account) item, depth, null, 95));
                 continue;
             }
             if (!(item instanceof ExpandableAccount)) {
-                throw new UnhandledCaseException(0);
+                throw new NoWhenBranchMatchedException();
             }
             ExpansionState expansionState = (ExpansionState) expansionStates.get(id);
             if (expansionState == null) {
                 expansionState = ExpansionState.COLLAPSED;
             }
-            TenantItem originalItem = ((ExpandableAccount) item).originalItem;
+            Item originalItem = ((ExpandableAccount) item).originalItem;
             String itemId = ((ExpandableAccount) item).itemId;
             String itemName = ((ExpandableAccount) item).itemName;
             boolean isExpandable = ((ExpandableAccount) item).isExpandable;
@@ -296,7 +401,7 @@ public final class AccountListViewModel extends ViewModel {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new UnhandledCaseException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         collectVisibleItems(items, relationships, isSearching, query, viewModel, result, expansionStates, (List) childIds, depthOffset, true, true);
                     } else {
@@ -313,7 +418,7 @@ public final class AccountListViewModel extends ViewModel {
      * first match.
      */
     public final boolean hasMatchingDescendant(String id, String query, Map items, Map relationships, boolean matchSelf) {
-        if (!StringUtils.isBlank(query)) {
+        if (!StringsKt.isBlank(query)) {
             ListItemRelationship relationship = (ListItemRelationship) relationships.get(id);
             if (relationship != null) {
                 ListItem item = (ListItem) items.get(id);
@@ -323,12 +428,12 @@ public final class AccountListViewModel extends ViewModel {
                         Locale locale = Locale.ROOT;
                         String lowerCase = name.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerCase, query, false)) {
+                        if (StringsKt.contains(lowerCase, query, false)) {
                             return true;
                         }
                     }
                 }
-                Object childIds = relationship.childIds;
+                List childIds = relationship.childIds;
                 if (((Collection) childIds).isEmpty()) {
                     return false;
                 }

@@ -2,16 +2,17 @@ package accountlist;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import app.connect.ArmState;
-import mb.Unit;
-import qb.Continuation;
-import ye.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * classId 0 publishes UI states and may start the tutorial; any other value saves expansion
@@ -33,7 +34,7 @@ public final class AccountStateCollector implements FlowCollector {
                 {
                     AccountListUiState accountListUiState = (AccountListUiState) obj;
                     AccountListViewModel accountListViewModel = this.this$0;
-                    accountListViewModel.uiState.j(accountListUiState);
+                    accountListViewModel.uiState.setValue(accountListUiState);
                     // The tutorial check runs only until it fires once, and waits until a tenant
                     // name has loaded.
                     if (!accountListViewModel.initialized && accountListUiState.tenantName != null) {
@@ -57,7 +58,7 @@ public final class AccountStateCollector implements FlowCollector {
                             // The flag is set before the task launches, so later emissions do not
                             // start it again.
                             accountListViewModel.initialized = true;
-                            ve.b0_2.w(u0_2.h(accountListViewModel), null, null, new ArmTutorialTask(accountListViewModel, null, 0), 3);
+                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(accountListViewModel), null, null, new LoadPipeline(accountListViewModel, 0), 3, null);
                         }
                     }
                     return Unit.INSTANCE;
@@ -67,7 +68,7 @@ public final class AccountStateCollector implements FlowCollector {
                     Map map = (Map) obj;
                     // Saves the whole expansion map under the "expansion_states" key on every
                     // emission.
-                    this.this$0.stateStore.b(map, "expansion_states");
+                    this.this$0.savedStateHandle.set("expansion_states", map);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,9 +1,7 @@
 package accountlist;
 
-import app.collect.Intrinsics;
-import app.hashing.Hashes;
+import kotlin.jvm.internal.Intrinsics;
 import model.Item;
-import shared.Helpers;
 
 import java.util.List;
 
@@ -26,10 +24,10 @@ public final class ExpandableAccount implements ListItem {
     public final ExpansionState expansionState;
 
     public ExpandableAccount(Item item, String str, String str2, boolean z, boolean z2, List list, int i, ExpansionState expansionState) {
-        Intrinsics.requireNotNullParameter(item, "originalItem");
-        Intrinsics.requireNotNullParameter(str, "id");
-        Intrinsics.requireNotNullParameter(str2, "name");
-        Intrinsics.requireNotNullParameter(list, "children");
+        Intrinsics.checkNotNullParameter(item, "originalItem");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "name");
+        Intrinsics.checkNotNullParameter(list, "children");
         this.originalItem = item;
         this.itemId = str;
         this.itemName = str2;
@@ -49,13 +47,13 @@ public final class ExpandableAccount implements ListItem {
             return false;
         }
         ExpandableAccount expandableAccount = (ExpandableAccount) obj;
-        if (!Intrinsics.isEqual(this.originalItem, expandableAccount.originalItem)) {
+        if (!Intrinsics.areEqual(this.originalItem, expandableAccount.originalItem)) {
             return false;
         }
-        if (!Intrinsics.isEqual(this.itemId, expandableAccount.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, expandableAccount.itemId)) {
             return false;
         }
-        if (!Intrinsics.isEqual(this.itemName, expandableAccount.itemName)) {
+        if (!Intrinsics.areEqual(this.itemName, expandableAccount.itemName)) {
             return false;
         }
         if (this.isExpandable != expandableAccount.isExpandable) {
@@ -64,7 +62,7 @@ public final class ExpandableAccount implements ListItem {
         if (this.isLoadingChildren != expandableAccount.isLoadingChildren) {
             return false;
         }
-        if (!Intrinsics.isEqual(this.children, expandableAccount.children)) {
+        if (!Intrinsics.areEqual(this.children, expandableAccount.children)) {
             return false;
         }
         if (this.depth != expandableAccount.depth) {
@@ -91,10 +89,10 @@ public final class ExpandableAccount implements ListItem {
     @Override
     public final int hashCode() {
         int hashCode = this.originalItem.hashCode();
-        int m = Hashes.addString(this.itemName, Hashes.addString(this.itemId, hashCode * 31, 31), 31);
+        int m = (this.itemName.hashCode() + (this.itemId.hashCode() + hashCode * 31) * 31) * 31;
         // The boolean fields are folded in the same order in which equals compares them.
-        int combine = Helpers.combine(Helpers.combine(m, 31, this.isExpandable), 31, this.isLoadingChildren);
-        int m2 = Hashes.addInt(this.depth, (this.children.hashCode() + combine) * 31, 31);
+        int combine = (Boolean.hashCode(this.isLoadingChildren) + (Boolean.hashCode(this.isExpandable) + m) * 31) * 31;
+        int m2 = (Integer.hashCode(this.depth) + (this.children.hashCode() + combine) * 31) * 31;
         ExpansionState expansionState = this.expansionState;
         return m2 + (expansionState == null ? 0 : expansionState.hashCode());
     }

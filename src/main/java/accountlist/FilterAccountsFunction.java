@@ -8,11 +8,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import ac.Function7;
-import app.collect.Intrinsics;
-import qb.Continuation;
-import app.coroutines.CoroutineSingletons;
-import sb.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.EndUser;
 
 /**
@@ -34,9 +37,21 @@ public final class FilterAccountsFunction extends SuspendLambda implements Funct
     }
 
     @Override
+    public final Object invoke(Object accounts, Object query, Object relationships, Object tenant, Object expansionStates, Object tenantLocations, Object continuation) {
+        FilterAccountsFunction function = new FilterAccountsFunction(this.this$0, (Continuation) continuation);
+        function.sections = (Map) accounts;
+        function.searchQuery = (String) query;
+        function.tree = (Map) relationships;
+        function.searchFlow = (EndUser) tenant;
+        function.autoExpandedItems = (Map) expansionStates;
+        function.allItems = (List) tenantLocations;
+        return function.invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e.g_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         EndUser endUser = this.searchFlow;
         String query = this.searchQuery;
         Map sections = this.sections;
@@ -47,16 +62,16 @@ public final class FilterAccountsFunction extends SuspendLambda implements Funct
         if (endUser != null) {
             if (list == null) {
                 // A missing item list is treated as empty.
-                list = nb.w_2.s;
+                list = CollectionsKt.emptyList();
             }
             // Plain name filter over the given items
-            if (!se.k_2.j0(query)) {
+            if (!StringsKt.isBlank(query)) {
                 ArrayList filtered = new ArrayList<>();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     // Case-insensitive substring match on the item name.
-                    if (se.k_2.Z(((ListItem) item).getName(), query, true)) {
+                    if (StringsKt.contains(((ListItem) item).getName(), query, true)) {
                         filtered.add(item);
                     }
                 }
@@ -66,23 +81,23 @@ public final class FilterAccountsFunction extends SuspendLambda implements Funct
             ArrayList flattened = new ArrayList<>();
             // The query is trimmed and lower-cased with Locale.ROOT so that matching does not
             // depend on the device locale.
-            String normalizedQuery = se.k_2.F0(query).toString().toLowerCase(Locale.ROOT);
+            String normalizedQuery = StringsKt.trim((CharSequence) query).toString().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(normalizedQuery, "toLowerCase(...)");
             boolean hasQuery = normalizedQuery.length() > 0;
             // Roots of the tree are the entries without a parent
             LinkedHashMap topLevel = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) tree.entrySet()) {
-                if (((ListItemRelationship) entry.getValue()).parent == null) {
+                if (((ListItemRelationship) entry.getValue()).parentId == null) {
                     topLevel.put(entry.getKey(), entry.getValue());
                 }
             }
             // The walk starts at depth 0 from the top-level keys, in the order the tree map lists
             // them.
-            AccountListViewModel.flattenTree(sections, tree, hasQuery, normalizedQuery, viewModel, flattened, expandedItems, nb.n_2.L0((Iterable) topLevel.keySet()), 0, false, false);
+            AccountListViewModel.collectVisibleItems(sections, tree, hasQuery, normalizedQuery, viewModel, flattened, expandedItems, CollectionsKt.toList((Iterable) topLevel.keySet()), 0, false, false);
             list = flattened;
         }
-        // Mask 61 replaces isLoading with false and listItems with the new list; every other field
+        // Mask 60 replaces isLoading with false and listItems with the new list; every other field
         // is kept.
-        return AccountListUiState.copy$default((AccountListUiState) viewModel.uiState.getValue(), false, list, null, null, null, 61);
+        return AccountListUiState.copy$default((AccountListUiState) viewModel.uiState.getValue(), false, list, null, null, null, 60);
     }
 }

@@ -1,6 +1,6 @@
 package accountlist;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class ListItemRelationship {
     public final String parentId;
-    public final Object childIds;
+    public final List childIds;
 
     public ListItemRelationship(String parentId, List childIds) {
         this.parentId = parentId;
@@ -22,7 +22,7 @@ public final class ListItemRelationship {
             if (obj instanceof ListItemRelationship) {
                 ListItemRelationship listItemRelationship = (ListItemRelationship) obj;
                 // childIds is compared with equals, so it must not be null.
-                if (Intrinsics.isEqual(this.parentId, listItemRelationship.parentId) && this.childIds.equals(listItemRelationship.childIds)) {
+                if (Intrinsics.areEqual(this.parentId, listItemRelationship.parentId) && this.childIds.equals(listItemRelationship.childIds)) {
                     return true;
                 }
             }

@@ -1,14 +1,16 @@
 package accountlist
 
-import flowops.FirstGroupCombiner
-import flowops.FlowStep
-import flowops.SecondGroupCombiner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
+import model.EndUser
+import model.NamedTenant
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class LoadPipeline(
@@ -17,43 +19,70 @@ class LoadPipeline(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * caseId picks which job this block runs: 0 sends one list event, 1 loads accounts, 2 builds
-     * the combined list state, any other value forwards filteredAccountTypes.
+     * the combined list state, 4 reloads the locations, any other value forwards filteredAccountTypes.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseId) {
-            0 -> owner.events.send(ListEvent)
+            0 -> owner.pagingSource.emit(ShowArmDisarmTutorial.INSTANCE)
             1 -> {
                 // The loading flag is raised before collection starts, so the UI shows progress
                 // while the first account emission is pending.
-                owner.uiState.update { it.copy(isLoading = true) }
-                val accsFlow = OperatorFlow(owner.accountsFlow, androidx.lifecycle.s_2(owner, null, 11))
+                owner.uiState.update { AccountListUiState.`copy$default`(it, true, null, null, null, null, 62) }
+                // The selected end user becomes the cloud account's current tenant.
+                val accsFlow = owner.selectedTenant.onEach { if (it != null) owner.cloudAccount.tenant = it as NamedTenant }
                 // transformLatest cancels the running step for an older account list when a newer
                 // one arrives, so only the latest list finishes.
-                val latestFlow = accsFlow.transformLatest(FlowStep(owner, null))
-                OperatorFlow(latestFlow, LoadStepHandler(owner, null), 1).collect(DiscardingCollector)
+                val latestFlow = accsFlow.transformLatest<Any?, Unit> { tenant ->
+                    if (tenant is EndUser) {
+                        val rows = loadLocations(tenant)
+                        owner.uiState.update { AccountListUiState.`copy$default`(it, false, null, tenant.name, rows, null, 51) }
+                    } else {
+                        owner.repository.dao.getAll().collect(TransformCollector(FlowCollector { roots ->
+                            val items = LinkedHashMap<Any?, Any?>()
+                            val relationships = LinkedHashMap<Any?, Any?>()
+                            for (root in roots as List<NamedTenant>) {
+                                AccountListViewModel.flattenTree(owner, items, relationships, root, null, 0)
+                            }
+                            owner.accountsFlow.value = items
+                            owner.searchQueryFlow.value = relationships
+                        }, 4))
+                    }
+                }
+                latestFlow.catch(AccountErrorObserver(owner, null) as suspend FlowCollector<Unit>.(Throwable) -> Unit)
+                    .collect(UnitCollector.INSTANCE as FlowCollector<Unit>)
             }
             2 -> {
                 val uiState = owner.uiState
                 // distinctUntilChanged keeps unrelated uiState updates from re-running the combine
-                // when the filter text or expanded ids have not changed.
-                val filterTextFlow = UiStateFieldFlow(uiState, 0).distinctUntilChanged()
-                val expandedIdsFlow = UiStateFieldFlow(uiState, 1).distinctUntilChanged()
-                val firstGroup = OperatorFlow(
-                    arrayOf(owner.accountsFlow, filterTextFlow, owner.searchQueryFlow),
-                    FirstGroupCombiner,
-                )
-                val secondGroup = OperatorFlow(
-                    arrayOf(owner.selectedTenant, owner.filteredAccountTypes, expandedIdsFlow),
-                    SecondGroupCombiner,
-                )
-                // Both groups of three flows are merged and handed to the combined transform.
+                // when the filter text or the locations have not changed.
+                val filterTextFlow = AccountFlowMapper(uiState, 0).distinctUntilChanged()
+                val expandedIdsFlow = AccountFlowMapper(uiState, 1).distinctUntilChanged()
+                val filter = FilterAccountsFunction(owner, null) as suspend (Any?, Any?, Any?, Any?, Any?, Any?) -> AccountListUiState
+                // The six flows are combined and handed to the combined transform.
                 combine(
-                    firstGroup,
-                    secondGroup,
-                    FlowStep(AccountsCombiner(owner, null), null, 0),
-                ).collect(StateCollector(owner, 0))
+                    owner.accountsFlow, filterTextFlow, owner.searchQueryFlow,
+                    owner.selectedTenant, owner.expansionStates, expandedIdsFlow,
+                ) { values -> filter(values[0], values[1], values[2], values[3], values[4], values[5]) }
+                    .collect(AccountStateCollector(owner, 0) as FlowCollector<AccountListUiState>)
             }
-            else -> owner.filteredAccountTypes.collect(StateCollector(owner, 1))
+            4 -> {
+                val tenant = owner.selectedTenant.value
+                if (tenant is EndUser) {
+                    val rows = loadLocations(tenant)
+                    owner.uiState.update { AccountListUiState.`copy$default`(it, false, null, null, rows, null, 55) }
+                }
+            }
+            else -> owner.expansionStates.collect(AccountStateCollector(owner, 1) as FlowCollector<Any?>)
         }
+    }
+
+    /** The end user's locations as list rows. */
+    private suspend fun loadLocations(endUser: EndUser): ArrayList<Any?> {
+        val rows = ArrayList<Any?>()
+        for (site in owner.repository.loadLocations(endUser)) {
+            rows.add(Account(site, site.siteId, site.name, site.armState, site.reachabilityStatus, 0, 64))
+        }
+        return rows
     }
 }

@@ -6,7 +6,6 @@ import entities.TenantEntity
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.ReportMapper
 import model.AlertRule
-import model.Cmo
 
 /**
  * variant selects the mapping: 0 and 1 extract uiState fields, 2 maps alert rules, 3 maps
@@ -19,10 +18,10 @@ class TransformCollector(
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (variant) {
-            0 -> primary.emit((value as AccountListUiState).filterText)
-            1 -> primary.emit((value as AccountListUiState).expandedIds)
+            0 -> primary.emit((value as AccountListUiState).searchQuery)
+            1 -> primary.emit((value as AccountListUiState).tenantLocations)
             2 -> {
-                val rules = (value as List<AlertRuleEntity>).map { AlertRule(it.id, it.name, it.description) }
+                val rules = (value as List<AlertRuleEntity>).map { AlertRule(it.id, it.name, it.enabled) }
                 primary.emit(rules)
             }
             3 -> {
@@ -34,11 +33,10 @@ class TransformCollector(
                 val flatList = value as List<TenantEntity>
                 // Entries are keyed by parentId, and building starts from the null key, so entries
                 // without a parent become the roots.
-                val grouped = flatList.groupBy { it.parentId }
+                val grouped = flatList.groupBy { it.parentTenantId }
                 grouped.toString()
-                // Only Cmo roots are kept and emitted; the flattened list is built but never
-                // emitted.
-                val roots = ReportMapper.buildTree(grouped, null).filterIsInstance<Cmo>()
+                // Every root tenant is emitted; the flattened list is built but never emitted.
+                val roots = ReportMapper.buildTree(grouped, null)
                 val flattened = ArrayList<Any?>()
                 for (root in roots) {
                     flattened.addAll(ReportMapper.flatten(root))

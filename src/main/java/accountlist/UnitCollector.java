@@ -1,8 +1,8 @@
 package accountlist;
 
-import mb.Unit;
-import qb.Continuation;
-import ye.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Collector that ignores every emitted value. */
 public final class UnitCollector implements FlowCollector {

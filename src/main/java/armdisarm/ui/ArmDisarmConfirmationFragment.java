@@ -1,9 +1,6 @@
 package armdisarm.ui;
 
 import app.task.ToolbarBinding;
-import app.task.ViewBinder;
-
-import app.toolbar.actions.ClickDispatcher;
 
 import app.connect.ArmState;
 import app.connect.Site;
@@ -12,12 +9,9 @@ import app.ui.ValueHolder;
 
 import base.BaseDialogFragment;
 
-import com.google.android.gms.internal.measurement.e6_2;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,24 +21,20 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.core.os.BundleKt;
+import androidx.core.view.ViewCompat;
 
-import app.collect.k_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import insets.WindowInsetsHandler;
 
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import net.rendadex.mobile.R;
-
-import o4.h0_2;
-import o4.l0_2;
-
-import z3.e0_2;
-import z3.w_2;
 
 /**
  * Dialog offering to switch a site to the opposite arm state. It reports the outcome under the
@@ -63,7 +53,7 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
     public boolean result;
 
     public ArmDisarmConfirmationFragment(Context context, Site site) {
-        k_2.e(site, "location");
+        Intrinsics.checkNotNullParameter(site, "location");
         this.context = context;
         this.location = site;
         this.armState = site.armState;
@@ -79,52 +69,51 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         } else if (ordinal == 2) {
             targetArmState = ArmState.ARMED;
         } else {
-            throw new e6_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         this.targetState = targetArmState;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        k_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(R.layout.arm_disarm_confirmation_fragment, viewGroup, false);
         // i always holds the id of the last lookup, so the exception below names the view that was
         // missing.
         int i = R.id.armDisarmConfirmButton;
-        LinearLayout linearLayout = (LinearLayout) ViewBinder.t(viewInflate, i);
+        LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(i);
         if (linearLayout != null) {
             i = R.id.armDisarmConfirmButtonImageView;
-            ImageView imageView = (ImageView) ViewBinder.t(viewInflate, i);
+            ImageView imageView = (ImageView) viewInflate.findViewById(i);
             if (imageView != null) {
                 i = R.id.armDisarmConfirmButtonTextView;
-                TextView textView = (TextView) ViewBinder.t(viewInflate, i);
+                TextView textView = (TextView) viewInflate.findViewById(i);
                 if (textView != null) {
                     i = R.id.armDisarmImageView;
-                    ImageView imageView2 = (ImageView) ViewBinder.t(viewInflate, i);
+                    ImageView imageView2 = (ImageView) viewInflate.findViewById(i);
                     if (imageView2 != null) {
                         i = R.id.armStateTextView;
-                        TextView textView2 = (TextView) ViewBinder.t(viewInflate, i);
+                        TextView textView2 = (TextView) viewInflate.findViewById(i);
                         if (textView2 != null) {
                             i = R.id.armingDisarmingInProgressView;
-                            FrameLayout frameLayout = (FrameLayout) ViewBinder.t(viewInflate, i);
+                            FrameLayout frameLayout = (FrameLayout) viewInflate.findViewById(i);
                             if (frameLayout != null) {
                                 i = R.id.armingDisarmingProgressBar;
-                                ProgressBar progressBar = (ProgressBar) ViewBinder.t(viewInflate, i);
+                                ProgressBar progressBar = (ProgressBar) viewInflate.findViewById(i);
                                 if (progressBar != null) {
                                     i = R.id.lastArmedDateTextView;
-                                    TextView textView3 = (TextView) ViewBinder.t(viewInflate, i);
+                                    TextView textView3 = (TextView) viewInflate.findViewById(i);
                                     if (textView3 != null) {
                                         i = R.id.mainContentContainer;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBinder.t(viewInflate, i);
+                                        LinearLayout linearLayout2 = (LinearLayout) viewInflate.findViewById(i);
                                         if (linearLayout2 != null) {
                                             FrameLayout frameLayout2 = (FrameLayout) viewInflate;
                                             // binding is valid only between onCreateView and F.
-                                            // Later k_2.b checks on it fail once F has cleared it.
-                                            this.binding = new ToolbarBinding(frameLayout2, linearLayout, imageView, textView, imageView2, textView2, frameLayout, textView3, 8);
-                                            k_2.d(frameLayout2, "getRoot(...)");
-                                            WindowInsetsHandler insetsHandler = new WindowInsetsHandler(7);
-                                            WeakHashMap weakHashMap = e0_2.a;
-                                            w_2.u(frameLayout2, insetsHandler);
+                                            // Later checkNotNull checks on it fail once F has cleared it.
+                                            this.binding = new ToolbarBinding(frameLayout2, linearLayout, imageView, textView, imageView2, textView2, frameLayout, textView3);
+                                            Intrinsics.checkNotNullExpressionValue(frameLayout2, "getRoot(...)");
+                                            WindowInsetsHandler insetsHandler = new WindowInsetsHandler();
+                                            ViewCompat.setOnApplyWindowInsetsListener(frameLayout2, insetsHandler);
                                             return frameLayout2;
                                         }
                                     }
@@ -142,34 +131,18 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
     @Override
     public final void F() {
         // Report the outcome to the listener registered for the toggle result key
-        mb.k_2[] pairs = new mb.k_2[2];
+        Pair[] pairs = new Pair[2];
         // Still false if the dialog closes without a successful toggle.
         Boolean bool = this.result;
-        pairs[0] = new mb.k_2("result", bool);
+        pairs[0] = new Pair("result", bool);
         // The site's siteId is sent under the key "accountId".
         String str = this.location.siteId;
-        pairs[1] = new mb.k_2("accountId", str);
-        Bundle bundle = dc.a_2.g(pairs);
-        l0_2 fragmentManager = p();
-        h0_2 resultListener = (h0_2) fragmentManager.n.get("armDisarmToggleKey");
-        if (resultListener != null) {
-            Lifecycle.State currentLifecycleState = resultListener.a.d;
-            Lifecycle.State started = Lifecycle.State.STARTED;
-            // A listener that is at least STARTED receives the bundle immediately. Otherwise the
-            // bundle is stored under the key for later delivery, replacing any earlier stored
-            // result.
-            if (currentLifecycleState.compareTo(started) >= 0) {
-                resultListener.b.i(bundle);
-            } else {
-                fragmentManager.m.put("armDisarmToggleKey", bundle);
-            }
-        } else {
-            fragmentManager.m.put("armDisarmToggleKey", bundle);
-        }
-        // Verbose log only, gated by the FragmentManager log level check.
-        if (l0_2.L(2)) {
-            Log.v("FragmentManager", "Setting fragment result with key armDisarmToggleKey and result " + bundle);
-        }
+        pairs[1] = new Pair("accountId", str);
+        Bundle bundle = BundleKt.bundleOf(pairs);
+        // A listener that is at least STARTED receives the bundle immediately. Otherwise the
+        // bundle is stored under the key for later delivery, replacing any earlier stored
+        // result.
+        getParentFragmentManager().setFragmentResult("armDisarmToggleKey", bundle);
         super.F();
         // Cleared after super.F so the views are not referenced once the dialog is torn down.
         this.binding = null;
@@ -185,12 +158,12 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         if (iconRes != null) {
             int iIntValue = iconRes.intValue();
             ToolbarBinding toolbarBinding = this.binding;
-            k_2.b(toolbarBinding);
+            Intrinsics.checkNotNull(toolbarBinding);
             ((ImageView) toolbarBinding.stateImage).setImageResource(iIntValue);
         }
         int colorRes = currentState.getColorRes();
         ToolbarBinding toolbarBinding2 = this.binding;
-        k_2.b(toolbarBinding2);
+        Intrinsics.checkNotNull(toolbarBinding2);
         ((ImageView) toolbarBinding2.stateImage).setColorFilter(this.context.getColor(colorRes));
         ArmState targetArmState = this.targetState;
         String targetLabel = targetArmState.getLabel();
@@ -198,10 +171,10 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         Site site = this.location;
         if (targetLabel != null) {
             ToolbarBinding toolbarBinding3 = this.binding;
-            k_2.b(toolbarBinding3);
+            Intrinsics.checkNotNull(toolbarBinding3);
             TextView textView = (TextView) toolbarBinding3.stateText;
             String string = this.context.getResources().getString(R.string.arm_disarm_status_prompt);
-            k_2.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String str2 = site.name;
             int ordinal = currentState.ordinal();
             String str3;
@@ -213,10 +186,10 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
             } else if (ordinal == 2) {
                 str3 = "Disarmed";
             } else {
-                throw new e6_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             String lowerCase = targetLabel.toLowerCase(Locale.ROOT);
-            k_2.d(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Format arguments in order: site name, current-state word, lowercase target label.
             textView.setText(String.format(string, Arrays.copyOf(new Object[]{str2, str3, lowerCase}, 3)));
         }
@@ -230,36 +203,35 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         // VISIBLE (0).
         if (str != null) {
             ToolbarBinding toolbarBinding4 = this.binding;
-            k_2.b(toolbarBinding4);
+            Intrinsics.checkNotNull(toolbarBinding4);
             ((TextView) toolbarBinding4.lastArmedDateText).setText(this.context.getResources().getString(R.string.arm_disarm_last_armed_date, str));
             ToolbarBinding toolbarBinding5 = this.binding;
-            k_2.b(toolbarBinding5);
+            Intrinsics.checkNotNull(toolbarBinding5);
             ((TextView) toolbarBinding5.lastArmedDateText).setVisibility(0);
         } else {
             ToolbarBinding toolbarBinding6 = this.binding;
-            k_2.b(toolbarBinding6);
+            Intrinsics.checkNotNull(toolbarBinding6);
             ((TextView) toolbarBinding6.lastArmedDateText).setVisibility(8);
         }
         int targetColorRes = targetArmState.getColorRes();
         ToolbarBinding toolbarBinding7 = this.binding;
-        k_2.b(toolbarBinding7);
+        Intrinsics.checkNotNull(toolbarBinding7);
         LinearLayout linearLayout = (LinearLayout) toolbarBinding7.confirmButton;
         // The confirm button is tinted with the target state's color, not the current one.
         ColorStateList colorStateListValueOf = ColorStateList.valueOf(this.context.getColor(targetColorRes));
-        WeakHashMap weakHashMap = e0_2.a;
-        w_2.q(linearLayout, colorStateListValueOf);
+        ViewCompat.setBackgroundTintList(linearLayout, colorStateListValueOf);
         Number targetIconRes = targetArmState.getIconRes();
         if (targetIconRes != null) {
             int iIntValue2 = targetIconRes.intValue();
             ToolbarBinding toolbarBinding8 = this.binding;
-            k_2.b(toolbarBinding8);
+            Intrinsics.checkNotNull(toolbarBinding8);
             ((ImageView) toolbarBinding8.confirmButtonImage).setImageResource(iIntValue2);
         }
         ToolbarBinding toolbarBinding9 = this.binding;
-        k_2.b(toolbarBinding9);
+        Intrinsics.checkNotNull(toolbarBinding9);
         ((TextView) toolbarBinding9.confirmButtonText).setText(targetArmState.getLabel());
         ToolbarBinding toolbarBinding10 = this.binding;
-        k_2.b(toolbarBinding10);
-        ((LinearLayout) toolbarBinding10.confirmButton).setOnClickListener(new ClickDispatcher(this, 6));
+        Intrinsics.checkNotNull(toolbarBinding10);
+        ((LinearLayout) toolbarBinding10.confirmButton).setOnClickListener(view -> ArmDisarmRequestKt.requestArmState(this));
     }
 }

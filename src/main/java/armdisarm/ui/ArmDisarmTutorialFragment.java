@@ -1,9 +1,5 @@
 package armdisarm.ui;
 
-import app.task.ViewBinder;
-
-import app.toolbar.actions.ClickDispatcher;
-
 import app.ui.ValueHolder;
 
 import base.BaseDialogFragment;
@@ -21,18 +17,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.collect.k_2;
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import insets.WindowInsetsHandler;
-
-import java.util.WeakHashMap;
 
 import layouts.ImageTextBinding;
 
 import net.rendadex.mobile.R;
-
-import z3.e0_2;
-import z3.w_2;
 
 /**
  * Tutorial dialog. Dismissing it records "arm_disarm_tutorial_shown" as true in the "oe_prefs"
@@ -49,23 +42,22 @@ public final class ArmDisarmTutorialFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        k_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(R.layout.arm_disarm_tutorial_fragment, viewGroup, false);
         int i = R.id.armDisarmDismissTutorialButton;
-        Button button = (Button) ViewBinder.t(viewInflate, i);
+        Button button = (Button) viewInflate.findViewById(i);
         if (button != null) {
             i = R.id.armDisarmTutorialImageView;
-            ImageView imageView = (ImageView) ViewBinder.t(viewInflate, i);
+            ImageView imageView = (ImageView) viewInflate.findViewById(i);
             if (imageView != null) {
                 i = R.id.armDisarmTutorialTextView;
-                TextView textView = (TextView) ViewBinder.t(viewInflate, i);
+                TextView textView = (TextView) viewInflate.findViewById(i);
                 if (textView != null) {
                     LinearLayout linearLayout = (LinearLayout) viewInflate;
-                    this.binding = new ImageTextBinding(linearLayout, button, imageView, textView, 27);
-                    k_2.d(linearLayout, "getRoot(...)");
-                    WindowInsetsHandler insetsHandler = new WindowInsetsHandler(8);
-                    WeakHashMap weakHashMap = e0_2.a;
-                    w_2.u(linearLayout, insetsHandler);
+                    this.binding = new ImageTextBinding(linearLayout, button, imageView, textView);
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
+                    WindowInsetsHandler insetsHandler = new WindowInsetsHandler();
+                    ViewCompat.setOnApplyWindowInsetsListener(linearLayout, insetsHandler);
                     return linearLayout;
                 }
             }
@@ -83,7 +75,7 @@ public final class ArmDisarmTutorialFragment extends BaseDialogFragment {
     @Override
     public final void dismissDialog() {
         SharedPreferences sharedPreferencesSharedPreferences = this.context.getSharedPreferences("oe_prefs", 0);
-        k_2.d(sharedPreferencesSharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferencesSharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editorEdit = sharedPreferencesSharedPreferences.edit();
         // The flag is written before super.dismissDialog. apply() updates the in-memory
         // preferences at once and writes to disk asynchronously.
@@ -95,16 +87,16 @@ public final class ArmDisarmTutorialFragment extends BaseDialogFragment {
     @Override
     public final void updateViews() {
         ImageTextBinding imageTextBinding = this.binding;
-        k_2.b(imageTextBinding);
+        Intrinsics.checkNotNull(imageTextBinding);
         ((TextView) imageTextBinding.textView).setText(this.context.getResources().getString(R.string.arm_disarm_tutorial_info));
         try {
             // Only an animated result is shown and started. A non-animated decode leaves the image
             // view as inflated.
-            Drawable drawableDecodeDrawable = ImageDecoder.decodeDrawable(ImageDecoder.createSource(q(), R.drawable.arm_disarm_tutorial));
-            k_2.d(drawableDecodeDrawable, "decodeDrawable(...)");
+            Drawable drawableDecodeDrawable = ImageDecoder.decodeDrawable(ImageDecoder.createSource(requireContext().getResources(), R.drawable.arm_disarm_tutorial));
+            Intrinsics.checkNotNullExpressionValue(drawableDecodeDrawable, "decodeDrawable(...)");
             if (drawableDecodeDrawable instanceof AnimatedImageDrawable) {
                 ImageTextBinding imageTextBinding2 = this.binding;
-                k_2.b(imageTextBinding2);
+                Intrinsics.checkNotNull(imageTextBinding2);
                 ((ImageView) imageTextBinding2.imageView).setImageDrawable(drawableDecodeDrawable);
                 ((AnimatedImageDrawable) drawableDecodeDrawable).start();
             }
@@ -114,7 +106,7 @@ public final class ArmDisarmTutorialFragment extends BaseDialogFragment {
         // The dismiss button is wired after the try block, so a failed animation never prevents
         // closing the dialog.
         ImageTextBinding imageTextBinding3 = this.binding;
-        k_2.b(imageTextBinding3);
-        ((Button) imageTextBinding3.button).setOnClickListener(new ClickDispatcher(this, 7));
+        Intrinsics.checkNotNull(imageTextBinding3);
+        ((Button) imageTextBinding3.button).setOnClickListener(view -> dismissDialog());
     }
 }

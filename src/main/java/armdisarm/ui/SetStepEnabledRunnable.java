@@ -2,7 +2,7 @@ package armdisarm.ui;
 
 import app.task.ToolbarBinding;
 
-import app.collect.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,7 +45,7 @@ public final class SetStepEnabledRunnable implements Runnable {
             case 0:
                 ArmDisarmConfirmationFragment armDisarmConfirmationFragment = (ArmDisarmConfirmationFragment) this.target;
                 ToolbarBinding toolbarBinding = armDisarmConfirmationFragment.binding;
-                k_2.b(toolbarBinding);
+                Intrinsics.checkNotNull(toolbarBinding);
                 ((FrameLayout) toolbarBinding.progressContainer).setVisibility(8);
                 if (this.flag) {
                     // result is what F reports under "result". It stays false on failure, and only
@@ -57,22 +57,22 @@ public final class SetStepEnabledRunnable implements Runnable {
                     // On failure the dialog stays open and shows a warning icon tinted with the
                     // error color.
                     ToolbarBinding toolbarBinding2 = armDisarmConfirmationFragment.binding;
-                    k_2.b(toolbarBinding2);
+                    Intrinsics.checkNotNull(toolbarBinding2);
                     ((ImageView) toolbarBinding2.stateImage).setImageResource(R.drawable.warning_exclamation_mark);
                     ToolbarBinding toolbarBinding3 = armDisarmConfirmationFragment.binding;
-                    k_2.b(toolbarBinding3);
+                    Intrinsics.checkNotNull(toolbarBinding3);
                     ((ImageView) toolbarBinding3.stateImage).setColorFilter(armDisarmConfirmationFragment.context.getColor(R.color.warning_error));
                     String targetLabel = armDisarmConfirmationFragment.targetState.getLabel();
                     // The failure text changes only when the target state has a label. Otherwise
                     // the earlier prompt text remains.
                     if (targetLabel != null) {
                         ToolbarBinding toolbarBinding4 = armDisarmConfirmationFragment.binding;
-                        k_2.b(toolbarBinding4);
+                        Intrinsics.checkNotNull(toolbarBinding4);
                         TextView textView = (TextView) toolbarBinding4.stateText;
                         String string = armDisarmConfirmationFragment.context.getResources().getString(R.string.arm_disarm_failure);
-                        k_2.d(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String lowerCase = targetLabel.toLowerCase(Locale.ROOT);
-                        k_2.d(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         // Format arguments in order: lowercase target label, site name, then the
                         // label as given.
                         textView.setText(String.format(string, Arrays.copyOf(new Object[]{lowerCase, armDisarmConfirmationFragment.location.name, targetLabel}, 3)));
@@ -87,7 +87,7 @@ public final class SetStepEnabledRunnable implements Runnable {
                 VideoPlayerControlsBinding videoPlayerControlsBinding = videoPlayerControlsView.binding;
                 // A missing binding throws here rather than skipping the update.
                 if (videoPlayerControlsBinding == null) {
-                    k_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = videoPlayerControlsBinding.stepForwardButton;
@@ -98,7 +98,7 @@ public final class SetStepEnabledRunnable implements Runnable {
                 }
                 VideoPlayerControlsBinding videoPlayerControlsBinding2 = videoPlayerControlsView.binding;
                 if (videoPlayerControlsBinding2 == null) {
-                    k_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view2 = videoPlayerControlsBinding2.stepBackButton;
