@@ -1,28 +1,26 @@
 package accountlist
 
-import c0.e0_2
-import app.render.c1_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 
 object ContinuationHelper {
-    suspend fun runFirst(continuation: e0_2, value: Int) {
-        e0_2.f(continuation, value)
+    suspend fun runFirst(continuation: LazyListState, value: Int) {
+        continuation.scrollToItem(value)
     }
 
     // Moves only while idle and not already at the requested index.
-    suspend fun runSecond(continuation: e0_2, value: Int) {
-        val scrollState = continuation.h
-        // While scrollState.c() is true nothing is done, so a requested index is dropped rather
+    suspend fun runSecond(continuation: LazyListState, value: Int) {
+        // While a scroll is in progress nothing is done, so a requested index is dropped rather
         // than queued.
-        if (!scrollState.c()) {
-            val currentIndex = continuation.d.b.f()
+        if (!continuation.isScrollInProgress) {
+            val currentIndex = continuation.firstVisibleItemIndex
             if (currentIndex != value) {
-                e0_2.j(continuation, value)
+                continuation.animateScrollToItem(value)
             }
         }
     }
 
-    suspend fun runThird(continuation: c1_2, value: Int) {
-        val collector = continuation.H
-        collector.c(value)
+    suspend fun runThird(continuation: ScrollState, value: Int) {
+        continuation.scrollTo(value)
     }
 }
