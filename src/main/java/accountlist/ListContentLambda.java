@@ -1,15 +1,15 @@
 package accountlist;
 
-import app.base.Unit;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.lazylist.LazyListState;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
-import app.task.ViewBinder;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for bindContent; it carries the original changed flags forward.
+ * Restart lambda for AccountList; it carries the original changed flags forward.
  */
 public final class ListContentLambda implements Function2 {
     public final LazyListState $listState;
@@ -33,7 +33,7 @@ public final class ListContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // OR-ing 1 into the flags forces the recomposed call to run again rather than be skipped.
-        ViewBinder.bindContent(this.$listState, this.$state, this.$onItemClick, this.$onLocationSwiped, this.$onSearchQueryChanged, composer, ComposeRuntime.updateChangedFlags(this.$$changed | 1));
+        AccountListScreenKt.AccountList(this.$listState, this.$state, this.$onItemClick, this.$onLocationSwiped, this.$onSearchQueryChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package accountlist;
 
-import app.base.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.lazylist.LazyListState;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
-import app.task.ViewBinder;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda: it calls bindLazyContent again with the same captured arguments when its scope
+ * Restart lambda: it calls AccountListScreen again with the same captured arguments when its scope
  * recomposes.
  */
 public final class ListItemLambda implements Function2 {
@@ -36,7 +36,7 @@ public final class ListItemLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Changed flags are forced to 1 so that the restarted call is not skipped; the trailing
         // constructor int is not used.
-        ViewBinder.bindLazyContent(this.$state, this.$onListItemClicked, this.$onLocationSwiped, this.$onSearchQueryChanged, this.$listState, this.$onScrollCompleted, composer, ComposeRuntime.updateChangedFlags(1));
+        AccountListScreenKt.AccountListScreen(this.$state, this.$onListItemClicked, this.$onLocationSwiped, this.$onSearchQueryChanged, this.$listState, this.$onScrollCompleted, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

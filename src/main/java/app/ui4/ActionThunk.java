@@ -1,21 +1,20 @@
 package app.ui4;
 
-import functions.Function1;
-import functions.ItemsSource;
+import accountlist.Account;
 
-import accountlist.Account2;
-
-import base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls the callback with the captured row.
  */
-public final class ActionThunk implements ItemsSource {
+public final class ActionThunk implements Function0 {
     public final Function1 callback;
-    public final Account2 row;
+    public final Account row;
     public final int variant;
 
-    public ActionThunk(Function1 function1, Account2 account2, int i) {
+    public ActionThunk(Function1 function1, Account account2, int i) {
         this.variant = i;
         this.callback = function1;
         this.row = account2;

@@ -1,21 +1,20 @@
 package app.ui4;
 
-import functions.Function1;
-import functions.SuspendFunction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import ui.Modifier;
-
+import accountlist.AccountListScreenKt;
 import accountlist.ExpandableAccount;
 
-import base.Unit;
-
-import runtime.Composer;
-import runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that calls {@link ChildLocationRow#ExpandableRow} again with the captured arguments.
+ * Restart lambda that calls the expandable row ({@link AccountListScreenKt#ExpandableAccountRow}) again with the captured arguments.
  */
-public final class ChildRowContent implements SuspendFunction {
+public final class ChildRowContent implements Function2 {
     public final Modifier callback;
     public final Function1 enabled;
     public final boolean flags;
@@ -35,7 +34,7 @@ public final class ChildRowContent implements SuspendFunction {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the saved flags so that the restarted call is not skipped.
-        ChildLocationRow.ExpandableRow(ComposerKt.updateChangedFlags(this.value | 1), this.enabled, this.callback, this.modifier, composer, this.flags);
+        AccountListScreenKt.ExpandableAccountRow(this.enabled, this.callback, this.modifier, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
         return Unit.INSTANCE;
     }
 }

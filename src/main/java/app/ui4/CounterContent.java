@@ -1,18 +1,17 @@
 package app.ui4;
 
-import app.task.ViewBinder;
+import accountlist.AccountListScreenKt;
 
-import functions.SuspendFunction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
-
-import runtime.Composer;
-import runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that calls {@link ViewBinder#bind} again with the captured value.
+ * Restart lambda that calls {@link AccountListScreenKt#ListDivider} again with the captured value.
  */
-public final class CounterContent implements SuspendFunction {
+public final class CounterContent implements Function2 {
     public final int flags;
     public final int value;
 
@@ -26,7 +25,7 @@ public final class CounterContent implements SuspendFunction {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is set on the saved flags so that the restarted bind is not skipped.
-        ViewBinder.bind(this.value, composer, ComposerKt.updateChangedFlags(this.flags | 1));
+        AccountListScreenKt.ListDivider(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
