@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Handles errors from the account data flow by logging them and clearing the loading flag.
  */
-public final class AccountErrorObserver extends SuspendLambda implements Function3 {
+public final class AccountErrorObserver extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final AccountListViewModel this$0;
 
@@ -38,7 +38,7 @@ public final class AccountErrorObserver extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         Throwable th = this.error;
         AccountListViewModel viewModel = this.this$0;
-        viewModel.logger.logError("Error observing account data: " + th);
+        viewModel.logger.error("Error observing account data: " + th);
         MutableStateFlow uiState = viewModel.uiState;
         Object value;
         do {

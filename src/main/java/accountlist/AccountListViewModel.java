@@ -11,7 +11,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -26,7 +28,7 @@ import app.connect.ReachabilityStatus;
 import app.connect.Site;
 import app.sync.CameraLookup;
 import app.sync.TenantSync;
-import app.ui.ValueHolder;
+import common.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +62,7 @@ public final class AccountListViewModel extends ViewModel {
     public final MutableSharedFlow pagingSource;
     public final SharedFlow pager;
     public final APXApplication application;
-    public final ValueHolder logger;
+    public final Logger logger;
     public final MutableStateFlow expansionStates;
     public final MutableStateFlow accountsFlow;
     public final TenantSync repository;
@@ -76,7 +78,7 @@ public final class AccountListViewModel extends ViewModel {
         this.cloudAccount = cloudAccount;
         this.savedStateHandle = savedStateHandle;
         this.application = application;
-        this.logger = new ValueHolder(AccountListViewModel.class.getSimpleName(), 0);
+        this.logger = new Logger(AccountListViewModel.class.getSimpleName(), 0);
         this.accountsFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.searchQueryFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         Map savedExpansionStates = (Map) savedStateHandle.get("expansion_states");
@@ -97,9 +99,9 @@ public final class AccountListViewModel extends ViewModel {
         this.loadingIds = new LinkedHashSet();
         // The three pipelines start in this order (3, 1, 2), all in the view model scope, and are
         // cancelled when the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, 3), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, 1), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, 2), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPipeline(this, 3));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPipeline(this, 1));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPipeline(this, 2));
     }
 
     /**
@@ -215,7 +217,11 @@ public final class AccountListViewModel extends ViewModel {
         boolean success = bundle.getBoolean("result");
         String accountId = bundle.getString("accountId");
         if (success) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadPipeline(this, 4), 3, null);
+            // The end user's locations are fetched again; the stored list follows.
+            Object tenant = this.selectedTenant.getValue();
+            if (tenant instanceof EndUser) {
+                this.cloudAccount.loadLocations((EndUser) tenant, null);
+            }
         } else if (accountId != null) {
             // Give the matching account a fresh swipe reset key so its swipe state is cleared
             MutableStateFlow uiState = this.uiState;

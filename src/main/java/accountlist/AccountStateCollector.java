@@ -11,7 +11,9 @@ import java.util.Map;
 import app.connect.ArmState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -58,7 +60,7 @@ public final class AccountStateCollector implements FlowCollector {
                             // The flag is set before the task launches, so later emissions do not
                             // start it again.
                             accountListViewModel.initialized = true;
-                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(accountListViewModel), null, null, new LoadPipeline(accountListViewModel, 0), 3, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(accountListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPipeline(accountListViewModel, 0));
                         }
                     }
                     return Unit.INSTANCE;

@@ -32,7 +32,7 @@ class ArmDisarmFragment : Fragment() {
 
     val viewModel: AccountListViewModel by viewModel()
 
-    val logger = app.ui.ValueHolder(ArmDisarmFragment::class.java.simpleName, 0)
+    val logger = common.Logger(ArmDisarmFragment::class.java.simpleName, 0)
 
     private val videoSourceHolder: VideoSourceHolder by inject()
 
@@ -108,7 +108,7 @@ class ArmDisarmFragment : Fragment() {
             }
             is ShowArmDisarmDialog ->
                 ArmDisarmConfirmationFragment(requireActivity(), action.location).show(parentFragmentManager, "ArmDisarmConfirmation")
-            ShowArmDisarmTutorial ->
+            is ShowArmDisarmTutorial ->
                 ArmDisarmTutorialFragment(requireActivity()).show(parentFragmentManager, "ArmDisarmTutorial")
             is StartVideoConnection -> {
                 val source = action.videoSource

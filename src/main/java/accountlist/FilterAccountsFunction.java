@@ -22,7 +22,7 @@ import model.EndUser;
  * Combines seven inputs into a new UI state: a flat name filter when searchFlow is set, otherwise
  * a filtered walk of the tree.
  */
-public final class FilterAccountsFunction extends SuspendLambda implements Function7 {
+public final class FilterAccountsFunction extends SuspendLambda implements Function7<Object, Object, Object, Object, Object, Object, Object, Object> {
     public Map autoExpandedItems;
     public List allItems;
     public EndUser searchFlow;

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
+import app.mapping.ReportMapper
 import model.EndUser
 import model.NamedTenant
 
@@ -19,7 +20,7 @@ class LoadPipeline(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * caseId picks which job this block runs: 0 sends one list event, 1 loads accounts, 2 builds
-     * the combined list state, 4 reloads the locations, any other value forwards filteredAccountTypes.
+     * the combined list state, any other value forwards filteredAccountTypes.
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
@@ -28,15 +29,22 @@ class LoadPipeline(
             1 -> {
                 // The loading flag is raised before collection starts, so the UI shows progress
                 // while the first account emission is pending.
-                owner.uiState.update { AccountListUiState.`copy$default`(it, true, null, null, null, null, 62) }
+                owner.uiState.update { AccountListUiState.`copy$default`(it as AccountListUiState, true, null, null, null, null, 62) }
                 // The selected end user becomes the cloud account's current tenant.
                 val accsFlow = owner.selectedTenant.onEach { if (it != null) owner.cloudAccount.tenant = it as NamedTenant }
                 // transformLatest cancels the running step for an older account list when a newer
                 // one arrives, so only the latest list finishes.
                 val latestFlow = accsFlow.transformLatest<Any?, Unit> { tenant ->
                     if (tenant is EndUser) {
-                        val rows = loadLocations(tenant)
-                        owner.uiState.update { AccountListUiState.`copy$default`(it, false, null, tenant.name, rows, null, 51) }
+                        // The end user's locations are fetched again; the stored ones show until then.
+                        owner.cloudAccount.loadLocations(tenant, null)
+                        owner.repository.dao.getEndUserWithLocations(tenant.tenantId).collect { stored ->
+                            val rows = ArrayList<Any?>()
+                            for (site in stored?.locations.orEmpty().map { ReportMapper.toSite(it) }) {
+                                rows.add(Account(site, site.siteId, site.name, site.armState, site.reachabilityStatus, 0, 64))
+                            }
+                            owner.uiState.update { AccountListUiState.`copy$default`(it as AccountListUiState, false, null, tenant.name, rows, null, 51) }
+                        }
                     } else {
                         owner.repository.dao.getAll().collect(TransformCollector(FlowCollector { roots ->
                             val items = LinkedHashMap<Any?, Any?>()
@@ -66,23 +74,8 @@ class LoadPipeline(
                 ) { values -> filter(values[0], values[1], values[2], values[3], values[4], values[5]) }
                     .collect(AccountStateCollector(owner, 0) as FlowCollector<AccountListUiState>)
             }
-            4 -> {
-                val tenant = owner.selectedTenant.value
-                if (tenant is EndUser) {
-                    val rows = loadLocations(tenant)
-                    owner.uiState.update { AccountListUiState.`copy$default`(it, false, null, null, rows, null, 55) }
-                }
-            }
             else -> owner.expansionStates.collect(AccountStateCollector(owner, 1) as FlowCollector<Any?>)
         }
     }
 
-    /** The end user's locations as list rows. */
-    private suspend fun loadLocations(endUser: EndUser): ArrayList<Any?> {
-        val rows = ArrayList<Any?>()
-        for (site in owner.repository.loadLocations(endUser)) {
-            rows.add(Account(site, site.siteId, site.name, site.armState, site.reachabilityStatus, 0, 64))
-        }
-        return rows
-    }
 }

@@ -1,7 +1,7 @@
 package accountlist;
 
 import app.connect.Site;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation event that opens the arm/disarm dialog for one site; equality and hash depend only on

@@ -1,6 +1,6 @@
 package accountlist;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.FilterState;
 
 /**

@@ -4,7 +4,7 @@ import entities.AlertRuleEntity
 import entities.LocationEntity
 import entities.TenantEntity
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.ReportMapper
+import app.mapping.ReportMapper
 import model.AlertRule
 
 /**

@@ -5,7 +5,7 @@ import app.task.ToolbarBinding;
 import app.connect.ArmState;
 import app.connect.Site;
 
-import app.ui.ValueHolder;
+import common.Logger;
 
 import base.BaseDialogFragment;
 
@@ -41,7 +41,7 @@ import net.rendadex.mobile.R;
  * fragment result key "armDisarmToggleKey".
  */
 public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
-    public static final ValueHolder TAG = new ValueHolder(ArmDisarmConfirmationFragment.class.getSimpleName(), 0);
+    public static final Logger TAG = new Logger(ArmDisarmConfirmationFragment.class.getSimpleName(), 0);
     public final ArmState armState;
     public ToolbarBinding binding;
     public final Context context;

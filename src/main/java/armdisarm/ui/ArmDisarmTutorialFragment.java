@@ -1,6 +1,6 @@
 package armdisarm.ui;
 
-import app.ui.ValueHolder;
+import common.Logger;
 
 import base.BaseDialogFragment;
 
@@ -32,7 +32,7 @@ import net.rendadex.mobile.R;
  * preferences.
  */
 public final class ArmDisarmTutorialFragment extends BaseDialogFragment {
-    public static final ValueHolder TAG = new ValueHolder(ArmDisarmTutorialFragment.class.getSimpleName(), 0);
+    public static final Logger TAG = new Logger(ArmDisarmTutorialFragment.class.getSimpleName(), 0);
     public ImageTextBinding binding;
     public final Context context;
 
@@ -101,7 +101,7 @@ public final class ArmDisarmTutorialFragment extends BaseDialogFragment {
                 ((AnimatedImageDrawable) drawableDecodeDrawable).start();
             }
         } catch (Exception e) {
-            TAG.logError("Error loading tutorial animation: " + e.getMessage());
+            TAG.error("Error loading tutorial animation: " + e.getMessage());
         }
         // The dismiss button is wired after the try block, so a failed animation never prevents
         // closing the dialog.
