@@ -1,18 +1,18 @@
 package accountlist;
 
-import qb.Continuation;
-import sb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for AccountFlowCollector.emit. The high bit of label tells emit it is being
+ * Resumption frame for TransformCollector.emit. The high bit of label tells emit it is being
  * resumed rather than called fresh.
  */
 public final class FilterFlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final AccountFlowCollector collector;
+    public final TransformCollector collector;
 
-    public FilterFlowContinuation(AccountFlowCollector collector, Continuation continuation) {
+    public FilterFlowContinuation(TransformCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,18 +1,18 @@
 package accountlist;
 
-import qb.Continuation;
-import sb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for AccountFlowCollector.emit. The high bit of label marks a resume rather than
+ * Resumption frame for TransformCollector.emit. The high bit of label marks a resume rather than
  * a fresh call.
  */
 public final class TransformFlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final AccountFlowCollector collector;
+    public final TransformCollector collector;
 
-    public TransformFlowContinuation(AccountFlowCollector collector, Continuation continuation) {
+    public TransformFlowContinuation(TransformCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
