@@ -3,7 +3,7 @@ package accountlist;
 import kotlin.jvm.internal.Intrinsics;
 import app.connect.ArmState;
 import app.connect.ReachabilityStatus;
-import model.Item;
+import android.os.Parcelable;
 
 import java.util.UUID;
 
@@ -12,7 +12,7 @@ import java.util.UUID;
  * reachability status.
  */
 public final class Account implements ListItem {
-    public final Item originalItem;
+    public final Parcelable originalItem;
     public final String itemId;
     public final String itemName;
     public final ArmState armState;
@@ -27,7 +27,7 @@ public final class Account implements ListItem {
     /**
      * Every reference argument must be non-null; depth is taken as given, with no range check.
      */
-    public Account(Item originalItem, String str, String str2, ArmState armState, ReachabilityStatus reachabilityStatus, int i, String str3) {
+    public Account(Parcelable originalItem, String str, String str2, ArmState armState, ReachabilityStatus reachabilityStatus, int i, String str3) {
         Intrinsics.checkNotNullParameter(originalItem, "originalItem");
         Intrinsics.checkNotNullParameter(str, "id");
         Intrinsics.checkNotNullParameter(str2, "name");
@@ -44,13 +44,13 @@ public final class Account implements ListItem {
     }
 
     // Defaults constructor: bit 0x20 of the mask falls back to depth 0; the swipe key is always a fresh UUID.
-    public Account(Item originalItem, String str, String str2, ArmState armState, ReachabilityStatus reachabilityStatus, int i, int mask) {
+    public Account(Parcelable originalItem, String str, String str2, ArmState armState, ReachabilityStatus reachabilityStatus, int i, int mask) {
         this(originalItem, str, str2, armState, reachabilityStatus, (mask & 0x20) != 0 ? 0 : i, UUID.randomUUID().toString());
     }
 
     // Copies the account; bits 0x20 and 0x40 of the mask keep the current depth and swipe key.
     public static Account copy(Account account, int depth, String swipeResetKey, int mask) {
-        Item originalItem = account.originalItem;
+        Parcelable originalItem = account.originalItem;
         String itemId = account.itemId;
         String itemName = account.itemName;
         ArmState armState = account.armState;

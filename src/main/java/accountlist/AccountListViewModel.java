@@ -43,7 +43,7 @@ import java.util.UUID;
 import model.ChannelPartner;
 import model.Cmo;
 import model.EndUser;
-import model.Item;
+import android.os.Parcelable;
 import model.NamedTenant;
 
 import net.rendadex.mobile.APXApplication;
@@ -122,7 +122,7 @@ public final class AccountListViewModel extends ViewModel {
             states.put(account.itemId, next);
             this.expansionStates.setValue(states);
         } else if (item instanceof Account) {
-            Item originalItem = ((Account) item).originalItem;
+            Parcelable originalItem = ((Account) item).originalItem;
             if (originalItem instanceof NamedTenant) {
                 this.pagingSource.tryEmit(new NavigateToLocationList((NamedTenant) originalItem));
             } else if (originalItem instanceof Site) {
@@ -388,7 +388,7 @@ public final class AccountListViewModel extends ViewModel {
             if (expansionState == null) {
                 expansionState = ExpansionState.COLLAPSED;
             }
-            Item originalItem = ((ExpandableAccount) item).originalItem;
+            Parcelable originalItem = ((ExpandableAccount) item).originalItem;
             String itemId = ((ExpandableAccount) item).itemId;
             String itemName = ((ExpandableAccount) item).itemName;
             boolean isExpandable = ((ExpandableAccount) item).isExpandable;

@@ -1,7 +1,7 @@
 package accountlist;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.Item;
+import android.os.Parcelable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * and hashCode with a hash contribution of 0.
  */
 public final class ExpandableAccount implements ListItem {
-    public final Item originalItem;
+    public final Parcelable originalItem;
     public final String itemId;
     public final String itemName;
     public final boolean isExpandable;
@@ -23,7 +23,7 @@ public final class ExpandableAccount implements ListItem {
     public final int depth;
     public final ExpansionState expansionState;
 
-    public ExpandableAccount(Item item, String str, String str2, boolean z, boolean z2, List list, int i, ExpansionState expansionState) {
+    public ExpandableAccount(Parcelable item, String str, String str2, boolean z, boolean z2, List list, int i, ExpansionState expansionState) {
         Intrinsics.checkNotNullParameter(item, "originalItem");
         Intrinsics.checkNotNullParameter(str, "id");
         Intrinsics.checkNotNullParameter(str2, "name");
