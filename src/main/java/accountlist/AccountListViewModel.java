@@ -123,8 +123,8 @@ public final class AccountListViewModel extends ViewModel {
             this.expansionStates.setValue(states);
         } else if (item instanceof Account) {
             Parcelable originalItem = ((Account) item).originalItem;
-            if (originalItem instanceof NamedTenant) {
-                this.pagingSource.tryEmit(new NavigateToLocationList((NamedTenant) originalItem));
+            if (originalItem instanceof EndUser) {
+                this.pagingSource.tryEmit(new NavigateToLocationList((EndUser) originalItem));
             } else if (originalItem instanceof Site) {
                 this.pagingSource.tryEmit(new StartVideoConnection((Site) originalItem));
             }

@@ -75,7 +75,7 @@ class ArmDisarmFragment : Fragment() {
                 // Remembered, so the scroll position survives recomposition.
                 val listState = rememberLazyListState()
                 // The toolbar title and subtitle are set only when the host is a MainActivity.
-                (context as? MainActivity)?.let {
+                (activity as? MainActivity)?.let {
                     it.setToolbarTitle(getString(R.string.account_list_select_location))
                     // The subtitle follows the tenant name in the collected ui state.
                     it.binding.toolbar.subtitle = uiState.tenantName
