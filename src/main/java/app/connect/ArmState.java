@@ -3,7 +3,7 @@ package app.connect;
 import net.rendadex.mobile.R;
 
 /**
- * Arm state of a location. Stored by name() in the database and sent as toString(); the ordinal
+ * Arm state of a location; stored by name() in the locations table and sent as toString(); the ordinal
  * order (NONE, ARMED, DISARMED) is switched on by the arm/disarm dialog.
  */
 public enum ArmState {

@@ -1,12 +1,12 @@
 package app.dto;
 
-import ef.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CmoDtoCompanion {
    /**
     * Returns the shared serializer instance for CmoDto.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<CmoDto> serializer() {
       return CmoDtoSerializer.INSTANCE;
    }
 }
