@@ -9,7 +9,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
+import androidx.collection.ArrayMap
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import app.mapping.ReportMapper
+import entities.LocationEntity
+import entities.TenantEntity
+import entities.TenantType
 import model.EndUser
 import model.NamedTenant
 
@@ -38,15 +44,39 @@ class LoadPipeline(
                     if (tenant is EndUser) {
                         // The end user's locations are fetched again; the stored ones show until then.
                         owner.cloudAccount.loadLocations(tenant, null)
-                        owner.repository.dao.getEndUserWithLocations(tenant.tenantId).collect { stored ->
+                        val dao = owner.repository.dao
+                        // The stored locations of the end user, read again whenever the table changes.
+                        createFlow(dao.database, false, arrayOf("locations")) { connection ->
+                            val locations = ArrayMap<String, ArrayList<LocationEntity>>()
+                            locations[tenant.tenantId] = ArrayList()
+                            dao.loadLocationsInto(connection, locations)
+                            locations[tenant.tenantId]!!
+                        }.collect { stored ->
                             val rows = ArrayList<Any?>()
-                            for (site in stored?.locations.orEmpty().map { ReportMapper.toSite(it) }) {
+                            for (site in stored.map { ReportMapper.toSite(it) }) {
                                 rows.add(Account(site, site.siteId, site.name, site.armState, site.reachabilityStatus, 0, 64))
                             }
                             owner.uiState.update { AccountListUiState.`copy$default`(it as AccountListUiState, false, null, tenant.name, rows, null, 51) }
                         }
                     } else {
-                        owner.repository.dao.getAll().collect(TransformCollector(FlowCollector { roots ->
+                        createFlow(owner.repository.dao.database, false, arrayOf("tenants")) { connection ->
+                            val statement = connection.prepare("SELECT * FROM tenants ORDER BY name ASC")
+                            try {
+                                val tenantId = getColumnIndexOrThrow(statement, "tenantId")
+                                val name = getColumnIndexOrThrow(statement, "name")
+                                val type = getColumnIndexOrThrow(statement, "type")
+                                val parentTenantId = getColumnIndexOrThrow(statement, "parentTenantId")
+                                val tenants = ArrayList<TenantEntity>()
+                                while (statement.step()) {
+                                    // A NULL parent stays null.
+                                    tenants.add(TenantEntity(statement.getText(tenantId), statement.getText(name), TenantType.valueOf(statement.getText(type)),
+                                        if (statement.isNull(parentTenantId)) null else statement.getText(parentTenantId)))
+                                }
+                                tenants
+                            } finally {
+                                statement.close()
+                            }
+                        }.collect(TransformCollector(FlowCollector { roots ->
                             val items = LinkedHashMap<Any?, Any?>()
                             val relationships = LinkedHashMap<Any?, Any?>()
                             for (root in roots as List<NamedTenant>) {

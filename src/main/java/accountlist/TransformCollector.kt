@@ -25,7 +25,7 @@ class TransformCollector(
                 primary.emit(rules)
             }
             3 -> {
-                val locations = (value as List<LocationEntity>).map { ReportMapper.toModel(it) }
+                val locations = (value as List<LocationEntity>).map { ReportMapper.toSite(it) }
                 primary.emit(locations)
             }
             else -> {
