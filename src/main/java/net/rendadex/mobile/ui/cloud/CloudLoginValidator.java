@@ -6,13 +6,16 @@ import android.util.Patterns;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 import net.rendadex.mobile.R;
 import net.rendadex.mobile.ui.util.ValidatedEditText;
 
 /**
  * Mode 0 checks an email address; any other mode only requires a non-blank password.
  */
-public final class CloudLoginValidator implements ac.k_2 {
+public final class CloudLoginValidator implements Function1<String, Boolean> {
 
 	public final int mode;
 	public final ValidatedEditText input;
@@ -25,10 +28,10 @@ public final class CloudLoginValidator implements ac.k_2 {
 	}
 
 	@Override
-	public final Object k(Object value) {
+	public final Boolean invoke(String value) {
 		boolean result;
 		int mode = this.mode;
-		String textLabel = (String) value;
+		String textLabel = value;
 		switch (mode) {
 			case 0:
 				// The platform email pattern is recompiled on every call, and the whole text must
@@ -46,7 +49,7 @@ public final class CloudLoginValidator implements ac.k_2 {
 				result = matches;
 				break;
 			default:
-				boolean isBlank = se.k_2.j0(textLabel);
+				boolean isBlank = StringsKt.isBlank(textLabel);
 				if (isBlank) {
 					this.input.setError(this.context.getString(R.string.valid_password));
 				}

@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import support.ButtonClickListener
 import net.rendadex.mobile.R
-import styleable.SegmentedControlAttrs
 import theming.colorRes
 
 class SegmentedControl(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs),
@@ -86,7 +85,7 @@ class SegmentedControl(context: Context, attrs: AttributeSet) : LinearLayout(con
      * Runs after the color properties above are set, so they can serve as defaults.
      */
     init {
-        val array = context.theme.obtainStyledAttributes(attrs, SegmentedControlAttrs.ids, 0, 0)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.SegmentedControl, 0, 0)
         // Indices refer to positions within the styleable attribute array
         try {
             selectedIndex = array.getInt(3, 0)

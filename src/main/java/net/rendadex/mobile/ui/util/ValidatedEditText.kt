@@ -9,7 +9,7 @@ class ValidatedEditText(
     attrs: AttributeSet
 ) : EditText(context, attrs) {
 
-    private var validator: (String) -> Unit = {}
+    var validator: (String) -> Boolean = { true }
 
     init {
         // The validator sees the full text each time focus leaves; by default it does nothing.
@@ -18,7 +18,5 @@ class ValidatedEditText(
         }
     }
 
-    fun setValidator(validator: (String) -> Unit) {
-        this.validator = validator
-    }
+    fun validate(): Boolean = validator(text.toString())
 }
