@@ -6,14 +6,14 @@ import android.widget.Switch;
 
 import app.ui.JobController;
 
-import viewbinding.EventSearchOptionsBinding;
+import app.binding.EventSearchOptionsBinding;
 
-import app.collect.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.rendadex.mobile.cloud.CloudAccount;
 import net.rendadex.mobile.ui.SupportToolsActivity;
 
-import cloudsync.SyncTask;
 
 // Persists the debug switches of the support tools screen; the case value selects the switch.
 public final class DebugToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -87,10 +87,10 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
             case 3: {
                 boolean debugTwoWay = SupportToolsActivity.debugTwoWay;
                 CloudAccount cloudAccount = context.getCloudAccount();
-                cloudAccount.debugOwsMfa = isChecked;
+                cloudAccount.setMfaEnabled(isChecked);
                 // The flag is set on the account before it is saved, so the current session uses
                 // it without reading the preferences again.
-                sharedPreferences = cloudAccount.context.getSharedPreferences("oe_prefs", 0);
+                sharedPreferences = cloudAccount.getContext().getSharedPreferences("oe_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
                 editor.putBoolean("debug_ows_mfa", isChecked);
@@ -103,19 +103,22 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
                 CloudAccount cloudAccount = context.getCloudAccount();
                 // The running sync job is cancelled before it is replaced, so two jobs never run
                 // together.
-                cloudAccount.syncJob.cancel();
-                cloudAccount.debugOwsSyncInterval = isChecked;
-                sharedPreferences = cloudAccount.context.getSharedPreferences("oe_prefs", 0);
+                cloudAccount.getJobController().cancel();
+                cloudAccount.setDebug(isChecked);
+                sharedPreferences = cloudAccount.getContext().getSharedPreferences("oe_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
                 editor.putBoolean("debug_ows_sync_interval", isChecked);
                 editor.apply();
                 // The sync period is 10000 ms with the debug flag and 60000 ms without it. The new
-                // job starts only when both tokens are non-empty, so a signed-out account stays
-                // idle.
-                cloudAccount.syncJob = new JobController(cloudAccount.debugOwsSyncInterval ? 10000L : 60000L, new SyncTask(cloudAccount, 0), true);
-                if (cloudAccount.accessToken.length() > 0 && cloudAccount.refreshToken.length() > 0) {
-                    cloudAccount.syncJob.start();
+                // job starts only when username and token are non-empty, so a signed-out account
+                // stays idle.
+                cloudAccount.setJobController(new JobController(cloudAccount.getDebug() ? 10000L : 60000L, () -> {
+                    cloudAccount.renewSession(null, null);
+                    return Unit.INSTANCE;
+                }, true));
+                if (cloudAccount.getUsername().length() > 0 && cloudAccount.getPassword().length() > 0) {
+                    cloudAccount.getJobController().start();
                 }
                 break;
             }

@@ -1,19 +1,16 @@
 package app.callbacks;
 
-import functions.Function0;
-
-import app.collect.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import net.rendadex.mobile.APXApplication;
 import net.rendadex.mobile.ui.SupportToolsActivity;
 
-import cloudsync.DebugSettings;
+import app.cloud.CloudSettings;
 
-import reflect.KClass;
-
-import scope.Scope;
-
-import util.CursorUtil;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 // Supplies dependencies for SupportToolsActivity; the case value selects which one.
 public final class SupportDependencyProvider implements Function0 {
@@ -32,17 +29,17 @@ public final class SupportDependencyProvider implements Function0 {
         Object localValue;
 
         // Value 0 returns the application object from the activity's scope; any other value
-        // returns DebugSettings. Both lookups pass a null qualifier and null parameters.
+        // returns CloudSettings. Both lookups pass a null qualifier and null parameters.
         switch (case_val) {
             case 0:
-                Scope applicationScope = CursorUtil.getScope(activity);
-                KClass applicationClass = Reflection.factory.getOrCreateKotlinClass(APXApplication.class);
+                Scope applicationScope = AndroidKoinScopeExtKt.getKoinScope(activity);
+                KClass applicationClass = Reflection.getOrCreateKotlinClass(APXApplication.class);
                 localValue = applicationScope.get(applicationClass, null, null);
                 break;
 
             default:
-                Scope settingsScope = CursorUtil.getScope(activity);
-                KClass settingsClass = Reflection.factory.getOrCreateKotlinClass(DebugSettings.class);
+                Scope settingsScope = AndroidKoinScopeExtKt.getKoinScope(activity);
+                KClass settingsClass = Reflection.getOrCreateKotlinClass(CloudSettings.class);
                 localValue = settingsScope.get(settingsClass, null, null);
                 break;
         }

@@ -2,7 +2,13 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+
+import common.Logger;
+
+import kotlin.jvm.functions.Function0;
 
 import net.rendadex.mobile.R;
 
@@ -11,12 +17,12 @@ import net.rendadex.mobile.R;
  */
 public final class AppUpdatePrompt {
     public final Context context;
-    public final ValueHolder log;
+    public final Logger log;
     public final boolean debugEnabled;
 
     public AppUpdatePrompt(Context context) {
         this.context = context;
-        this.log = new ValueHolder(AppUpdatePrompt.class.getSimpleName(), 0);
+        this.log = new Logger(AppUpdatePrompt.class.getSimpleName(), 0);
         this.debugEnabled = context.getSharedPreferences("oe_prefs", 0).getBoolean("debug_app_update", false);
     }
 
@@ -24,9 +30,16 @@ public final class AppUpdatePrompt {
      * "Remind me later" has no listener, but every way of closing the dialog still goes through
      * the dismiss listener and so resumes the caller.
      */
-    public static final void showPrompt(AppUpdatePrompt prompt, int availableVersionCode, ac.a_2 onPromptDismissed) {
+    public static final void showPrompt(AppUpdatePrompt prompt, int availableVersionCode, Function0<?> onPromptDismissed) {
         Context viewContext = prompt.context;
         SharedPreferences prefs = viewContext.getSharedPreferences("update_prefs", 0);
-        new AlertDialog.Builder(viewContext).setTitle(R.string.app_update_dialog_title).setMessage(R.string.app_update_dialog_message).setPositiveButton(R.string.app_update_update_now, new DialogClickListener(prompt, 0)).setNegativeButton(R.string.app_update_remind_me_later, null).setNeutralButton(R.string.app_update_ignore_update, new IgnoreUpdateClickListener(prefs, availableVersionCode)).setOnDismissListener(new DialogDismissListener(onPromptDismissed, 0)).show();
+        new AlertDialog.Builder(viewContext).setTitle(R.string.app_update_dialog_title).setMessage(R.string.app_update_dialog_message).setPositiveButton(R.string.app_update_update_now, (dialog, which) -> {
+            // If no app can handle the market link, the same listing is opened through its web URL.
+            Intent goToMarket = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + viewContext.getPackageName()));
+            if (goToMarket.resolveActivity(viewContext.getPackageManager()) == null) {
+                goToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + viewContext.getPackageName()));
+            }
+            viewContext.startActivity(goToMarket);
+        }).setNegativeButton(R.string.app_update_remind_me_later, null).setNeutralButton(R.string.app_update_ignore_update, new IgnoreUpdateClickListener(prefs, availableVersionCode)).setOnDismissListener(new DialogDismissListener(onPromptDismissed, 0)).show();
     }
 }

@@ -1,35 +1,39 @@
 package app.ui;
 
-import android.app.PendingIntent;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Shows the update prompt only when an update is available, its intent is present and the
  * available version code is greater than minVersion; otherwise the caller is resumed directly.
  */
-public final class AppUpdateResultHandler implements ac.k_2 {
+public final class AppUpdateResultHandler implements Function1<AppUpdateInfo, Unit> {
     public final int minVersion;
     public final AppUpdatePrompt owner;
-    public final ve.l_2 result;
+    public final CancellableContinuation<Unit> result;
 
-    public AppUpdateResultHandler(int minVersion, AppUpdatePrompt owner, ve.l_2 result) {
+    public AppUpdateResultHandler(int minVersion, AppUpdatePrompt owner, CancellableContinuation<Unit> result) {
         this.minVersion = minVersion;
         this.owner = owner;
         this.result = result;
     }
 
     @Override
-    public final Object k(Object obj) {
-        l9.a_2 appUpdateInfo = (l9.a_2) obj;
-        int availableVersionCode = appUpdateInfo.a;
-        if (appUpdateInfo.b == 2) {
+    public final Unit invoke(AppUpdateInfo appUpdateInfo) {
+        int availableVersionCode = appUpdateInfo.availableVersionCode();
+        if (appUpdateInfo.updateAvailability() == 2) {
             // The value is always 3, so the missing-properties exception below is never reached.
             byte b = (byte) (((byte) 2) | ((byte) 1));
             if (b == 3) {
-                PendingIntent updateIntent = appUpdateInfo.c;
-                if ((updateIntent == null ? null : updateIntent) != null && availableVersionCode > this.minVersion) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && availableVersionCode > this.minVersion) {
                     // In this path the continuation is resumed by the dismiss callback, not here.
                     AppUpdatePrompt.showPrompt(this.owner, availableVersionCode, new UpdateCheckCallback(1, this.owner, this.result));
-                    return mb.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -43,10 +47,10 @@ public final class AppUpdateResultHandler implements ac.k_2 {
             }
         }
         this.owner.log.getClass();
-        ve.l_2 result = this.result;
-        if (result.w()) {
-            result.i(mb.a0_2.a);
+        CancellableContinuation<Unit> result = this.result;
+        if (result.isActive()) {
+            result.resumeWith(Unit.INSTANCE);
         }
-        return mb.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

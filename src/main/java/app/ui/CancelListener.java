@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 import app.devices.CancelCallback;
-import app.dialogs.DialogHost;
+import app.login.LoginHandler;
 
 /**
  * kind 0 forwards the cancel to a CancelCallback; any other kind dismisses the host's dialog.
@@ -22,11 +22,10 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         switch (this.kind) {
             case 0:
                 CancelCallback callback = (CancelCallback) this.target;
-                DialogFactory.log.getClass();
                 callback.cancel();
                 return;
             default:
-                ((DialogHost) this.target).dialog.dismiss();
+                ((LoginHandler) this.target).progressDialog.dismiss();
                 return;
         }
     }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 import net.rendadex.mobile.ui.login.LoginActivity;
 
 /**
@@ -20,7 +22,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialog) {
         switch (this.action) {
             case 0:
-                ((ac.a_2) this.target).a();
+                ((Function0) this.target).invoke();
                 return;
             default:
                 ((LoginActivity) this.target).finish();

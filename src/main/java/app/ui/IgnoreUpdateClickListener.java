@@ -18,7 +18,7 @@ public final class IgnoreUpdateClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SharedPreferences prefs = this.prefs;
-        bc.k_2.b(prefs);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("ignored_update_version", this.version);
         // apply writes asynchronously and does not report failure.

@@ -15,13 +15,12 @@ import app.callbacks.DebugToggleListener
 import app.callbacks.SupportDependencyProvider
 import app.cloud.CloudSettings
 import app.cloud.CloudTarget
-import app.task.SwitchSupplier
-import app.task.ViewBinder
 import app.toolbar.actions.ToolbarAction
 import support.ButtonClickListener
 import net.rendadex.mobile.APXApplication
 import net.rendadex.mobile.R
 import net.rendadex.mobile.ui.toolbar.AppToolbar
+import net.rendadex.mobile.ui.toolbar.AppToolbar.Companion.showBackButton
 import net.rendadex.mobile.ui.util.SegmentedControl
 
 /** Hidden screen for choosing the cloud API target and switching debug options. */
@@ -29,7 +28,7 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
     private val app = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SupportDependencyProvider(this, 0))
     private val cloudSettings = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SupportDependencyProvider(this, 1))
 
-    private lateinit var binding: EventSearchOptionsBinding
+    lateinit var binding: EventSearchOptionsBinding
 
     /**
      * The cloud settings dependency is resolved as soon as the activity object is built, so the
@@ -73,7 +72,7 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
 
         // Every view of the layout is required; a missing one is reported by its resource name.
         fun requireChild(id: Int): View =
-            ViewBinder.findChildViewById(view, id)
+            view.findViewById<View>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val toolbar = requireChild(R.id.appToolbar) as AppToolbar
@@ -104,8 +103,11 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
         setContentView(layoutRoot)
 
         (binding.toolbar as AppToolbar).title = "Acme Vision"
-        AppToolbar.showBackButton(binding.toolbar as AppToolbar)
-        (binding.toolbar as AppToolbar).selectButton(ToolbarAction.SAVE, SwitchSupplier(this, 15))
+        (binding.toolbar as AppToolbar).showBackButton()
+        (binding.toolbar as AppToolbar).selectButton(ToolbarAction.SAVE) {
+            saveTarget()
+            finish()
+        }
 
         (binding.wsTarget as SegmentedControl).selectSegment(null, cloudTarget.index)
         (binding.wsTarget as SegmentedControl).selectionListener = this

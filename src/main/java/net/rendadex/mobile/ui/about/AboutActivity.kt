@@ -1,5 +1,7 @@
 package net.rendadex.mobile.ui.about
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -8,10 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.callbacks.BaseActivity
 import app.layout.AboutBinding
-import app.task.ViewBinder
-import app.toolbar.actions.ClickDispatcher
 import net.rendadex.mobile.R
 import net.rendadex.mobile.ui.toolbar.AppToolbar
+import net.rendadex.mobile.ui.toolbar.AppToolbar.Companion.showBackButton
 
 class AboutActivity : BaseActivity() {
     private lateinit var binding: AboutBinding
@@ -22,16 +23,14 @@ class AboutActivity : BaseActivity() {
 
         // Every view of the layout is required; a missing one is reported by its resource name.
         fun requireChild(id: Int): View =
-            ViewBinder.findChildViewById(view, id)
+            view.findViewById<View>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val licenseButton = requireChild(R.id.about_license_agreements) as Button
         val versionTextView = requireChild(R.id.about_version_text_view) as TextView
         val toolbar = requireChild(R.id.appToolbar) as AppToolbar
         val layoutRoot = view as LinearLayout
-        // The trailing 25 is passed to the binding as it stands; this screen does nothing else
-        // with it.
-        binding = AboutBinding(layoutRoot, licenseButton, versionTextView, toolbar, 25)
+        binding = AboutBinding(layoutRoot, licenseButton, versionTextView, toolbar)
         setContentView(layoutRoot)
 
         val title = getString(R.string.about_menu_item)
@@ -39,7 +38,7 @@ class AboutActivity : BaseActivity() {
 
         // showBackButton runs first and the back button is hidden right after, so the toolbar
         // keeps any layout changes that call makes while the button stays invisible.
-        AppToolbar.showBackButton(binding.toolbar as AppToolbar)
+        (binding.toolbar as AppToolbar).showBackButton()
         ((binding.toolbar as AppToolbar).binding.backButton as ImageButton).visibility = View.GONE
 
         // The version name and build number are fixed literals, not read from the package. For
@@ -48,7 +47,9 @@ class AboutActivity : BaseActivity() {
 
         (binding.versionText as TextView).text = versionText
 
-        (binding.licenseButton as Button).setOnClickListener(ClickDispatcher(this, 5))
+        (binding.licenseButton as Button).setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example/licenseagreements")))
+        }
     }
 
     companion object {

@@ -2,7 +2,7 @@ package net.rendadex.mobile.ui.cloud;
 
 import net.rendadex.mobile.ui.util.ValidatedEditText;
 
-import pf.LoginState;
+import account.LoginState;
 
 /**
  * Clears the field's error and puts the form back to logged out with the web services method.
@@ -17,7 +17,7 @@ public final class ClearErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		((ValidatedEditText) form.binding.field).setError(null);
+		((ValidatedEditText) form.binding.cloudLoginPasswordEdittext).setError(null);
 		form.updateState(LoginState.LoggedOut, CloudLoginForm.CloudLoginMethod.WebServices);
 	}
 }

@@ -22,10 +22,10 @@ public final class CloudLoginClickListener implements View.OnClickListener {
 				this.form.submitCredentials();
 				break;
 			case 1:
-				CloudLoginForm.logout(this.form);
+				this.form.logout();
 				break;
 			default:
-				CloudLoginForm.openForgotPassword(this.form);
+				this.form.openForgotPassword();
 				break;
 		}
 	}

@@ -1,5 +1,6 @@
 package net.rendadex.mobile.ui.cloud
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -8,6 +9,7 @@ import android.text.Editable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ContextThemeWrapper
 import android.view.Window
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -19,11 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.core.net.toUri
 
-import account.LoginStatus
-import auth.LoginResponse
+import account.LoginState as CloudConnectionState
+import app.login.LoginHandler
+import app.login.LoginMode
 import app.ui.AppResources
-import common.ContextLogger
-import login.CloudConnectionState
+import common.Logger
 import login.SingleLoginTask
 
 import com.google.firebase.messaging.FirebaseMessaging
@@ -34,6 +36,7 @@ import net.rendadex.mobile.R
 import net.rendadex.mobile.cloud.CloudAccount
 import net.rendadex.mobile.databinding.CloudLoginFormViewBinding
 import net.rendadex.mobile.model.IdentityProviderInfo
+import net.rendadex.mobile.model.IdentityProviderType
 import net.rendadex.mobile.net.HttpClientFactory
 
 import okhttp3.Call
@@ -44,7 +47,8 @@ import okhttp3.Request
 import okhttp3.Response
 
 import org.json.JSONArray
-import app.koin.KoinComponent
+import org.json.JSONObject
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import java.io.IOException
@@ -56,20 +60,23 @@ import java.io.IOException
 class CloudLoginForm @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet) : ConstraintLayout(context, attrs), KoinComponent {
-    private lateinit var binding: CloudLoginFormViewBinding
+    lateinit var binding: CloudLoginFormViewBinding
     private val cloudAccount: CloudAccount by inject()
-    private val resources: AppResources by inject()
+    private val appResources: AppResources by inject()
 
     private var mode = Mode.Login
     /**
      * Copied from the account once, at construction. After that, TextWatcher keeps username in
      * step with the field, and logout clears both values.
      */
-    private var username = cloudAccount.username
-    private var password = cloudAccount.password
+    @JvmField
+    var username = cloudAccount.username
+    @JvmField
+    var password = cloudAccount.password
+    @JvmField
     var prefilled = false
 
-    private fun logout() {
+    fun logout() {
         d { "Logging out" }
         cloudAccount.session.dispose();
 
@@ -84,9 +91,9 @@ class CloudLoginForm @JvmOverloads constructor(
             pushRegistration.unregister(oldUsername, token)
         }
 
-        cloudAccount.storeUsername("")
-        cloudAccount.storePassword("")
-        cloudAccount.storeToken("")
+        cloudAccount.saveUsername("")
+        cloudAccount.savePassword("")
+        cloudAccount.saveMfaToken("")
 
         username = "";
         password = "";
@@ -110,9 +117,9 @@ class CloudLoginForm @JvmOverloads constructor(
         cloudAccount.storeLoginInfo();
     }
 
-    private fun openForgotPassword() {
+    fun openForgotPassword() {
         // Base address chosen by the ordinal of the configured cloud environment.
-        val baseUrl = when (cloudAccount.cloudServer.environment.value.ordinal) {
+        val baseUrl = when (cloudAccount.configProvider.target.value.ordinal) {
             1 -> "https://staging.cloud.example"
             2 -> "http://test.cloud.example/TestEnv"
             3 -> "https://dev.cloud.example"
@@ -126,48 +133,35 @@ class CloudLoginForm @JvmOverloads constructor(
         )
     }
 
-    private fun onLoginResult(result: LoginResponse?) {
-        d { "Login result: $result" }
-        // A null response and an unrecognised code are both reported as Error.
-        val status = if (result != null) {
-            LoginStatus.fromValue(result.code) ?: LoginStatus.Error
-        } else {
-            LoginStatus.Error
-        }
-        // The result can arrive off the main thread, so showing it is posted to the view's
-        // handler.
-        handler.post { SingleLoginTask.showResult(context, status) }
-    }
-
     /**
      * Builds a new builder on every read, so query parameters added by one request never carry
      * over to the next.
      */
     private val identityProviderUrl: HttpUrl.Builder
-        get() = cloudAccount.cloudServer.urlBuilder()
+        get() = cloudAccount.configProvider.urlBuilder()
             .apply {
                 addPathSegments("api/fidm/providers")
             }
 
     init {
         binding = CloudLoginFormViewBinding.inflate(LayoutInflater.from(context), this, true).apply {
-            cloudLoginButton.setOnClickListener { submitCredentials() }
-            cloudLogoutButton.setOnClickListener { logout() }
+            cloudLoginButton.setOnClickListener(CloudLoginClickListener(this@CloudLoginForm, 0))
+            cloudLogoutButton.setOnClickListener(CloudLoginClickListener(this@CloudLoginForm, 1))
             cloudLogoutButton.text =
-                    context.getString(R.string.cloud_settings_logout, resources.cloudAppName)
+                    context.getString(R.string.cloud_settings_logout, appResources.webServicesName)
             context.theme.obtainStyledAttributes(attrs, R.styleable.CloudLoginForm, 0, 0).apply {
                 try {
                     cloudLoginButton.setBackgroundColor(
-                            this@CloudLoginForm.resources.appSettings.getString(
+                            appResources.prefs.getString(
                                     "login_button_color", null)?.let {
                                 Color.parseColor(it)
-                            } ?: this@CloudLoginForm.resources.getColorResId(R.color.md_theme_primary)
+                            } ?: context.getColor(R.color.md_theme_primary)
                     )
                     cloudLoginButton.setTextColor(
-                            this@CloudLoginForm.resources.appSettings.getString(
+                            appResources.prefs.getString(
                                     "login_button_text_color", null)?.let {
                                 Color.parseColor(it)
-                            } ?: this@CloudLoginForm.resources.getColorResId(R.color.md_theme_onPrimary)
+                            } ?: context.getColor(R.color.md_theme_onPrimary)
                     )
                     // An unknown or absent mode value falls back to Login.
                     mode = Mode.fromValue(getInt(1, 0)) ?: Mode.Login
@@ -186,21 +180,17 @@ class CloudLoginForm @JvmOverloads constructor(
                     recycle()
                 }
             }
-            this.loginButtonGroup.setDelayTimeMs(5000)
-            this.loginButtonGroup.setCallback {
-                val hints = View.AUTOFILL_HINT_PASSWORD;
-                val view = cloudLoginPasswordEdittext;
-                view.setAutofillHints(hints);
-                view.focusSearch(View.FOCUS_DOWN)?.requestFocus();
-            }
+            // A two-finger hold on the buttons opens the support tools.
+            this.loginButtonGroup.delayTimeMs = 5000
+            this.loginButtonGroup.callback = SupportToolsLauncher(this@CloudLoginForm)
 
             cloudLoginUsernameEdittext.apply {
-                // A username of only spaces is rejected. A password only has to be non-empty, so
-                // spaces count.
-                validator = { text -> text.isNotBlank() }
+                // The username must be an email address; the password must not be blank.
+                validator = CloudLoginValidator(this, context, 0)
 
-                onFocusChangeListener = FocusChangeListener()
+                onFocusChangeListener = CloudLoginFocusListener(this@CloudLoginForm)
 
+                addTextChangedListener(CloudLoginTextWatcher(this@CloudLoginForm))
                 addTextChangedListener(TextWatcher())
 
                 setOnEditorActionListener { _, actionId, _ ->
@@ -214,7 +204,7 @@ class CloudLoginForm @JvmOverloads constructor(
             }
 
             cloudLoginPasswordEdittext.apply {
-                validator = { text -> text.isNotEmpty() }
+                validator = CloudLoginValidator(this, context, 1)
 
                 setOnEditorActionListener { _, actionId, _ ->
                     if (listOf(EditorInfo.IME_ACTION_DONE, EditorInfo.IME_NULL).contains(actionId)) {
@@ -226,9 +216,9 @@ class CloudLoginForm @JvmOverloads constructor(
                 }
             }
 
-            cloudLoginForgotPasswordButton.setOnClickListener { openForgotPassword() }
+            cloudLoginForgotPasswordButton.setOnClickListener(CloudLoginClickListener(this@CloudLoginForm, 2))
         }
-        updateState(cloudAccount.isLoggedIn(), CloudLoginMethod.None)
+        updateState(cloudAccount.state, CloudLoginMethod.None)
     }
 
     fun updateState(
@@ -268,7 +258,7 @@ class CloudLoginForm @JvmOverloads constructor(
 
         if (connectionState != CloudConnectionState.LoggedIn) {
             binding.cloudLoginButton.text = if (loginMethod == CloudLoginMethod.WebServices) {
-                context.getString(R.string.cloud_settings_login, resources.cloudAppName)
+                context.getString(R.string.cloud_settings_login, appResources.webServicesName)
             } else {
                 context.getString(R.string.next)
             }
@@ -284,7 +274,7 @@ class CloudLoginForm @JvmOverloads constructor(
             if (binding.cloudLoginPasswordEdittext.validate()) {
                 d { "Logging in with username and password" }
                 with(binding) {
-                    SingleLoginTask.launch(context, cloudAccount, resources,
+                    SingleLoginTask.launch(context, cloudAccount, appResources,
                         cloudLoginUsernameEdittext.text.toString(), cloudLoginPasswordEdittext.text.toString())
                 }
             } else {
@@ -297,7 +287,7 @@ class CloudLoginForm @JvmOverloads constructor(
                 Request.Builder()
                     .url(url.build())
                     .build().let {
-                        HttpClientFactory.getDefaultClient().newCall(it).enqueue(object : Callback {
+                        HttpClientFactory.defaultClient.newCall(it).enqueue(object : Callback {
                             override fun onFailure(call: Call, e: IOException) {
                                 e { "GET identity provider urls failed: ${e.message}" }
                             }
@@ -312,17 +302,19 @@ class CloudLoginForm @JvmOverloads constructor(
                                     }
                                     d { "GET identity provider urls finished" }
 
-                                    // The body must be a JSON array of provider objects. Anything
-                                    // else throws on the HTTP client's thread.
-                                    val array = JSONArray(it.body!!.string())
+                                    // The body is {"content":[providers]}. Anything else throws on
+                                    // the HTTP client's thread.
+                                    val array = JSONObject(it.body.string()).optJSONArray("content") ?: JSONArray()
                                     val providers = List(array.length()) { index ->
-                                        IdentityProviderInfo(array.getJSONObject(index))
+                                        identityProvider(array.getJSONObject(index))
                                     }
-                                    // Posted back to the view thread before touching UI. Only the
-                                    // first provider is used, and an empty array shows nothing.
+                                    // Posted back to the view thread before touching UI. No list, or
+                                    // a single DEFAULT_SP, shows the password step.
                                     post {
-                                        providers.firstOrNull()?.let { provider ->
-                                            showIdentityProviderDialog(provider)
+                                        if (providers.isEmpty() || providers.size == 1 && providers[0].type == IdentityProviderType.DEFAULT_SP) {
+                                            ClearErrorRunnable(this@CloudLoginForm).run()
+                                        } else {
+                                            showIdentityProviders(providers)
                                         }
                                     }
                                 }
@@ -363,6 +355,63 @@ class CloudLoginForm @JvmOverloads constructor(
         dialog.window?.setLayout((displayMetrics.widthPixels * 0.9).toInt(), (displayMetrics.heightPixels * 0.9).toInt())
     }
 
+    /** An unknown provider type falls back to GENERIC_SAML. */
+    private fun identityProvider(json: JSONObject) = IdentityProviderInfo(
+        json.getString("id"),
+        IdentityProviderType.entries.firstOrNull { it.name == json.optString("type") } ?: IdentityProviderType.GENERIC_SAML,
+        json.getString("displayName"),
+        json.getString("clientEmbedLoginUrl"))
+
+    /**
+     * With exactly one provider the picker is skipped and that provider is used directly. In the
+     * picker, DEFAULT_SP shows the password step and the others open their own dialog.
+     */
+    fun showIdentityProviders(providers: List<IdentityProviderInfo>) {
+        if (providers.size == 1) {
+            showIdentityProviderDialog(providers[0])
+            return
+        }
+        val names = providers.map { it.displayName }.toTypedArray<CharSequence>()
+        AlertDialog.Builder(ContextThemeWrapper(context, R.style.DarkAlertDialog))
+            .setTitle(context.getString(R.string.cloud_login_select_identity_provider))
+            .setItems(names) { dialog, index ->
+                val identityProvider = providers[index]
+                if (identityProvider.type == IdentityProviderType.DEFAULT_SP) {
+                    handler.post(ClearErrorRunnable(this))
+                } else {
+                    showIdentityProviderDialog(identityProvider)
+                }
+                dialog.dismiss()
+            }
+            .show()
+    }
+
+    /**
+     * The SSO token from the xauth redirect: a "Connecting…" dialog and a token login. A null token
+     * means no usable response arrived, and the user gets a bad-response message instead.
+     */
+    fun loginWithToken(token: String?) {
+        if (token != null) {
+            val username = binding.cloudLoginUsernameEdittext.text.toString()
+            val dialog = SingleLoginTask.connectingDialog(context, cloudAccount)
+            val callback = LoginHandler(context, dialog, appResources, cloudAccount, username, token, LoginMode.Token)
+            dialog.show()
+            cloudAccount.loginWithToken(username, token, callback)
+        } else {
+            AlertDialog.Builder(context).setMessage(R.string.bad_response).setPositiveButton(R.string.ok, null).show()
+        }
+    }
+
+    /** The form's styled mode attribute: 0 Login, 1 Settings. */
+    enum class Mode(val value: Int) {
+        Login(0),
+        Settings(1);
+
+        companion object {
+            fun fromValue(value: Int) = entries.firstOrNull { it.value == value }
+        }
+    }
+
     @Keep
     enum class CloudLoginMethod {
         None,
@@ -385,11 +434,5 @@ class CloudLoginForm @JvmOverloads constructor(
         }
     }
 
-    private inner class FocusChangeListener : View.OnFocusChangeListener {
-        override fun onFocusChange(v: View?, hasFocus: Boolean) {
-
-        }
-    }
-
-    companion object : ContextLogger("CloudLoginForm")
+    companion object : Logger("CloudLoginForm")
 }

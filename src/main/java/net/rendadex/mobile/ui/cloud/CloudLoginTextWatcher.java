@@ -3,7 +3,7 @@ package net.rendadex.mobile.ui.cloud;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import pf.LoginState;
+import account.LoginState;
 
 /**
  * The first edit made while the prefilled flag is set drops the stored credentials and resets the

@@ -2,7 +2,10 @@ package net.rendadex.mobile.ui.cloud;
 
 import android.view.View;
 
-import ve.b0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Modes 0 and 1 both start coroutine state 1, which requests a code with the alt flag set; any
@@ -23,11 +26,11 @@ public final class MfaButtonClickListener implements View.OnClickListener {
 		switch (this.mode) {
 			case 0:
 				MfaLoginDialog mfaLoginDialog = this.dialog;
-				b0_2.w(mfaLoginDialog, null, null, new MfaVerifyCoroutine(mfaLoginDialog, null, 1), 3);
+				BuildersKt.launch(mfaLoginDialog, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MfaVerifyCoroutine(mfaLoginDialog, null, 1));
 				break;
 			case 1:
 				mfaLoginDialog = this.dialog;
-				b0_2.w(mfaLoginDialog, null, null, new MfaVerifyCoroutine(mfaLoginDialog, null, 1), 3);
+				BuildersKt.launch(mfaLoginDialog, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MfaVerifyCoroutine(mfaLoginDialog, null, 1));
 				break;
 			default:
 				this.dialog.verifyCode();

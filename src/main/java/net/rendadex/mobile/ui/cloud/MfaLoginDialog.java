@@ -1,7 +1,5 @@
 package net.rendadex.mobile.ui.cloud;
 
-import app.task.SwitchSupplier;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
@@ -9,49 +7,54 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b1_2;
 
-import app.ui.ValueHolder;
+import common.Logger;
 
-import com.google.android.material.button.MaterialButton;
-
-import gh.t_2;
-
-import hi.ViewVisibilityUtils;
-
-import j4.SwitchingCallback;
-
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import net.rendadex.mobile.R;
 import net.rendadex.mobile.cloud.CloudAccount;
 import net.rendadex.mobile.net.HttpClientFactory;
 
-import nh.Session;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import ve.b0_2;
-import ve.m0_2;
-import ve.z_2;
-
-import view.bindings.ViewBinding;
-
-import z9.o_2;
+import view.bindings.MfaLoginPromptBinding;
 
 public final class MfaLoginDialog
 		extends Dialog
-		implements TextWatcher, z_2 {
+		implements TextWatcher, CoroutineScope {
 
-	public final cf.e_2 coroutineContext;
-	public final ViewBinding binding;
-	public final Session session;
+	public final CoroutineDispatcher coroutineContext;
+	public final MfaLoginPromptBinding binding;
+	public final Pair<String, String> session;
 	public final CloudAccount account;
-	public final SwitchSupplier loginCallback;
+	public final Function0<Unit> loginCallback;
 
-	public static final ValueHolder LOG = new ValueHolder(
+	public static final Logger LOG = new Logger(
 			MfaLoginDialog.class.getSimpleName(),
 			0);
 
@@ -59,44 +62,44 @@ public final class MfaLoginDialog
 	 * A missing view aborts construction with a NullPointerException that names the first absent
 	 * id.
 	 */
-	public MfaLoginDialog(Context context, int codeLength, Session session,
-			CloudAccount account, SwitchSupplier callback) {
+	public MfaLoginDialog(Context context, int codeLength, Pair<String, String> session,
+			CloudAccount account, Function0<Unit> callback) {
 		super(context);
 
 		this.session = session;
 		this.account = account;
 		this.loginCallback = callback;
-		this.coroutineContext = m0_2.a;
+		this.coroutineContext = Dispatchers.getDefault();
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View view = getLayoutInflater().inflate(R.layout.mfa_login_prompt, /* root= */ null,
 				/* attachToRoot= */ false);
 		int id = R.id.mfa_login_didnt_receive_code;
-		TextView didntReceiveButton = (TextView) a6.z_2.t(view, R.id.mfa_login_didnt_receive_code);
+		TextView didntReceiveButton = (TextView) view.findViewById(R.id.mfa_login_didnt_receive_code);
 		if (didntReceiveButton != null) {
 			id = R.id.mfa_login_invalid_code;
-			TextView invalidCode = (TextView) a6.z_2.t(view, R.id.mfa_login_invalid_code);
+			TextView invalidCode = (TextView) view.findViewById(R.id.mfa_login_invalid_code);
 			if (invalidCode != null) {
 				id = R.id.mfa_login_message;
-				TextView msg = (TextView) a6.z_2.t(view, R.id.mfa_login_message);
+				TextView msg = (TextView) view.findViewById(R.id.mfa_login_message);
 				if (msg != null) {
 					id = R.id.mfa_login_resend;
-					TextView resendButton = (TextView) a6.z_2.t(view, R.id.mfa_login_resend);
+					TextView resendButton = (TextView) view.findViewById(R.id.mfa_login_resend);
 					if (resendButton != null) {
 						id = R.id.mfa_login_verification;
-						EditText verificationField = (EditText) a6.z_2.t(view, R.id.mfa_login_verification);
+						EditText verificationField = (EditText) view.findViewById(R.id.mfa_login_verification);
 						if (verificationField != null) {
 							id = R.id.mfa_login_verify_button;
-							MaterialButton verifyButton = (MaterialButton) a6.z_2.t(view, R.id.mfa_login_verify_button);
+							Button verifyButton = (Button) view.findViewById(R.id.mfa_login_verify_button);
 							if (verifyButton != null) {
-								this.binding = new ViewBinding(
+								this.binding = new MfaLoginPromptBinding(
 										(ConstraintLayout) view,
 										didntReceiveButton, invalidCode, msg,
 										resendButton, verificationField, verifyButton);
 								setContentView(view);
 								// The first code request starts as soon as the content is set,
 								// with alt left unset.
-								b0_2.w(this, null, null, new MfaVerifyCoroutine(this, /* continuation= */ null, 0), 3);
+								BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MfaVerifyCoroutine(this, /* continuation= */ null, 0));
 								String messageRaw = context.getResources().getString(R.string.mfa_message_format);
 
 								// The code length fills the format placeholder, for example 6
@@ -129,26 +132,30 @@ public final class MfaLoginDialog
 
 	/**
 	 * POSTs an empty body to api/mfa/gencode with the session applied, adding alt=1 when verbose.
-	 * The response is not read.
+	 * The response is not read, only closed.
 	 */
 	public static final void requestVerificationCode(MfaLoginDialog mfaLoginDialog, boolean verbose) {
-		t_2 urlBldr = mfaLoginDialog.account.baseUrl.a();
-		urlBldr.b("api/mfa/gencode");
+		HttpUrl.Builder urlBldr = mfaLoginDialog.account.getConfigProvider().urlBuilder();
+		urlBldr.addPathSegments("api/mfa/gencode");
 		if (verbose) {
-			urlBldr.c("alt", "1");
+			urlBldr.addQueryParameter("alt", "1");
 		}
-		b1_2 requestBuilder = new b1_2();
-		requestBuilder.t = urlBldr.d();
-		requestBuilder.z("POST", gh.c_2.e("", null));
-		ViewVisibilityUtils.applySession(requestBuilder, mfaLoginDialog.session);
-		o_2 request = requestBuilder.o();
-		HttpClientFactory.INSTANCE.getDefaultClient().a(request).g();
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(urlBldr.build());
+		requestBuilder.post(RequestBody.create("", null));
+		requestBuilder.header(mfaLoginDialog.session.getFirst(), mfaLoginDialog.session.getSecond());
+		Request request = requestBuilder.build();
+		try {
+			HttpClientFactory.INSTANCE.getDefaultClient().newCall(request).execute().close();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		boolean enableable = false;
-		MaterialButton materialButton = (MaterialButton) this.binding.verifyButton;
+		Button materialButton = (Button) this.binding.verifyButton;
 		EditText editText = (EditText) this.binding.verificationField;
 		// Only edits to the verification field count; the button stays disabled while the field is
 		// empty.
@@ -171,20 +178,34 @@ public final class MfaLoginDialog
 
 	public final void verifyCode() {
 		String code = ((EditText) this.binding.verificationField).getText().toString();
-		t_2 urlBldr = this.account.baseUrl.a();
-		urlBldr.b("api/mfa/verify");
+		HttpUrl.Builder urlBldr = this.account.getConfigProvider().urlBuilder();
+		urlBldr.addPathSegments("api/mfa/verify");
 		// The code is appended as a path segment, so an empty code yields the bare verify path.
-		urlBldr.a(code);
-		b1_2 requestBuilder = new b1_2();
-		requestBuilder.t = urlBldr.d();
-		ViewVisibilityUtils.applySession(requestBuilder, this.session);
-		o_2 request = requestBuilder.o();
-		// The result is handled through SwitchingCallback with branch 19.
-		HttpClientFactory.INSTANCE.getDefaultClient().a(request).f(new SwitchingCallback(this, 19));
+		urlBldr.addPathSegment(code);
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(urlBldr.build());
+		requestBuilder.header(this.session.getFirst(), this.session.getSecond());
+		Request request = requestBuilder.build();
+		// A verified code runs the login callback and closes the dialog; anything else shows the
+		// invalid-code text. Both touch views, so they run on the main thread.
+		MfaLoginDialog dialog = this;
+		HttpClientFactory.INSTANCE.getDefaultClient().newCall(request).enqueue(new Callback() {
+			@Override
+			public void onFailure(Call call, IOException e) {
+				BuildersKt.launch(dialog, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MfaVerifyCoroutine(dialog, null, 3));
+			}
+
+			@Override
+			public void onResponse(Call call, Response response) {
+				boolean verified = response.isSuccessful();
+				response.close();
+				BuildersKt.launch(dialog, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MfaVerifyCoroutine(dialog, null, verified ? 2 : 3));
+			}
+		});
 	}
 
 	@Override
-	public final qb.h_2 u() {
+	public final CoroutineContext getCoroutineContext() {
 		return this.coroutineContext;
 	}
 }

@@ -2,58 +2,61 @@ package net.rendadex.mobile.ui.cloud;
 
 import android.widget.TextView;
 
-import mb.a0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import qb.c_2;
-
-import ve.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The state selects the body: 0 requests a code, 1 requests one with alt set, 2 reports success
  * and dismisses, and any other value shows the invalid-code text.
  */
-public final class MfaVerifyCoroutine extends sb.i implements ac.n_2 {
+public final class MfaVerifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final int state;
 	public final MfaLoginDialog dialog;
 
-	public MfaVerifyCoroutine(MfaLoginDialog dialog, c_2 continuation, int state) {
+	public MfaVerifyCoroutine(MfaLoginDialog dialog, Continuation<Object> continuation, int state) {
 		super(2, continuation);
 		this.state = state;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public final Object j(Object scopeObject, Object continuationObject) {
+	public final Object invoke(Object scopeObject, Object continuationObject) {
 		int state = this.state;
-		z_2 scope = (z_2) scopeObject;
-		c_2 continuation = (c_2) continuationObject;
+		CoroutineScope scope = (CoroutineScope) scopeObject;
+		Continuation<Object> continuation = (Continuation<Object>) continuationObject;
 		switch (state) {
 			case 0:
-				MfaVerifyCoroutine mfaLoginDialog0 = (MfaVerifyCoroutine) this.m(scope, continuation);
-				a0_2 unit0 = a0_2.a;
-				mfaLoginDialog0.o(unit0);
+				MfaVerifyCoroutine mfaLoginDialog0 = (MfaVerifyCoroutine) this.create(scope, continuation);
+				Unit unit0 = Unit.INSTANCE;
+				mfaLoginDialog0.invokeSuspend(unit0);
 				return unit0;
 			case 1:
-				MfaVerifyCoroutine mfaLoginDialog1 = (MfaVerifyCoroutine) this.m(scope, continuation);
-				a0_2 unit1 = a0_2.a;
-				mfaLoginDialog1.o(unit1);
+				MfaVerifyCoroutine mfaLoginDialog1 = (MfaVerifyCoroutine) this.create(scope, continuation);
+				Unit unit1 = Unit.INSTANCE;
+				mfaLoginDialog1.invokeSuspend(unit1);
 				return unit1;
 			case 2:
-				MfaVerifyCoroutine mfaLoginDialog2 = (MfaVerifyCoroutine) this.m(scope, continuation);
-				a0_2 unit2 = a0_2.a;
-				mfaLoginDialog2.o(unit2);
+				MfaVerifyCoroutine mfaLoginDialog2 = (MfaVerifyCoroutine) this.create(scope, continuation);
+				Unit unit2 = Unit.INSTANCE;
+				mfaLoginDialog2.invokeSuspend(unit2);
 				return unit2;
 			default:
-				MfaVerifyCoroutine mfaLoginDialog = (MfaVerifyCoroutine) this.m(scope, continuation);
-				a0_2 unit = a0_2.a;
-				mfaLoginDialog.o(unit);
+				MfaVerifyCoroutine mfaLoginDialog = (MfaVerifyCoroutine) this.create(scope, continuation);
+				Unit unit = Unit.INSTANCE;
+				mfaLoginDialog.invokeSuspend(unit);
 				return unit;
 		}
 	}
 
 	@Override
-	public final c_2 m(Object value, c_2 continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		int state = this.state;
 		switch (state) {
 			case 0:
@@ -68,31 +71,31 @@ public final class MfaVerifyCoroutine extends sb.i implements ac.n_2 {
 	}
 
 	@Override
-	public final Object o(Object result) {
+	public final Object invokeSuspend(Object result) {
 		int state = this.state;
-		a0_2 unit = a0_2.a;
+		Unit unit = Unit.INSTANCE;
 		MfaLoginDialog loginDialog = this.dialog;
 		switch (state) {
 			case 0:
-				rb.a_2 coroutineSingletons3 = rb.a_2.COROUTINE_SUSPENDED;
+				CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
 				// Rethrows if the resumed result carries a failure before the body runs.
-				e.g_2.J(result);
+				ResultKt.throwOnFailure(result);
 				MfaLoginDialog.requestVerificationCode(loginDialog, false);
 				break;
 			case 1:
-				rb.a_2 coroutineSingletons2 = rb.a_2.COROUTINE_SUSPENDED;
-				e.g_2.J(result);
+				CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+				ResultKt.throwOnFailure(result);
 				MfaLoginDialog.requestVerificationCode(loginDialog, true);
 				break;
 			case 2:
-				rb.a_2 coroutineSingletons1 = rb.a_2.COROUTINE_SUSPENDED;
-				e.g_2.J(result);
-				loginDialog.loginCallback.a();
+				CoroutineSingletons coroutineSingletons1 = CoroutineSingletons.COROUTINE_SUSPENDED;
+				ResultKt.throwOnFailure(result);
+				loginDialog.loginCallback.invoke();
 				loginDialog.dismiss();
 				break;
 			default:
-				rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-				e.g_2.J(result);
+				CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+				ResultKt.throwOnFailure(result);
 				loginDialog = this.dialog;
 				TextView invalidCodeTextView = (TextView) loginDialog.binding.invalidCode;
 				// Zero is View.VISIBLE.

@@ -2,14 +2,15 @@ package net.rendadex.mobile.ui.cloud;
 
 import android.content.Intent;
 
-import mb.a0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import net.rendadex.mobile.ui.SupportToolsActivity;
 
 /**
  * Opens the support tools screen from the login form's context and returns the unit value.
  */
-public final class SupportToolsLauncher implements ac.a_2 {
+public final class SupportToolsLauncher implements Function0<Unit> {
 
 	public final CloudLoginForm form;
 
@@ -18,10 +19,10 @@ public final class SupportToolsLauncher implements ac.a_2 {
 	}
 
 	@Override
-	public final Object a() {
+	public final Unit invoke() {
 		CloudLoginForm that = this.form;
 		Intent intent = new Intent(that.getContext(), SupportToolsActivity.class);
 		that.getContext().startActivity(intent);
-		return a0_2.a;
+		return Unit.INSTANCE;
 	}
 }

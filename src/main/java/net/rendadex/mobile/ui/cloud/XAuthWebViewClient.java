@@ -6,24 +6,21 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import gh.s_2;
-import gh.t_2;
-import gh.u_2;
-
-import app.dispatch3.SwitchingDelegate;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.IOException;
 import java.util.Objects;
 
-import nb.x_2;
+import kotlin.text.StringsKt;
 
 import net.rendadex.mobile.net.HttpClientFactory;
 
-import z9.o_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Catches the xauth token redirect so the app fetches the token itself instead of the WebView
@@ -54,37 +51,40 @@ public final class XAuthWebViewClient extends WebViewClient {
 			} else {
 				urlStr = null;
 			}
-			// The path is matched with the third argument false, presumably a case-sensitive
-			// check, so other hosts with this path are caught too.
-			if (urlStr != null && se.k_2.Z(urlStr, "/api/login/token/xauth", false)) {
-				Map headers = new LinkedHashMap();
-				List parameters = new ArrayList(20);
+			// The path is matched case-sensitively, so other hosts with this path are caught too.
+			if (urlStr != null && StringsKt.contains(urlStr, "/api/login/token/xauth", false)) {
 				// Create and fire a request for the access token
 				String urlBldr = request.getUrl().toString();
+				Request httpRequest = new Request.Builder().url(urlBldr).build();
+				// The dialog closes before the response arrives; the token goes to the form.
+				CloudLoginForm form = this.form;
+				HttpClientFactory.INSTANCE.getDefaultClient().newCall(httpRequest).enqueue(new Callback() {
+					@Override
+					public void onFailure(Call call, IOException e) {
+						// Any transport failure is logged and reported to the form with no token.
+						CloudLoginForm.Companion.e(null, () -> "Error fetching token from SSO redirect: " + e.getLocalizedMessage());
+						form.getHandler().post(() -> form.loginWithToken(null));
+					}
 
-				t_2 parameters1 = new t_2();
-				parameters1.g(null, urlBldr);
-				u_2 headers1 = parameters1.d();
-				s_2 method = new s_2(
-						(String[]) parameters.toArray(new String[0])
-				);
-				byte[] body = null;
-				Map tags;
-				// The header map is always empty here, so the shared empty tag map is used.
-				if (headers.isEmpty()) {
-					tags = x_2.s;
-				} else {
-					Map tagsCopy = Collections.unmodifiableMap(
-							new LinkedHashMap(headers)
-					);
-					tags = tagsCopy;
-				}
-
-				o_2 httpRequest = new o_2(headers1, "GET", method, body, tags);
-				// The response goes to the form through SwitchingDelegate with branch 16, and the
-				// dialog closes before that response arrives.
-				HttpClientFactory.INSTANCE.getDefaultClient().a(httpRequest).f(
-						new SwitchingDelegate(this.form, 16));
+					@Override
+					public void onResponse(Call call, Response response) {
+						// A token is only parsed from a successful response with a body; a missing
+						// "content" object gives a null token.
+						String token = null;
+						try (ResponseBody responseBody = response.body()) {
+							if (!call.isCanceled() && response.isSuccessful() && responseBody != null) {
+								JSONObject content = new JSONObject(responseBody.string()).optJSONObject("content");
+								token = content != null ? content.optString("token") : null;
+							}
+						} catch (IOException | JSONException e) {
+							CloudLoginForm.Companion.e(e, () -> "Error reading token from SSO redirect");
+						}
+						String result = token;
+						// The token is delivered on the form's handler thread, because this callback
+						// runs on the network thread.
+						form.getHandler().post(() -> form.loginWithToken(result));
+					}
+				});
 				this.dialog.dismiss();
 				return true;
 			}

@@ -2,22 +2,25 @@ package net.rendadex.mobile.ui.login
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.pm.verify.domain.DomainVerificationManager
 import android.content.pm.verify.domain.DomainVerificationUserState
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.content.edit
 import base.BaseActivity
 import app.devices.RefreshListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.DialogDismissListener
-import dialogs.DialogButtonListener
 import net.rendadex.mobile.R
 import net.rendadex.mobile.databinding.LoginActivityBinding
 
@@ -72,13 +75,16 @@ class LoginActivity : BaseActivity(), RefreshListener {
         MaterialAlertDialogBuilder(this@LoginActivity)
           .setMessage(alertMessage)
           .setPositiveButton(
-            getText(R.string.login_link_alert_settings),
-            DialogButtonListener(this@LoginActivity, 0)
-          )
+            getText(R.string.login_link_alert_settings)
+          ) { _, _ ->
+            // The app's "open by default" settings, where the link hosts can be allowed.
+            startActivity(Intent(Settings.ACTION_APP_OPEN_BY_DEFAULT_SETTINGS, Uri.parse("package:$packageName")))
+          }
           .setNegativeButton(
-            getText(R.string.login_link_alert_do_not_show),
-            DialogButtonListener(this@LoginActivity, 1)
-          )
+            getText(R.string.login_link_alert_do_not_show)
+          ) { _, _ ->
+            sharedPrefs.edit { putBoolean("should_show_verified_link_alert", false) }
+          }
           .setOnDismissListener(
             DialogDismissListener(this@LoginActivity, 1)
           )

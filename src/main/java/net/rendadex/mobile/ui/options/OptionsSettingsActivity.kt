@@ -1,11 +1,12 @@
 package net.rendadex.mobile.ui.options
 
 import android.os.Bundle
+import androidx.core.content.edit
 import androidx.core.view.isVisible
 import base.BaseActivity
-import listeners.AutoReconnectListener
 import net.rendadex.mobile.R
 import net.rendadex.mobile.databinding.OptionsActivityBinding
+import net.rendadex.mobile.ui.toolbar.AppToolbar.Companion.showBackButton
 
 class OptionsSettingsActivity : BaseActivity() {
   private lateinit var binding: OptionsActivityBinding
@@ -19,7 +20,7 @@ class OptionsSettingsActivity : BaseActivity() {
     binding.appToolbar.run {
       title = getString(R.string.options_menu_item)
       showBackButton()
-      binding.menuButton.isVisible = false
+      this@OptionsSettingsActivity.binding.menuButton.isVisible = false
     }
 
     // The same "oe_prefs" file the login screen reads.
@@ -29,7 +30,9 @@ class OptionsSettingsActivity : BaseActivity() {
     binding.optionsAutoReconnectSwitch.isChecked = sharedPreferences.getBoolean("reconnect_last_recorder_enabled", false)
     // Attached after the initial isChecked is set, so restoring the stored state does not trigger
     // the listener.
-    binding.optionsAutoReconnectSwitch.setOnCheckedChangeListener(AutoReconnectListener(this, 1))
+    binding.optionsAutoReconnectSwitch.setOnCheckedChangeListener { _, isChecked ->
+      sharedPreferences.edit { putBoolean("reconnect_last_recorder_enabled", isChecked) }
+    }
   }
 
   companion object {
