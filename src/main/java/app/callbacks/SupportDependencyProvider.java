@@ -7,7 +7,7 @@ import kotlin.reflect.KClass;
 import net.rendadex.mobile.APXApplication;
 import net.rendadex.mobile.ui.SupportToolsActivity;
 
-import app.cloud.CloudSettings;
+import account.ConfigProvider;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.scope.Scope;
@@ -29,7 +29,7 @@ public final class SupportDependencyProvider implements Function0 {
         Object localValue;
 
         // Value 0 returns the application object from the activity's scope; any other value
-        // returns CloudSettings. Both lookups pass a null qualifier and null parameters.
+        // returns the cloud settings (ConfigProvider). Both lookups pass a null qualifier and null parameters.
         switch (case_val) {
             case 0:
                 Scope applicationScope = AndroidKoinScopeExtKt.getKoinScope(activity);
@@ -39,7 +39,7 @@ public final class SupportDependencyProvider implements Function0 {
 
             default:
                 Scope settingsScope = AndroidKoinScopeExtKt.getKoinScope(activity);
-                KClass settingsClass = Reflection.getOrCreateKotlinClass(CloudSettings.class);
+                KClass settingsClass = Reflection.getOrCreateKotlinClass(ConfigProvider.class);
                 localValue = settingsScope.get(settingsClass, null, null);
                 break;
         }

@@ -34,12 +34,13 @@ public final class AppUpdatePrompt {
         Context viewContext = prompt.context;
         SharedPreferences prefs = viewContext.getSharedPreferences("update_prefs", 0);
         new AlertDialog.Builder(viewContext).setTitle(R.string.app_update_dialog_title).setMessage(R.string.app_update_dialog_message).setPositiveButton(R.string.app_update_update_now, (dialog, which) -> {
-            // If no app can handle the market link, the same listing is opened through its web URL.
-            Intent goToMarket = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + viewContext.getPackageName()));
-            if (goToMarket.resolveActivity(viewContext.getPackageManager()) == null) {
-                goToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + viewContext.getPackageName()));
+            // The store app is preferred; without one the store web page opens.
+            Uri uri = Uri.parse("market://details?id=" + prompt.context.getPackageName());
+            Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+            if (goToMarket.resolveActivity(prompt.context.getPackageManager()) == null) {
+                goToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + prompt.context.getPackageName()));
             }
-            viewContext.startActivity(goToMarket);
-        }).setNegativeButton(R.string.app_update_remind_me_later, null).setNeutralButton(R.string.app_update_ignore_update, new IgnoreUpdateClickListener(prefs, availableVersionCode)).setOnDismissListener(new DialogDismissListener(onPromptDismissed, 0)).show();
+            prompt.context.startActivity(goToMarket);
+        }).setNegativeButton(R.string.app_update_remind_me_later, null).setNeutralButton(R.string.app_update_ignore_update, new IgnoreUpdateClickListener(prefs, availableVersionCode)).setOnDismissListener(dialog -> onPromptDismissed.invoke()).show();
     }
 }

@@ -1,5 +1,6 @@
 package net.rendadex.mobile.ui
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -10,17 +11,17 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import androidx.core.content.edit
 import app.binding.EventSearchOptionsBinding
-import app.callbacks.BaseActivity
+import account.ConfigProvider
+import callbacks.BaseActivity
 import app.callbacks.DebugToggleListener
 import app.callbacks.SupportDependencyProvider
-import app.cloud.CloudSettings
 import app.cloud.CloudTarget
-import app.toolbar.actions.ToolbarAction
+import app.toolbar.actions.SaveAction
+import menu.MenuHelper
 import support.ButtonClickListener
 import net.rendadex.mobile.APXApplication
 import net.rendadex.mobile.R
 import net.rendadex.mobile.ui.toolbar.AppToolbar
-import net.rendadex.mobile.ui.toolbar.AppToolbar.Companion.showBackButton
 import net.rendadex.mobile.ui.util.SegmentedControl
 
 /** Hidden screen for choosing the cloud API target and switching debug options. */
@@ -35,7 +36,7 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
      * target is read before onCreate; that value is what the screen first shows and what gets
      * saved if the user never taps a segment.
      */
-    private var cloudTarget: CloudTarget = (cloudSettings.value as CloudSettings).target.value
+    private var cloudTarget: CloudTarget = (cloudSettings.value as ConfigProvider).target.value
 
     /**
      * The custom URL is written to preferences before setTarget is called, so anything that reacts
@@ -49,7 +50,7 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
                 putString("cloud_api_custom_target", customValue)
             }
         }
-        (cloudSettings.value as CloudSettings).setTarget(cloudTarget)
+        (cloudSettings.value as ConfigProvider).setTarget(cloudTarget)
     }
 
     /**
@@ -103,8 +104,8 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
         setContentView(layoutRoot)
 
         (binding.toolbar as AppToolbar).title = "Acme Vision"
-        (binding.toolbar as AppToolbar).showBackButton()
-        (binding.toolbar as AppToolbar).selectButton(ToolbarAction.SAVE) {
+        AppToolbar.showBackButton(binding.toolbar as AppToolbar)
+        (binding.toolbar as AppToolbar).selectButton(SaveAction.INSTANCE) {
             saveTarget()
             finish()
         }
@@ -136,9 +137,9 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
         (binding.armDisarmTutorialSwitch as Switch).setOnCheckedChangeListener(DebugToggleListener(this, 2))
 
         // The remaining switches mirror in-memory flags.
-        (binding.mfaSwitch as Switch).isChecked = debugFlags().debugMfaFlag
+        (binding.mfaSwitch as Switch).isChecked = cloudAccount.mfaEnabled
         (binding.mfaSwitch as Switch).setOnCheckedChangeListener(DebugToggleListener(this, 3))
-        (binding.accountSyncSwitch as Switch).isChecked = debugFlags().debugAccountFlag
+        (binding.accountSyncSwitch as Switch).isChecked = cloudAccount.debug
         (binding.accountSyncSwitch as Switch).setOnCheckedChangeListener(DebugToggleListener(this, 4))
         (binding.twoWayAudioSwitch as Switch).isChecked = debugTwoWay
         (binding.twoWayAudioSwitch as Switch).setOnCheckedChangeListener(DebugToggleListener(this, 5))
@@ -151,6 +152,14 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
      * updates the in-memory flag.
      */
     private external fun setDebugTwoWay(enabled: Boolean)
+
+    override fun positiveButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { _, _ -> MenuHelper.openLogin(this) }
+    }
+
+    override fun negativeButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+    }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.support_tools_menu, menu)

@@ -1,5 +1,6 @@
 package net.rendadex.mobile.ui.about
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,11 +9,11 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.callbacks.BaseActivity
+import callbacks.BaseActivity
+import menu.MenuHelper
 import app.layout.AboutBinding
 import net.rendadex.mobile.R
 import net.rendadex.mobile.ui.toolbar.AppToolbar
-import net.rendadex.mobile.ui.toolbar.AppToolbar.Companion.showBackButton
 
 class AboutActivity : BaseActivity() {
     private lateinit var binding: AboutBinding
@@ -38,8 +39,8 @@ class AboutActivity : BaseActivity() {
 
         // showBackButton runs first and the back button is hidden right after, so the toolbar
         // keeps any layout changes that call makes while the button stays invisible.
-        (binding.toolbar as AppToolbar).showBackButton()
-        ((binding.toolbar as AppToolbar).binding.backButton as ImageButton).visibility = View.GONE
+        AppToolbar.showBackButton(binding.toolbar as AppToolbar)
+        ((binding.toolbar as AppToolbar).binding.navIcon as ImageButton).visibility = View.GONE
 
         // The version name and build number are fixed literals, not read from the package. For
         // example, "Version %s (%d)" would become "Version 3.1.3 (313004)".
@@ -50,6 +51,14 @@ class AboutActivity : BaseActivity() {
         (binding.licenseButton as Button).setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example/licenseagreements")))
         }
+    }
+
+    override fun positiveButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { _, _ -> MenuHelper.openLogin(this) }
+    }
+
+    override fun negativeButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
     }
 
     companion object {

@@ -28,10 +28,6 @@ import app.ui.AppResources
 import common.Logger
 import login.SingleLoginTask
 
-import com.google.firebase.messaging.FirebaseMessaging
-
-import kotlinx.coroutines.launch
-
 import net.rendadex.mobile.R
 import net.rendadex.mobile.cloud.CloudAccount
 import net.rendadex.mobile.databinding.CloudLoginFormViewBinding
@@ -78,43 +74,24 @@ class CloudLoginForm @JvmOverloads constructor(
 
     fun logout() {
         d { "Logging out" }
-        cloudAccount.session.dispose();
+        cloudAccount.jobController.cancel()
 
-        // Captured before the stored username is cleared below, because the unregister call runs
-        // later, once the push token arrives.
-        val oldUsername = cloudAccount.username;
-        val pushRegistration = cloudAccount.pushRegistration
-
-        // This listener fires asynchronously, so the stores below are usually already empty when
-        // it runs. It relies only on oldUsername.
-        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-            pushRegistration.unregister(oldUsername, token)
-        }
-
-        cloudAccount.saveUsername("")
+        // The token is stored under the username, so it is cleared before the username.
         cloudAccount.savePassword("")
+        cloudAccount.saveUsername("")
         cloudAccount.saveMfaToken("")
 
         username = "";
         password = "";
 
-        // The UI shows the logged-out state at once, without waiting for the account logout
-        // launched below to finish.
+        // The UI shows the logged-out state at once.
         updateState(CloudConnectionState.LoggedOut, CloudLoginMethod.None);
-
-        cloudAccount.scope.launch {
-            cloudAccount.logout();
-        }
 
         val sharedPref = cloudAccount.context.getSharedPreferences(
                 "oe_prefs", Context.MODE_PRIVATE)
         sharedPref.edit {
             remove("reconnect_last_recorder_id")
         }
-
-        // Runs after the username, password and token stores are cleared, so the empty values are
-        // what get stored.
-        cloudAccount.storeLoginInfo();
     }
 
     fun openForgotPassword() {

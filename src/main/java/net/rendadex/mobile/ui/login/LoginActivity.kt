@@ -2,6 +2,7 @@ package net.rendadex.mobile.ui.login
 
 import android.Manifest
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -17,7 +18,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
-import base.BaseActivity
+import callbacks.BaseActivity
+import app.ui.AppResources
 import app.devices.RefreshListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.DialogDismissListener
@@ -127,11 +129,11 @@ class LoginActivity : BaseActivity(), RefreshListener {
     binding.root.setBackgroundColor(
       appResources.prefs.getString("login_background_color", null)?.run {
         Color.parseColor(this)
-      } ?: ContextCompat.getColor(appResources.app, R.color.md_theme_secondary)
+      } ?: ContextCompat.getColor((appResources as AppResources).app, R.color.md_theme_secondary)
     )
 
     // Set logo icon image: the logo file in app storage, else the drawable resource named "login"
-    val context = appResources.app
+    val context = (appResources as AppResources).app
     // This is null when the file is absent or cannot be decoded.
     var logo = Drawable.createFromPath("${context.filesDir}/androidLogin")
     if (logo == null) {
@@ -145,12 +147,21 @@ class LoginActivity : BaseActivity(), RefreshListener {
     binding.loginScreenImageView.setImageDrawable(logo)
 
     // Set the service provider name in the message
-    binding.loginScreenMessageTextView.text = getString(R.string.login_screen_message, appResources.webServicesName)
+    binding.loginScreenMessageTextView.text = getString(R.string.login_screen_message, (appResources as AppResources).webServicesName)
 
     sharedPrefs = getSharedPreferences("oe_prefs", MODE_PRIVATE)
     // Defaults to true until a value has been stored.
     shouldShowVerifiedLinkAlert =
       sharedPrefs.getBoolean("should_show_verified_link_alert", true)
+  }
+
+  /** The session-expired prompt needs nothing more here: this is the login screen. */
+  override fun positiveButtonListener(): DialogInterface.OnClickListener {
+    return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+  }
+
+  override fun negativeButtonListener(): DialogInterface.OnClickListener {
+    return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
   }
 
   companion object {

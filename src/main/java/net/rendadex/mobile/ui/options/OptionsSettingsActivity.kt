@@ -1,12 +1,14 @@
 package net.rendadex.mobile.ui.options
 
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.core.content.edit
 import androidx.core.view.isVisible
-import base.BaseActivity
+import callbacks.BaseActivity
+import menu.MenuHelper
 import net.rendadex.mobile.R
 import net.rendadex.mobile.databinding.OptionsActivityBinding
-import net.rendadex.mobile.ui.toolbar.AppToolbar.Companion.showBackButton
+import net.rendadex.mobile.ui.toolbar.AppToolbar
 
 class OptionsSettingsActivity : BaseActivity() {
   private lateinit var binding: OptionsActivityBinding
@@ -19,7 +21,7 @@ class OptionsSettingsActivity : BaseActivity() {
     // Set the activity app bar
     binding.appToolbar.run {
       title = getString(R.string.options_menu_item)
-      showBackButton()
+      AppToolbar.showBackButton(this)
       this@OptionsSettingsActivity.binding.menuButton.isVisible = false
     }
 
@@ -33,6 +35,14 @@ class OptionsSettingsActivity : BaseActivity() {
     binding.optionsAutoReconnectSwitch.setOnCheckedChangeListener { _, isChecked ->
       sharedPreferences.edit { putBoolean("reconnect_last_recorder_enabled", isChecked) }
     }
+  }
+
+  override fun positiveButtonListener(): DialogInterface.OnClickListener {
+    return DialogInterface.OnClickListener { _, _ -> MenuHelper.openLogin(this) }
+  }
+
+  override fun negativeButtonListener(): DialogInterface.OnClickListener {
+    return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
   }
 
   companion object {
