@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,10 +7,7 @@ import android.widget.TextView;
 
 import app.devices.CancelCallback;
 import app.devices.EventSearchResultsAdapter;
-
-import common.Logger;
-
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.ArmDisarmViewModel;
 
 import net.rendadex.mobile.R;
 
@@ -20,48 +16,54 @@ public abstract class DialogFactory {
     /**
      * The int argument is ignored, so this logger's threshold is 4.
      */
-    public static final Logger log = new Logger(DialogFactory.class.getSimpleName(), 0);
+    public static final ValueHolder log = new ValueHolder(DialogFactory.class.getSimpleName(), 0);
 
-    public static final AlertDialog createConnectingDialog(Context context, CancelCallback listener) {
-        Intrinsics.checkNotNullParameter(context, "context");
+    public static final h.f_2 createConnectingDialog(Context context, CancelCallback listener) {
+        bc.k_2.e(context, "context");
+        ArmDisarmViewModel connectionStatus = EventSearchResultsAdapter.Companion;
         String string = context.getString(R.string.connection_status_connecting);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        bc.k_2.d(string, "getString(...)");
         return createProgressDialog(context, listener, string);
     }
 
-    public static final AlertDialog createMessageDialogById(Context context, int i) {
-        Intrinsics.checkNotNullParameter(context, "context");
+    public static final h.f_2 createMessageDialogById(Context context, int i) {
+        bc.k_2.e(context, "context");
         String string = context.getString(i);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        bc.k_2.d(string, "getString(...)");
         return createMessageDialog(context, string);
     }
 
-    public static final AlertDialog createMessageDialog(Context context, String message) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(message, "message");
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(message);
-        builder.setPositiveButton(context.getString(R.string.ok), null);
-        return builder.create();
+    public static final h.f_2 createMessageDialog(Context context, String message) {
+        bc.k_2.e(context, "context");
+        bc.k_2.e(message, "message");
+        t8.b_2 builder = new t8.b_2(context);
+        h.b_2 params = (h.b_2) builder.value;
+        params.f = message;
+        params.g = context.getString(R.string.ok);
+        params.h = null;
+        return builder.createDialog();
     }
 
     /**
-     * The cancel button and a back-key cancel both reach the same listener, the second through
-     * CancelListener kind 0.
+     * The cancel button and a back-key cancel both reach the same listener, through
+     * DialogClickListener kind 1 and CancelListener kind 0.
      */
-    public static final AlertDialog createProgressDialog(Context context, CancelCallback listener, String message) {
-        Intrinsics.checkNotNullParameter(context, "context");
+    public static final h.f_2 createProgressDialog(Context context, CancelCallback listener, String message) {
+        bc.k_2.e(context, "context");
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.progress_dialog_material, null);
         ((TextView) viewInflate.findViewById(R.id.progress_message)).setText(message);
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setView(viewInflate);
-        builder.setNegativeButton(context.getText(R.string.cancel), (dialog, which) -> listener.cancel());
-        builder.setOnCancelListener(new CancelListener(listener, 0));
-        return builder.create();
+        t8.b_2 builder = new t8.b_2(context);
+        ((h.b_2) builder.value).p = viewInflate;
+        DialogClickListener dialogClickListener = new DialogClickListener(listener, 1);
+        h.b_2 params = (h.b_2) builder.value;
+        params.i = params.a.getText(R.string.cancel);
+        ((h.b_2) builder.value).j = dialogClickListener;
+        ((h.b_2) builder.value).k = new CancelListener(listener, 0);
+        return builder.createDialog();
     }
 
-    public static final AlertDialog createStatusErrorDialog(Context context, EventSearchResultsAdapter status) {
-        Intrinsics.checkNotNullParameter(context, "context");
+    public static final h.f_2 createStatusErrorDialog(Context context, EventSearchResultsAdapter status) {
+        bc.k_2.e(context, "context");
         String string;
         // Only some ordinals have a localized message; the rest fall back to the status's
         // toString. Reordering the enum constants changes which message appears.
@@ -85,9 +87,11 @@ public abstract class DialogFactory {
                 string = status.toString();
                 break;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(string);
-        builder.setPositiveButton(context.getString(R.string.ok), null);
-        return builder.create();
+        t8.b_2 builder = new t8.b_2(context);
+        h.b_2 params = (h.b_2) builder.value;
+        params.f = string;
+        params.g = context.getString(R.string.ok);
+        params.h = null;
+        return builder.createDialog();
     }
 }

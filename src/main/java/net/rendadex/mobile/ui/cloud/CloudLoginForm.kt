@@ -411,5 +411,11 @@ class CloudLoginForm @JvmOverloads constructor(
         }
     }
 
+    private inner class FocusChangeListener : View.OnFocusChangeListener {
+        override fun onFocusChange(v: View?, hasFocus: Boolean) {
+
+        }
+    }
+
     companion object : Logger("CloudLoginForm")
 }
