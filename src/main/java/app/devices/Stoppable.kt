@@ -1,6 +1,8 @@
 package app.devices
 
-/** Something a progress dialog stops when the user cancels it (also called CancelCallback). */
-fun interface Stoppable {
+/** A sync that can be stopped; cancelling its progress dialog stops it. */
+interface Stoppable : CancelCallback {
     fun stop()
+
+    override fun cancel() = stop()
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.devices.Stoppable;
+import app.devices.CancelCallback;
 
 import common.Logger;
 
@@ -24,7 +24,7 @@ public abstract class DialogFactory {
      */
     public static final Logger log = new Logger(DialogFactory.class.getSimpleName(), 0);
 
-    public static final AlertDialog createConnectingDialog(Context context, Stoppable listener) {
+    public static final AlertDialog createConnectingDialog(Context context, CancelCallback listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.connection_status_connecting);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -51,14 +51,14 @@ public abstract class DialogFactory {
      * The cancel button and a back-key cancel both reach the same listener, through
      * DialogClickListener kind 1 and CancelListener kind 0.
      */
-    public static final AlertDialog createProgressDialog(Context context, Stoppable listener, String message) {
+    public static final AlertDialog createProgressDialog(Context context, CancelCallback listener, String message) {
         Intrinsics.checkNotNullParameter(context, "context");
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.progress_dialog_material, null);
         ((TextView) viewInflate.findViewById(R.id.progress_message)).setText(message);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(viewInflate);
-        builder.setNegativeButton(context.getText(R.string.cancel), (dialog, which) -> listener.stop());
-        builder.setOnCancelListener(dialog -> listener.stop());
+        builder.setNegativeButton(context.getText(R.string.cancel), (dialog, which) -> listener.cancel());
+        builder.setOnCancelListener(dialog -> listener.cancel());
         return builder.create();
     }
 
