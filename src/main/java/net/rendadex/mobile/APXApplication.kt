@@ -32,7 +32,7 @@ import services.ServiceModule
 import setup.ModuleDeclarations
 import viewmodels.ViewModelModule
 
-class APXApplication : Application() {
+open class APXApplication : Application() {
     companion object {
         @JvmField
         val LOG = Logger("APXApplication", 0)

@@ -42,6 +42,7 @@ public class AppStartTest {
         NativeClient.reset();
     }
 
+    // Robolectric builds TestAPXApplication, the manifest's APXApplication with test hooks.
     private static APXApplication app() {
         return (APXApplication) RuntimeEnvironment.getApplication();
     }
