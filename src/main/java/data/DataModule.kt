@@ -1,6 +1,8 @@
 package data
 
 import androidx.room.Room
+import app.sync.AlertRuleSync
+import app.sync.TenantSync
 import net.rendadex.mobile.data.database.ApexMobileDatabase
 import org.koin.dsl.module
 import settings.AccountSettings
@@ -19,6 +21,8 @@ object DataModule {
         single { get<ApexMobileDatabase>().getLocationDao() }
         single { get<ApexMobileDatabase>().getAlertRuleDao() }
         single { get<ApexMobileDatabase>().getCameraThumbnailDao() }
+        single { TenantSync(get()) }
+        single { AlertRuleSync(get()) }
         single { AccountSettings() }
         single { LookupStore() }
         single { CameraStore() }
