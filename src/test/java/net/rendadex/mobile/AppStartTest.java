@@ -12,6 +12,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.TextView;
 import android.view.View;
 import app.database.LocalDeviceDao;
 import com.bugsnag.android.Bugsnag;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The app starts as the phone starts it: the manifest's Application, then the launcher activity. */
@@ -132,5 +135,18 @@ public class AppStartTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container) instanceof ArmDisarmFragment);
         assertTrue(activity.isInForeground());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void videoLinkWithoutLocationShowsInvalidEvent() {
+        APXApplication app = app();
+        Intent link = new Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://app.vendor.example/video/redirect?time=1700000000000&cams=cam-1,cam-2"));
+        Robolectric.buildActivity(MainActivity.class, link).setup();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals(app.getString(R.string.event_invalid_data),
+            ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }
