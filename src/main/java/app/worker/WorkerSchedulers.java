@@ -1,10 +1,10 @@
 package app.worker;
 
-import app.ui.ValueHolder;
+import common.Logger;
 
 public abstract class WorkerSchedulers {
     /**
-     * Shared holder tagged "Worker-Scheduler" with initial value 0.
+     * Shared logger tagged "Worker-Scheduler", writing every level.
      */
-    public static final ValueHolder SCHEDULER = new ValueHolder("Worker-Scheduler", 0);
+    public static final Logger SCHEDULER = new Logger("Worker-Scheduler", 0);
 }
