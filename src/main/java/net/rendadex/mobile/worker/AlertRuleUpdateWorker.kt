@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.devices.Flags
+import connection.PushSubscriptionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.sync.AlertRuleSync
-import app.ui.ValueHolder
+import common.Logger
 
 /**
  * A WorkManager Worker that pushes a stored AlertRule through the syncer.
@@ -31,7 +31,7 @@ import app.ui.ValueHolder
 class AlertRuleUpdateWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params), KoinComponent {
 
-    private val syncer: Flags by inject()
+    private val syncer: PushSubscriptionManager by inject()
     private val ruleStore: AlertRuleSync by inject()
 
     override suspend fun doWork(): Result {
@@ -39,7 +39,7 @@ class AlertRuleUpdateWorker(context: Context, params: WorkerParameters) :
 
         // Without an id, retrying would not help, so the work fails permanently.
         if (alertRuleId.isNullOrBlank()) {
-            logger.logWarn("Work failed: Missing required input data id.")
+            logger.warn("Work failed: Missing required input data id.")
             return Result.failure()
         }
 
@@ -47,7 +47,7 @@ class AlertRuleUpdateWorker(context: Context, params: WorkerParameters) :
         // a retry.
         val alertRule = ruleStore.getAlertRuleById(alertRuleId)
         if (alertRule == null) {
-            logger.logWarn("No AlertRule found for id: $alertRuleId")
+            logger.warn("No AlertRule found for id: $alertRuleId")
             return Result.failure()
         }
 
@@ -58,21 +58,21 @@ class AlertRuleUpdateWorker(context: Context, params: WorkerParameters) :
                 syncer.bulkToggleFlags(listOf(alertRule))
             }
             if (updateSuccess) {
-                logger.logInfo("Successfully updated AlertRule: ${alertRule.name}")
+                logger.d { "Successfully updated AlertRule: ${alertRule.name}" }
                 Result.success()
             } else {
-                logger.logInfo("Failed to update AlertRule: ${alertRule.name}")
+                logger.d { "Failed to update AlertRule: ${alertRule.name}" }
                 // A false result is treated as transient, so WorkManager reschedules the work
                 // under its backoff policy.
                 Result.retry()
             }
         } catch (e: Exception) {
-            logger.logWarn("Work to update alert rule '${alertRule.name}' failed with exception $e, retrying.")
+            logger.warn("Work to update alert rule '${alertRule.name}' failed with exception $e, retrying.")
             Result.retry()
         }
     }
 
     companion object {
-        private val logger = ValueHolder<String>("AlertRuleUpdateWorker")
+        private val logger = Logger("AlertRuleUpdateWorker")
     }
 }
