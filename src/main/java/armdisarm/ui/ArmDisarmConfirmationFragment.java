@@ -1,6 +1,5 @@
 package armdisarm.ui;
 
-import app.task.ToolbarBinding;
 
 import app.connect.ArmState;
 import app.connect.Site;

@@ -1,6 +1,5 @@
 package armdisarm.ui;
 
-import app.task.ToolbarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.permissions.PermissionList;
 import app.relay.ScopeEntry;
@@ -20,6 +21,7 @@ import kotlin.Pair;
 import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class DeviceSetTest {
     /** Just an id; the merge only compares device ids. */
     static final class TestDevice implements Device {

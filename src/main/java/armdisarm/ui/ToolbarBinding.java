@@ -1,4 +1,4 @@
-package app.task;
+package armdisarm.ui;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** View binding of arm_disarm_confirmation_fragment. */
+/** View binding of arm_disarm_confirmation_fragment (the first commit names it ToolbarBinding). */
 public final class ToolbarBinding {
     public final FrameLayout root;
     public final View confirmButton;
