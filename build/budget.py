@@ -4,7 +4,9 @@
 # deleted (../shared/limits). Every changed line of a first-commit file counts. This fails the
 # build of a branch whose own changes (beyond the current main) pass its share of that budget.
 import subprocess, sys
-ALLOWANCE = 600
+SHARE = {"start": 500, "player": 550, "accountlist": 400, "search": 300, "login": 350, "dto": 100, "db": 100}
+branch = subprocess.run(["git", "rev-parse", "--abbrev-ref", "HEAD"], capture_output=True, text=True).stdout.strip()
+ALLOWANCE = SHARE.get(branch, 100000)
 def used(*rev):
     out = subprocess.run(["git", "diff", "-M", "-l10000", "--numstat", "eda288c", *rev],
                          capture_output=True, text=True).stdout
@@ -13,11 +15,11 @@ main = used("main")
 mine = used()
 own = mine - main
 msg = ("LINE BUDGET: this worktree changes %d first-commit lines, main %d; yours beyond main: %d of %d "
-       "allowed. Each changed line of a first-commit file counts (limit for the whole project: 5989). "
+       "allowed. Each changed line of a first-commit file counts (limit for the whole project: 5989, of which main has used %d; the rest is shared by 7 developers). "
        "Change only lines that must change: no reformatting, no comment rewrites, no renames for taste; "
        "mend only files on a job's path; put files no job needs back to their first-commit text "
        "(git checkout eda288c -- FILE) and onto left-out.txt with the reason 'line budget'. "
-       "See per-file costs: git diff -M --numstat eda288c | sort -k2 -nr | head" % (mine, main, own, ALLOWANCE))
+       "See per-file costs: git diff -M --numstat eda288c | sort -k2 -nr | head" % (mine, main, own, ALLOWANCE, main))
 if own > ALLOWANCE:
     sys.exit(msg)
 if own > ALLOWANCE * 0.8:
