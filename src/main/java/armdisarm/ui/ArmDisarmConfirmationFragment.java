@@ -197,7 +197,7 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         if (number != null) {
             // lastSeen is in microseconds. For example, 1_700_000_000_000_000 µs becomes
             // 1_700_000_000_000 ms before formatting.
-            str = site.timeZoneUtil.format(TimeUnit.MICROSECONDS.toMillis(number.longValue()));
+            str = site.timeZoneUtil.formatTime(TimeUnit.MICROSECONDS.toMillis(number.longValue()));
         }
         // With no lastSeen the date line is hidden with GONE (8). Otherwise it is shown with
         // VISIBLE (0).
