@@ -1,7 +1,5 @@
 package app.mapping
 
-import app.connect.Site
-import entities.LocationEntity
 import entities.TenantEntity
 import entities.TenantType
 import model.ChannelPartner
@@ -9,24 +7,22 @@ import model.Cmo
 import model.EndUser
 import model.NamedTenant
 
-/** Maps the stored tenants and locations to the app's models and back. */
+/**
+ * Maps between the tenant model tree and the tenants table rows.
+ */
 object ReportMapper {
-
-    /** A stored location as a Site (lastArmedDate is the site's lastSeen). */
+    // The Cmo, its channel partners and their end users, each row naming its parent.
     @JvmStatic
-    fun toSite(entity: LocationEntity): Site = Site(
-        entity.id, entity.customId, entity.name, entity.endUserId, entity.rvtSeconds, entity.timeZone,
-        entity.reachabilityStatus, entity.armState, entity.lastArmedDate,
-    )
-
-    /** The Cmo, its channel partners and their end users as tenants rows, each with its parent's id. */
-    @JvmStatic
-    fun mapCmoToTenants(cmo: Cmo): List<TenantEntity> = flatten(cmo).map { tenant ->
-        when (tenant) {
-            is Cmo -> TenantEntity(tenant.tenantId, tenant.name, TenantType.CMO, tenant.parentTenantId)
-            is ChannelPartner -> TenantEntity(tenant.tenantId, tenant.name, TenantType.CHANNEL_PARTNER, tenant.parentTenantId)
-            else -> TenantEntity(tenant.tenantId, tenant.name, TenantType.END_USER, (tenant as EndUser).parentTenantId)
+    fun mapCmoToTenants(cmo: Cmo): List<TenantEntity> {
+        val tenants = ArrayList<TenantEntity>()
+        tenants.add(TenantEntity(cmo.tenantId, cmo.name, TenantType.CMO, cmo.parentTenantId))
+        for (partner in cmo.channelPartners.orEmpty()) {
+            tenants.add(TenantEntity(partner.tenantId, partner.name, TenantType.CHANNEL_PARTNER, cmo.tenantId))
+            for (endUser in partner.endUsers.orEmpty()) {
+                tenants.add(TenantEntity(endUser.tenantId, endUser.name, TenantType.END_USER, partner.tenantId))
+            }
         }
+        return tenants
     }
 
     /** The tenant followed by all tenants under it, depth first. */

@@ -1,6 +1,5 @@
 package armdisarm.ui;
 
-import app.task.ToolbarBinding;
 
 import app.connect.ArmState;
 import app.connect.Site;
@@ -43,7 +42,7 @@ import net.rendadex.mobile.R;
 public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
     public static final Logger TAG = new Logger(ArmDisarmConfirmationFragment.class.getSimpleName(), 0);
     public final ArmState armState;
-    public ToolbarBinding binding;
+    public ArmDisarmConfirmationFragmentBinding binding;
     public final Context context;
     public final ArmState targetState;
     public final Site location;
@@ -110,7 +109,7 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
                                             FrameLayout frameLayout2 = (FrameLayout) viewInflate;
                                             // binding is valid only between onCreateView and F.
                                             // Later checkNotNull checks on it fail once F has cleared it.
-                                            this.binding = new ToolbarBinding(frameLayout2, linearLayout, imageView, textView, imageView2, textView2, frameLayout, textView3);
+                                            this.binding = new ArmDisarmConfirmationFragmentBinding(frameLayout2, linearLayout, imageView, textView, imageView2, textView2, frameLayout, textView3);
                                             Intrinsics.checkNotNullExpressionValue(frameLayout2, "getRoot(...)");
                                             WindowInsetsHandler insetsHandler = new WindowInsetsHandler();
                                             ViewCompat.setOnApplyWindowInsetsListener(frameLayout2, insetsHandler);
@@ -157,12 +156,12 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         Number iconRes = currentState.getIconRes();
         if (iconRes != null) {
             int iIntValue = iconRes.intValue();
-            ToolbarBinding toolbarBinding = this.binding;
+            ArmDisarmConfirmationFragmentBinding toolbarBinding = this.binding;
             Intrinsics.checkNotNull(toolbarBinding);
             ((ImageView) toolbarBinding.stateImage).setImageResource(iIntValue);
         }
         int colorRes = currentState.getColorRes();
-        ToolbarBinding toolbarBinding2 = this.binding;
+        ArmDisarmConfirmationFragmentBinding toolbarBinding2 = this.binding;
         Intrinsics.checkNotNull(toolbarBinding2);
         ((ImageView) toolbarBinding2.stateImage).setColorFilter(this.context.getColor(colorRes));
         ArmState targetArmState = this.targetState;
@@ -170,7 +169,7 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         String str = null;
         Site site = this.location;
         if (targetLabel != null) {
-            ToolbarBinding toolbarBinding3 = this.binding;
+            ArmDisarmConfirmationFragmentBinding toolbarBinding3 = this.binding;
             Intrinsics.checkNotNull(toolbarBinding3);
             TextView textView = (TextView) toolbarBinding3.stateText;
             String string = this.context.getResources().getString(R.string.arm_disarm_status_prompt);
@@ -202,19 +201,19 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         // With no lastSeen the date line is hidden with GONE (8). Otherwise it is shown with
         // VISIBLE (0).
         if (str != null) {
-            ToolbarBinding toolbarBinding4 = this.binding;
+            ArmDisarmConfirmationFragmentBinding toolbarBinding4 = this.binding;
             Intrinsics.checkNotNull(toolbarBinding4);
             ((TextView) toolbarBinding4.lastArmedDateText).setText(this.context.getResources().getString(R.string.arm_disarm_last_armed_date, str));
-            ToolbarBinding toolbarBinding5 = this.binding;
+            ArmDisarmConfirmationFragmentBinding toolbarBinding5 = this.binding;
             Intrinsics.checkNotNull(toolbarBinding5);
             ((TextView) toolbarBinding5.lastArmedDateText).setVisibility(0);
         } else {
-            ToolbarBinding toolbarBinding6 = this.binding;
+            ArmDisarmConfirmationFragmentBinding toolbarBinding6 = this.binding;
             Intrinsics.checkNotNull(toolbarBinding6);
             ((TextView) toolbarBinding6.lastArmedDateText).setVisibility(8);
         }
         int targetColorRes = targetArmState.getColorRes();
-        ToolbarBinding toolbarBinding7 = this.binding;
+        ArmDisarmConfirmationFragmentBinding toolbarBinding7 = this.binding;
         Intrinsics.checkNotNull(toolbarBinding7);
         LinearLayout linearLayout = (LinearLayout) toolbarBinding7.confirmButton;
         // The confirm button is tinted with the target state's color, not the current one.
@@ -223,14 +222,14 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         Number targetIconRes = targetArmState.getIconRes();
         if (targetIconRes != null) {
             int iIntValue2 = targetIconRes.intValue();
-            ToolbarBinding toolbarBinding8 = this.binding;
+            ArmDisarmConfirmationFragmentBinding toolbarBinding8 = this.binding;
             Intrinsics.checkNotNull(toolbarBinding8);
             ((ImageView) toolbarBinding8.confirmButtonImage).setImageResource(iIntValue2);
         }
-        ToolbarBinding toolbarBinding9 = this.binding;
+        ArmDisarmConfirmationFragmentBinding toolbarBinding9 = this.binding;
         Intrinsics.checkNotNull(toolbarBinding9);
         ((TextView) toolbarBinding9.confirmButtonText).setText(targetArmState.getLabel());
-        ToolbarBinding toolbarBinding10 = this.binding;
+        ArmDisarmConfirmationFragmentBinding toolbarBinding10 = this.binding;
         Intrinsics.checkNotNull(toolbarBinding10);
         ((LinearLayout) toolbarBinding10.confirmButton).setOnClickListener(view -> ArmDisarmRequestKt.requestArmState(this));
     }

@@ -1,6 +1,5 @@
 package armdisarm.ui;
 
-import app.task.ToolbarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +43,7 @@ public final class SetStepEnabledRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 ArmDisarmConfirmationFragment armDisarmConfirmationFragment = (ArmDisarmConfirmationFragment) this.target;
-                ToolbarBinding toolbarBinding = armDisarmConfirmationFragment.binding;
+                ArmDisarmConfirmationFragmentBinding toolbarBinding = armDisarmConfirmationFragment.binding;
                 Intrinsics.checkNotNull(toolbarBinding);
                 ((FrameLayout) toolbarBinding.progressContainer).setVisibility(8);
                 if (this.flag) {
@@ -56,17 +55,17 @@ public final class SetStepEnabledRunnable implements Runnable {
                 } else {
                     // On failure the dialog stays open and shows a warning icon tinted with the
                     // error color.
-                    ToolbarBinding toolbarBinding2 = armDisarmConfirmationFragment.binding;
+                    ArmDisarmConfirmationFragmentBinding toolbarBinding2 = armDisarmConfirmationFragment.binding;
                     Intrinsics.checkNotNull(toolbarBinding2);
                     ((ImageView) toolbarBinding2.stateImage).setImageResource(R.drawable.warning_exclamation_mark);
-                    ToolbarBinding toolbarBinding3 = armDisarmConfirmationFragment.binding;
+                    ArmDisarmConfirmationFragmentBinding toolbarBinding3 = armDisarmConfirmationFragment.binding;
                     Intrinsics.checkNotNull(toolbarBinding3);
                     ((ImageView) toolbarBinding3.stateImage).setColorFilter(armDisarmConfirmationFragment.context.getColor(R.color.warning_error));
                     String targetLabel = armDisarmConfirmationFragment.targetState.getLabel();
                     // The failure text changes only when the target state has a label. Otherwise
                     // the earlier prompt text remains.
                     if (targetLabel != null) {
-                        ToolbarBinding toolbarBinding4 = armDisarmConfirmationFragment.binding;
+                        ArmDisarmConfirmationFragmentBinding toolbarBinding4 = armDisarmConfirmationFragment.binding;
                         Intrinsics.checkNotNull(toolbarBinding4);
                         TextView textView = (TextView) toolbarBinding4.stateText;
                         String string = armDisarmConfirmationFragment.context.getResources().getString(R.string.arm_disarm_failure);

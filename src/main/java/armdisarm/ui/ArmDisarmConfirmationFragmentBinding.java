@@ -1,4 +1,4 @@
-package app.task;
+package armdisarm.ui;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** View binding of arm_disarm_confirmation_fragment. */
-public final class ToolbarBinding {
+public final class ArmDisarmConfirmationFragmentBinding {
     public final FrameLayout root;
     public final View confirmButton;
     public final View confirmButtonImage;
@@ -17,7 +17,7 @@ public final class ToolbarBinding {
     public final View progressContainer;
     public final View lastArmedDateText;
 
-    public ToolbarBinding(FrameLayout root, LinearLayout confirmButton, ImageView confirmButtonImage, TextView confirmButtonText, ImageView stateImage, TextView stateText, FrameLayout progressContainer, TextView lastArmedDateText) {
+    public ArmDisarmConfirmationFragmentBinding(FrameLayout root, LinearLayout confirmButton, ImageView confirmButtonImage, TextView confirmButtonText, ImageView stateImage, TextView stateText, FrameLayout progressContainer, TextView lastArmedDateText) {
         this.root = root;
         this.confirmButton = confirmButton;
         this.confirmButtonImage = confirmButtonImage;
