@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** View binding of arm_disarm_confirmation_fragment. */
-public final class ArmDisarmConfirmationFragmentBinding {
+/** View binding of arm_disarm_confirmation_fragment (the first commit names it ToolbarBinding). */
+public final class ToolbarBinding {
     public final FrameLayout root;
     public final View confirmButton;
     public final View confirmButtonImage;
@@ -17,7 +17,7 @@ public final class ArmDisarmConfirmationFragmentBinding {
     public final View progressContainer;
     public final View lastArmedDateText;
 
-    public ArmDisarmConfirmationFragmentBinding(FrameLayout root, LinearLayout confirmButton, ImageView confirmButtonImage, TextView confirmButtonText, ImageView stateImage, TextView stateText, FrameLayout progressContainer, TextView lastArmedDateText) {
+    public ToolbarBinding(FrameLayout root, LinearLayout confirmButton, ImageView confirmButtonImage, TextView confirmButtonText, ImageView stateImage, TextView stateText, FrameLayout progressContainer, TextView lastArmedDateText) {
         this.root = root;
         this.confirmButton = confirmButton;
         this.confirmButtonImage = confirmButtonImage;
