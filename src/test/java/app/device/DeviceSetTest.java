@@ -13,10 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.http.Header;
 import app.permissions.PermissionList;
 import app.relay.ScopeEntry;
 import app.relay.ScopeSet;
-import kotlin.Pair;
 import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class DeviceSetTest {
         }
 
         @Override public app.permissions.PermissionChecker getUserPermissions() { return new PermissionList(); }
-        @Override public Pair<String, String> getAuthHeader() { return new Pair<>("Authorization", "none"); }
+        @Override public Header getAuthHeader() { return new Header("Authorization", "none"); }
         @Override public HttpUrl.Builder getDirectState() { return new HttpUrl.Builder(); }
         @Override public String getDeviceId() { return id; }
         @Override public String getDeviceUrl() { return ""; }
