@@ -5,37 +5,36 @@ import android.os.Parcelable;
 import android.util.Base64;
 
 import app.ui.TimeZoneFormatter;
-import app.ui.ValueHolder;
+import common.Logger;
 import app.ui.VideoController2;
 
 import app.camera.CameraSet;
 import app.sensor.SensorSet;
 import app.permissions.PermissionChecker;
-import app.collect.Intrinsics;
-import app.background.SwitchingSuspendLambda;
-import app.task.SwitchSupplier;
-import app.regex.TextCharsets;
+import app.http.Header;
+import app.relay.ScopeSet;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 
 import events.EventSource;
 
-import http.UrlBuilder;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import okhttp3.HttpUrl;
 
 import java.util.Calendar;
 import java.util.List;
 
-import async.DispatcherSet;
-import async.ScopeFactory;
-
-import base.NotImplementedException;
-import creators.ParcelCreator;
-import headers.Header;
-import relay.ScopeSet;
-import scope.TaskScope;
-import format.SqlBuilder;
-import helpers.ListUtils;
-import collections.CollectionUtils2;
 import model.Endpoint;
 import model.EventType;
 import model.FilterState;
@@ -45,8 +44,39 @@ import model.FilterState;
  * lists through the device, filter, endpoint and event-source interfaces.
  */
 public final class DeviceProfile implements Parcelable, Device, FilterState, Endpoint, EventSource {
-    public static final ValueHolder log = new ValueHolder(DeviceProfile.class.getSimpleName(), 0);
-    public static final Parcelable.Creator<DeviceProfile> CREATOR = new ParcelCreator(7);
+    public static final Logger log = new Logger(DeviceProfile.class.getSimpleName(), 0);
+    public static final Parcelable.Creator<DeviceProfile> CREATOR = new Parcelable.Creator<DeviceProfile>() {
+        @Override
+        public DeviceProfile createFromParcel(Parcel parcel) {
+            String deviceId = parcel.readString();
+            String name = parcel.readString();
+            String host = parcel.readString();
+            int port = parcel.readInt();
+            String scheme = parcel.readString();
+            String id = parcel.readString();
+            CameraSet cameras = CameraSet.CREATOR.createFromParcel(parcel);
+            SensorSet sensors = SensorSet.CREATOR.createFromParcel(parcel);
+            ScopeSet relays = ScopeSet.CREATOR.createFromParcel(parcel);
+            PermissionChecker userPermissions = parcel.readParcelable(DeviceProfile.class.getClassLoader());
+            ConnectionType connectionType = ConnectionType.valueOf(parcel.readString());
+            TimeZoneFormatter timeZoneUtil = TimeZoneFormatter.CREATOR.createFromParcel(parcel);
+            List[] types = new List[3];
+            for (int list = 0; list != 3; list++) {
+                int size = parcel.readInt();
+                types[list] = new java.util.ArrayList(size);
+                for (int index = 0; index != size; index++) {
+                    types[list].add(EventType.CREATOR.createFromParcel(parcel));
+                }
+            }
+            return new DeviceProfile(deviceId, name, host, port, scheme, id, cameras, sensors, relays, userPermissions, connectionType,
+                    timeZoneUtil, types[0], types[1], types[2], parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public DeviceProfile[] newArray(int size) {
+            return new DeviceProfile[size];
+        }
+    };
     public final List accessEventTypes;
     public final List analyticsEventTypes;
     public final CameraSet cameras;
@@ -60,7 +90,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     public final int port;
     public final String profileId;
     public final ScopeSet relays;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final SensorSet sensors;
     public final String scheme;
     public final TimeZoneFormatter timeZoneUtil;
@@ -104,9 +134,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
         this.hostOverride = hostOverride;
         // Each profile owns its own job on the worker dispatcher, so work launched from start runs
         // on that scope and not on the caller's thread.
-        this.scope = ScopeFactory.createScope(y4_2.J(ScopeFactory.newJob(), DispatcherSet.worker));
-        // Posted at the end of the constructor so it only runs once every field has been assigned.
-        ListUtils.post(new SwitchSupplier(this, 5));
+        this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
     }
 
     @Override
@@ -121,8 +149,15 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
 
     @Override
     public final void start(VideoController2 videoController) {
-        SwitchingSuspendLambda lambda = new SwitchingSuspendLambda(this, null, 1);
-        ScopeFactory.launch(this.scope, null, null, lambda, 3);
+        // Resolves the host on the profile's scope; the address then stands in for the host.
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            try {
+                this.hostOverride = InetAddress.getByName(this.host).getHostAddress();
+            } catch (Exception e) {
+                log.warn("Error resolving host: " + this.host + "\nerror: " + e.getLocalizedMessage());
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -131,18 +166,18 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     }
 
     @Override
-    public final UrlBuilder getRelayState() {
+    public final HttpUrl.Builder getRelayState() {
         // Builds on the direct URL, so scheme, host and port match it; only the "api/cameras" path
         // is added.
-        UrlBuilder builder = getDirectState();
+        HttpUrl.Builder builder = getDirectState();
         builder.addPathSegment("api");
         builder.addPathSegment("cameras");
         return builder;
     }
 
     @Override
-    public final UrlBuilder getDirectState() {
-        UrlBuilder builder = new UrlBuilder();
+    public final HttpUrl.Builder getDirectState() {
+        HttpUrl.Builder builder = new HttpUrl.Builder();
         builder.scheme(this.scheme);
         String host = this.host;
         // An empty host skips setting one entirely, and then hostOverride is ignored even when it
@@ -157,7 +192,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
                 }
                 builder.host(str);
             } catch (Exception e) {
-                log.logWarn("Error adding host: " + host + "\nerror: " + e.getLocalizedMessage());
+                log.warn("Error adding host: " + host + "\nerror: " + e.getLocalizedMessage());
             }
         }
         int port = this.port;
@@ -170,16 +205,15 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     }
 
     @Override
-    public final Header getSource() {
+    public final Header getAuthHeader() {
         // Basic auth value is base64 of "username:password"; for example "a" and "b" give "Basic
         // YTpi".
         String str = this.username + ':' + this.password;
-        Object companion = Header.COMPANION;
-        byte[] bytes = str.getBytes(TextCharsets.DEFAULT);
-        Intrinsics.checkNotNullValue(bytes, "getBytes(...)");
+        byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Flag 2 is Base64.NO_WRAP, which keeps the encoded value on one line, as a header value
         // must be.
-        return new Header("Authorization", SqlBuilder.concat("Basic ", Base64.encodeToString(bytes, 2)));
+        return new Header("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
     }
 
     @Override
@@ -188,7 +222,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     }
 
     @Override
-    public final PermissionChecker getConnectSettings() {
+    public final PermissionChecker getUserPermissions() {
         return this.userPermissions;
     }
 
@@ -201,7 +235,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     public final boolean hasRelayControl() {
         // True only when at least one relay exists and the user holds the "ControlRelays"
         // permission.
-        return !CollectionUtils2.toList(this.relays.items).isEmpty() && this.userPermissions.contains("ControlRelays");
+        return !CollectionsKt.toList(this.relays.items).isEmpty() && this.userPermissions.contains("ControlRelays");
     }
 
     @Override
@@ -246,7 +280,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
 
     @Override
     public final void unsupported() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
