@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.http.Header;
 import app.permissions.PermissionList;
@@ -20,6 +21,7 @@ import app.relay.ScopeSet;
 import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class DeviceSetTest {
     /** Just an id; the merge only compares device ids. */
     static final class TestDevice implements Device {

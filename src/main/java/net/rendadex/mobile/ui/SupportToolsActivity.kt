@@ -1,5 +1,6 @@
 package net.rendadex.mobile.ui
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -10,14 +11,13 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import androidx.core.content.edit
 import app.binding.EventSearchOptionsBinding
-import app.callbacks.BaseActivity
+import account.ConfigProvider
+import callbacks.BaseActivity
 import app.callbacks.DebugToggleListener
 import app.callbacks.SupportDependencyProvider
-import app.cloud.CloudSettings
 import app.cloud.CloudTarget
-import app.task.SwitchSupplier
-import app.task.ViewBinder
-import app.toolbar.actions.ToolbarAction
+import app.toolbar.actions.SaveAction
+import menu.MenuHelper
 import support.ButtonClickListener
 import net.rendadex.mobile.APXApplication
 import net.rendadex.mobile.R
@@ -29,14 +29,14 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
     private val app = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SupportDependencyProvider(this, 0))
     private val cloudSettings = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SupportDependencyProvider(this, 1))
 
-    private lateinit var binding: EventSearchOptionsBinding
+    lateinit var binding: EventSearchOptionsBinding
 
     /**
      * The cloud settings dependency is resolved as soon as the activity object is built, so the
      * target is read before onCreate; that value is what the screen first shows and what gets
      * saved if the user never taps a segment.
      */
-    private var cloudTarget: CloudTarget = (cloudSettings.value as CloudSettings).target.value
+    private var cloudTarget: CloudTarget = (cloudSettings.value as ConfigProvider).target.value
 
     /**
      * The custom URL is written to preferences before setTarget is called, so anything that reacts
@@ -50,7 +50,7 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
                 putString("cloud_api_custom_target", customValue)
             }
         }
-        (cloudSettings.value as CloudSettings).setTarget(cloudTarget)
+        (cloudSettings.value as ConfigProvider).setTarget(cloudTarget)
     }
 
     /**
@@ -73,7 +73,7 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
 
         // Every view of the layout is required; a missing one is reported by its resource name.
         fun requireChild(id: Int): View =
-            ViewBinder.findChildViewById(view, id)
+            view.findViewById<View>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val toolbar = requireChild(R.id.appToolbar) as AppToolbar
@@ -105,7 +105,10 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
 
         (binding.toolbar as AppToolbar).title = "Acme Vision"
         AppToolbar.showBackButton(binding.toolbar as AppToolbar)
-        (binding.toolbar as AppToolbar).selectButton(ToolbarAction.SAVE, SwitchSupplier(this, 15))
+        (binding.toolbar as AppToolbar).selectButton(SaveAction.INSTANCE) {
+            saveTarget()
+            finish()
+        }
 
         (binding.wsTarget as SegmentedControl).selectSegment(null, cloudTarget.index)
         (binding.wsTarget as SegmentedControl).selectionListener = this
@@ -134,9 +137,9 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
         (binding.armDisarmTutorialSwitch as Switch).setOnCheckedChangeListener(DebugToggleListener(this, 2))
 
         // The remaining switches mirror in-memory flags.
-        (binding.mfaSwitch as Switch).isChecked = debugFlags().debugMfaFlag
+        (binding.mfaSwitch as Switch).isChecked = cloudAccount.mfaEnabled
         (binding.mfaSwitch as Switch).setOnCheckedChangeListener(DebugToggleListener(this, 3))
-        (binding.accountSyncSwitch as Switch).isChecked = debugFlags().debugAccountFlag
+        (binding.accountSyncSwitch as Switch).isChecked = cloudAccount.debug
         (binding.accountSyncSwitch as Switch).setOnCheckedChangeListener(DebugToggleListener(this, 4))
         (binding.twoWayAudioSwitch as Switch).isChecked = debugTwoWay
         (binding.twoWayAudioSwitch as Switch).setOnCheckedChangeListener(DebugToggleListener(this, 5))
@@ -149,6 +152,14 @@ class SupportToolsActivity : BaseActivity(), ButtonClickListener {
      * updates the in-memory flag.
      */
     private external fun setDebugTwoWay(enabled: Boolean)
+
+    override fun positiveButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { _, _ -> MenuHelper.openLogin(this) }
+    }
+
+    override fun negativeButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+    }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.support_tools_menu, menu)
