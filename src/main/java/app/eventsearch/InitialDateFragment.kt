@@ -65,9 +65,9 @@ internal fun InitialDateContent(fragment: InitialDateFragment) {
             Button(onClick = {
                 state.selectedDateMillis?.let { fragment.onDateSelected?.invoke(it) }
                 fragment.dismiss()
-            }) { Text(stringResource(android.R.string.ok)) }
+            }) { Text(stringResource(R.string.ok)) }
         },
-        dismissButton = { TextButton(onClick = { fragment.dismiss() }) { Text(stringResource(android.R.string.cancel)) } },
+        dismissButton = { TextButton(onClick = { fragment.dismiss() }) { Text(stringResource(R.string.cancel)) } },
     ) {
         DatePicker(state = state, title = { Text(stringResource(R.string.select_a_date)) })
     }

@@ -79,8 +79,8 @@ fun EventSearchDurationDialog(show: Boolean, onDismiss: () -> Unit, duration: Ev
     val onChange = { v: Any? -> value = v as EventSearchDuration }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { Button(onClick = { onSelected(value); onDismiss() }) { Text(stringResource(android.R.string.ok)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } },
+        confirmButton = { Button(onClick = { onSelected(value); onDismiss() }) { Text(stringResource(R.string.ok)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
         text = {
             // A stored Minutes interval is shown in seconds, e.g. 3 minutes as 3 m 0 s.
             val totalSeconds = if (value.units == DurationUnit.Minutes) value.interval * 60 else value.interval
