@@ -35,7 +35,7 @@ import net.rendadex.mobile.R
 import net.rendadex.mobile.databinding.SearchOptionsActivityBinding
 import net.rendadex.mobile.net.HttpClientFactory
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
-import net.rendadex.mobile.ui.toolbar.AppToolbar.Companion.showBackButton
+import net.rendadex.mobile.ui.toolbar.AppToolbar
 import okhttp3.OkHttpClient
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -239,8 +239,8 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, CancelCallback,
             binding.searchOptionsSearchButton.visibility = visibility
         }
         binding.appToolbar.setTitle(getString(R.string.search))
-        binding.appToolbar.showBackButton()
-        binding.appToolbar.showOverflowButton { openOptionsMenu() }
+        AppToolbar.showBackButton(binding.appToolbar)
+        binding.appToolbar.showOverflowButton { onOptionsItemSelected(it) }
         binding.searchOptionsSearchButton.setOnClickListener {
             // Events segment: search. Time segment: the player jumps to the picked time.
             if (binding.searchModeControl.selectedIndex == 1) {
