@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putBoolean("IncludeSeconds", false);
                 dateTimePickerDialog.setArguments(bundle);
                 // The result goes straight back to the fragment through its TimeListener.
-                dateTimePickerDialog.setListener(eventSearchOptionsFragment);
+                dateTimePickerDialog.listener = eventSearchOptionsFragment;
                 FragmentManager fragmentManager = eventSearchOptionsFragment.getFragmentManager();
                 // With no fragment manager the click is ignored and no dialog appears.
                 if (fragmentManager != null) {

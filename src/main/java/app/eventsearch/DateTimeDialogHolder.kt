@@ -19,6 +19,7 @@ class DateTimeDialogHolder : DialogFragment(), View.OnClickListener {
     private lateinit var dateTimeFragmentTag: String
     private lateinit var dateTimeFrag: CalendarDialogFragment
     private lateinit var title: String
+    @JvmField
     var listener: TimeListener? = null
 
     /**
