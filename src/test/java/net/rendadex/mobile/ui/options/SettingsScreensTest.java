@@ -8,19 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import account.ConfigProvider;
 import app.cloud.CloudTarget;
+import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Reflection;
 import menu.MenuHelper;
 import nativeclient.NativeClient;
 import net.rendadex.mobile.R;
 import net.rendadex.mobile.ui.SupportToolsActivity;
 import net.rendadex.mobile.ui.about.AboutActivity;
+import net.rendadex.mobile.ui.login.LoginActivity;
 import net.rendadex.mobile.ui.util.SegmentedControl;
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +74,24 @@ public class SettingsScreensTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.vendor.example/licenseagreements", browser.getDataString());
+    }
+
+    @Test
+    public void twoFingerHoldOnLoginButtonsOpensSupportTools() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View buttons = activity.findViewById(R.id.login_button_group);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        buttons.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0));
+        buttons.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+            2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0));
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        assertEquals(SupportToolsActivity.class.getName(),
+            shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
