@@ -119,11 +119,13 @@ public class SettingsScreensTest {
         ((Switch) activity.findViewById(R.id.support_tools_camera_refresh_switch)).performClick();
         ((Switch) activity.findViewById(R.id.support_tools_mfa_switch)).performClick();
         ((Switch) activity.findViewById(R.id.support_tools_app_update_switch)).performClick();
+        ((Switch) activity.findViewById(R.id.support_tools_two_way_audio_switch)).performClick();
 
         assertTrue(prefs().getBoolean("debug_camera_refresh", false));
         assertTrue(prefs().getBoolean("debug_ows_mfa", false));
         assertTrue(activity.getCloudAccount().getMfaEnabled());
         assertTrue(prefs().getBoolean("debug_app_update", false));
+        assertTrue(SupportToolsActivity.debugTwoWay);
     }
 
     @Test
