@@ -12,14 +12,16 @@ import java.util.LinkedHashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import app.http.Header;
 import app.permissions.PermissionList;
 import app.relay.ScopeEntry;
 import app.relay.ScopeSet;
-import kotlin.Pair;
 import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class DeviceSetTest {
     /** Just an id; the merge only compares device ids. */
     static final class TestDevice implements Device {
@@ -32,7 +34,7 @@ public class DeviceSetTest {
         }
 
         @Override public app.permissions.PermissionChecker getUserPermissions() { return new PermissionList(); }
-        @Override public Pair<String, String> getAuthHeader() { return new Pair<>("Authorization", "none"); }
+        @Override public Header getAuthHeader() { return new Header("Authorization", "none"); }
         @Override public HttpUrl.Builder getDirectState() { return new HttpUrl.Builder(); }
         @Override public String getDeviceId() { return id; }
         @Override public String getDeviceUrl() { return ""; }
