@@ -8,6 +8,9 @@ import account.ConfigProvider;
 import account.LoginState;
 import app.cloud.CloudTarget;
 import connection.ConnectionStatus;
+import connection.PushSubscriptionManager;
+import java.util.Collections;
+import model.AlertRule;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,5 +91,15 @@ public class CloudLoginTest {
         account.login("alice@lakeside.example", "wrong", listener);
         await(() -> events.contains("Unauthorized"));
         assertEquals(LoginState.LoggedOut, account.getState());
+    }
+
+    @Test
+    public void alertRuleSwitchGoesToTheCloud() throws Exception {
+        account.login("alice@lakeside.example", "alice-pass", listener);
+        await(() -> account.getState() == LoginState.LoggedIn);
+        PushSubscriptionManager flags = (PushSubscriptionManager) GlobalContext.INSTANCE.get()
+            .get(Reflection.getOrCreateKotlinClass(PushSubscriptionManager.class), null, null);
+        assertTrue(flags.bulkToggleFlags(Collections.singletonList(new AlertRule("ar-2", "Back door opened", true))));
+        assertEquals(Boolean.TRUE, server.alertRuleEnabled("ar-2"));
     }
 }
