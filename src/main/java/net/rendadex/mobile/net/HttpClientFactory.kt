@@ -51,12 +51,14 @@ object HttpClientFactory : KoinComponent {
         return builder
     }
 
+    @JvmStatic
     fun createDefaultClient(): OkHttpClient =
         newClientBuilder(1, false).apply {
             connectTimeout(Duration.ofSeconds(60))
             readTimeout(Duration.ofSeconds(60))
         }.build()
 
+    @JvmStatic
     fun clientForHost(host: String): OkHttpClient {
         return clientCache.getOrPut(host) {
             newClientBuilder(
@@ -68,6 +70,7 @@ object HttpClientFactory : KoinComponent {
         }
     }
 
+    @JvmStatic
     fun clientForUrl(url: HttpUrl): OkHttpClient {
         val isIpUrl = isIpAddress(url.host)
         return newClientBuilder(1, isIpUrl)
