@@ -110,7 +110,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 					switch (sensors.size()) {
 						case 0: itemId = group.displayName.hashCode(); return itemId;
 						case 1: itemId = ((Identifiable) sensors.get(0)).getId().hashCode(); return itemId;
-						default: String joined = CollectionsKt.joinToString$default((Iterable) sensors, "#", null, null, 0, null, (Function1<Object, CharSequence>) item -> ((Identifiable) item).getId(), 30, null); itemId = joined.hashCode(); return itemId;
+						default: String joined = CollectionsKt.joinToString((Iterable) sensors, "#", "", "", -1, "...", (Function1<Object, CharSequence>) item -> ((Identifiable) item).getId()); itemId = joined.hashCode(); return itemId;
 					}
 				}
 			}
