@@ -68,6 +68,10 @@ public class LoginFlowTest {
             .commit();
         koin(ConfigProvider.class).setTarget(CloudTarget.Custom);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        openLoginScreen();
+    }
+
+    private void openLoginScreen() {
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         activity = controller.get();
         form = ((CloudLoginForm) activity.findViewById(R.id.cloud_login_form)).binding;
@@ -120,6 +124,27 @@ public class LoginFlowTest {
         waitFor(() -> activity.isFinishing());
         assertEquals(LoginState.LoggedIn, account().getState());
         assertEquals("alice@lakeside.example", account().getUsername());
+    }
+
+    @Test
+    public void afterLoginTheLinkAlertOffersSettingsOrNeverAgain() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0).edit()
+            .putBoolean("should_show_verified_link_alert", true).commit();
+        controller.pause().stop().destroy();
+        openLoginScreen();
+        login("alice@lakeside.example", "alice-pass");
+        String expected = activity.getString(R.string.login_link_alert_message, "app.vendor.example & portal.partner.example");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+            && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(expected, ((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString());
+
+        alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0)
+            .getBoolean("should_show_verified_link_alert", true));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
