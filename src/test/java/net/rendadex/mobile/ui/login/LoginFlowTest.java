@@ -165,6 +165,19 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void userWithoutTwoStepSetupIsSentToSetItUp() throws Exception {
+        login("erin@riverside.example", "erin-pass");
+        String expected = activity.getString(R.string.mfa_config_alert_message_format).replace("%s", activity.getString(R.string.web_services));
+        waitFor(() -> expected.equals(latestMessage()));
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        android.content.Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(server.url() + "login/2sv/enable", browser.getDataString());
+    }
+
+    @Test
     public void emptyUsernameShowsTheValidatorError() {
         form.cloudLoginButton.performClick();
         ShadowLooper.idleMainLooper();
