@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import items.ToolbarItem
 import net.rendadex.mobile.R
-import app.task.ToolbarBinding
+import app.task.AppToolbarBinding as ToolbarBinding
 import app.task.ViewBinder
 
 /**
