@@ -68,6 +68,10 @@ public class LoginFlowTest {
             .commit();
         koin(ConfigProvider.class).setTarget(CloudTarget.Custom);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        openLoginScreen();
+    }
+
+    private void openLoginScreen() {
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         activity = controller.get();
         form = ((CloudLoginForm) activity.findViewById(R.id.cloud_login_form)).binding;
@@ -123,6 +127,27 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void afterLoginTheLinkAlertOffersSettingsOrNeverAgain() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0).edit()
+            .putBoolean("should_show_verified_link_alert", true).commit();
+        controller.pause().stop().destroy();
+        openLoginScreen();
+        login("alice@lakeside.example", "alice-pass");
+        String expected = activity.getString(R.string.login_link_alert_message, "app.vendor.example & portal.partner.example");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+            && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(expected, ((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString());
+
+        alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0)
+            .getBoolean("should_show_verified_link_alert", true));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void wrongPasswordShowsUnauthorized() throws Exception {
         login("alice@lakeside.example", "wrong");
         String expected = activity.getString(R.string.unauthorized);
@@ -137,6 +162,19 @@ public class LoginFlowTest {
         String expected = activity.getString(R.string.connection_status_account_locked_message);
         waitFor(() -> expected.equals(latestMessage()));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void userWithoutTwoStepSetupIsSentToSetItUp() throws Exception {
+        login("erin@riverside.example", "erin-pass");
+        String expected = activity.getString(R.string.mfa_config_alert_message_format).replace("%s", activity.getString(R.string.web_services));
+        waitFor(() -> expected.equals(latestMessage()));
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        android.content.Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(server.url() + "login/2sv/enable", browser.getDataString());
     }
 
     @Test
