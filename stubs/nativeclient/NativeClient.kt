@@ -92,7 +92,6 @@ class ShadowCloudAccount {
         val request = Request.Builder()
             .url(url)
             .header("Authorization", Credentials.basic(username.orEmpty(), password.orEmpty()))
-            .apply { session.mfaToken?.takeIf { it.isNotEmpty() }?.let { header("X-MFA-Token", it) } }
             .post(ByteArray(0).toRequestBody())
             .build()
         NativeClient.appHttpClient().newCall(request).enqueue(object : Callback {
