@@ -2,6 +2,8 @@ package data
 
 import androidx.room.Room
 import app.sync.AlertRuleSync
+import app.sync.EncryptedEventWriter
+import locations.LocationStore
 import app.sync.TenantSync
 import net.rendadex.mobile.data.database.ApexMobileDatabase
 import org.koin.dsl.module
@@ -27,5 +29,7 @@ object DataModule {
         single { LookupStore() }
         single { CameraStore() }
         single { DeviceDao() }
+        single { EncryptedEventWriter(get()) }
+        single { LocationStore(get()) }
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import app.camera.CameraSet;
 import app.sensor.SensorSet;
 import app.ui.TimeZoneFormatter;
+import app.ui.VideoController2;
 
 /**
  * The connected video source (a cloud Site or a local DeviceProfile): its cameras, sensors, time
@@ -21,6 +22,10 @@ public interface FilterState extends Parcelable {
     TimeZoneFormatter getTimeZoneUtil();
 
     String getName();
+
+    void startSync(VideoController2 controller);
+
+    void cancelSync();
 
     // A source with no typed event search (a Site here) has no types of its own.
     default List getIntrusionEventTypes() {

@@ -217,6 +217,16 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     }
 
     @Override
+    public final void startSync(VideoController2 videoController) {
+        start(videoController);
+    }
+
+    @Override
+    public final void cancelSync() {
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
+    }
+
+    @Override
     public final void onInit() {
         log.getClass();
     }

@@ -1,5 +1,7 @@
 package app.mapping
 
+import app.connect.Site
+import entities.LocationEntity
 import entities.TenantEntity
 import entities.TenantType
 import model.ChannelPartner
@@ -11,6 +13,13 @@ import model.NamedTenant
  * Maps between the tenant model tree and the tenants table rows.
  */
 object ReportMapper {
+    /** A stored location as a Site (lastArmedDate is the site's lastSeen). */
+    @JvmStatic
+    fun toSite(entity: LocationEntity): Site = Site(
+        entity.id, entity.customId, entity.name, entity.endUserId, entity.rvtSeconds, entity.timeZone,
+        entity.reachabilityStatus, entity.armState, entity.lastArmedDate,
+    )
+
     // The Cmo, its channel partners and their end users, each row naming its parent.
     @JvmStatic
     fun mapCmoToTenants(cmo: Cmo): List<TenantEntity> {
