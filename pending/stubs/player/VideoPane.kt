@@ -1,0 +1,65 @@
+// Stand-in for the vendor's native video client, player side (VideoPane): the client renders a
+// camera's decoded stream into the tile's TextureView. No video is decoded here: while rendering,
+// the pane draws a plain frame (the camera's name and the stream) into the surface.
+package net.rendadex.mobile.ui.player
+
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import android.view.TextureView
+import app.camera.CameraDevice
+import app.camera.CameraSource
+
+/** One camera tile's link to the native renderer: the stream handle and the tile's surface. */
+class VideoPane(val camera: CameraSource, val controller: VideoController) : TextureView.SurfaceTextureListener {
+    lateinit var playerView: CameraPlayerView
+    var streamHandle = 0L
+    var surfaceReady = false
+    var rendering = false
+    private var surface: SurfaceTexture? = null
+
+    fun startRendering() {
+        rendering = true
+        drawFrame()
+    }
+
+    fun stopRendering() {
+        rendering = false
+    }
+
+    private fun drawFrame() {
+        val texture = surface ?: return
+        if (!rendering) return
+        val out = Surface(texture)
+        try {
+            val canvas = out.lockCanvas(null)
+            canvas.drawColor(Color.DKGRAY)
+            val paint = Paint().apply { color = Color.WHITE; textSize = 24f }
+            val camera = camera as CameraDevice
+            canvas.drawText(camera.name + " " + (camera.defaultStream?.streamName ?: ""), 16f, 40f, paint)
+            out.unlockCanvasAndPost(canvas)
+        } catch (e: Exception) {
+            // A surface that cannot be drawn (no graphics under test) shows nothing.
+        } finally {
+            out.release()
+        }
+    }
+
+    override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
+        surface = texture
+        surfaceReady = true
+        if (streamHandle > 0) startRendering()
+    }
+
+    override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) = drawFrame()
+
+    override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
+        stopRendering()
+        surfaceReady = false
+        surface = null
+        return true
+    }
+
+    override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {}
+}
