@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,8 +16,6 @@ import common.Logger;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import net.rendadex.mobile.APXApplication;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -44,7 +43,7 @@ public final class TimeZoneFormatter implements KoinComponent, Parcelable {
     public final TimeZone locationZone;
     public final String zoneName;
     public final TimeZone userZone;
-    public final Object appLazy = KoinJavaComponent.inject(APXApplication.class);
+    public final Object appLazy = KoinJavaComponent.inject(Context.class);
 
     public TimeZoneFormatter(String locationTimezoneName, TimeZone userTimeZone, TimeZone timeZone) {
         Intrinsics.checkNotNullParameter(locationTimezoneName, "locationTimezoneName");
@@ -54,7 +53,7 @@ public final class TimeZoneFormatter implements KoinComponent, Parcelable {
         this.userZone = userTimeZone;
         this.locationZone = timeZone;
         this.dateFormat = LazyKt.lazy(() -> {
-            APXApplication app = (APXApplication) ((Lazy) this.appLazy).getValue();
+            Context app = (Context) ((Lazy) this.appLazy).getValue();
             // Chooses a 24 hour or 12 hour hour field from the device setting.
             String hourPattern = DateFormat.is24HourFormat(app) ? "HH" : "hh";
             Locale locale = app.getResources().getConfiguration().getLocales().get(0);
@@ -81,7 +80,7 @@ public final class TimeZoneFormatter implements KoinComponent, Parcelable {
         sb.append(' ');
         // Style 0 is TimeZone.SHORT; daylight time is checked against the formatter's zone, and
         // the name is localized to the first app locale.
-        sb.append(this.locationZone.getDisplayName(((SimpleDateFormat) this.dateFormat.getValue()).getTimeZone().inDaylightTime(date), 0, ((APXApplication) ((Lazy) this.appLazy).getValue()).getResources().getConfiguration().getLocales().get(0)));
+        sb.append(this.locationZone.getDisplayName(((SimpleDateFormat) this.dateFormat.getValue()).getTimeZone().inDaylightTime(date), 0, ((Context) ((Lazy) this.appLazy).getValue()).getResources().getConfiguration().getLocales().get(0)));
         LOG.getClass();
         return sb.toString();
     }
