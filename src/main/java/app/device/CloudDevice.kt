@@ -3,7 +3,6 @@ package app.device
 import android.os.Parcel
 import android.os.Parcelable
 import app.devices.CloudDeviceRepository
-import app.http.Header
 import app.permissions.PermissionChecker
 import common.Logger
 import kotlinx.coroutines.CoroutineDispatcher
@@ -96,7 +95,7 @@ class CloudDevice(
 
     override fun getUserPermissions() = userPermissions
 
-    override fun getAuthHeader() = Header("Authorization", "Bearer " + this.loginToken)
+    override fun getAuthHeader() = "Authorization" to "Bearer " + this.loginToken
 
     /**
      * Activates the relay with the given id on the device.
@@ -111,7 +110,7 @@ class CloudDevice(
         val url = deviceUrl.build()
         val builder = Request.Builder()
         builder.url(url)
-        builder.addHeader(getAuthHeader().name, getAuthHeader().value)
+        builder.addHeader(getAuthHeader().first, getAuthHeader().second)
         val request = builder.build()
         try {
             // Any failure, including a failed request, is reported as false instead of being

@@ -2,15 +2,15 @@ package app.device;
 
 import android.os.Parcelable;
 
-import app.http.Header;
 import app.permissions.PermissionChecker;
 
+import kotlin.Pair;
 import okhttp3.HttpUrl;
 
 public interface Device extends Parcelable {
     PermissionChecker getUserPermissions();
 
-    Header getAuthHeader();
+    Pair<String, String> getAuthHeader();
 
     HttpUrl.Builder getDirectState();
 

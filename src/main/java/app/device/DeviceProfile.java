@@ -11,7 +11,6 @@ import app.ui.VideoController2;
 import app.camera.CameraSet;
 import app.sensor.SensorSet;
 import app.permissions.PermissionChecker;
-import app.http.Header;
 import app.relay.ScopeSet;
 
 import java.net.InetAddress;
@@ -20,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import events.EventSource;
 
 import kotlin.NotImplementedError;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -205,7 +205,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     }
 
     @Override
-    public final Header getAuthHeader() {
+    public final Pair<String, String> getAuthHeader() {
         // Basic auth value is base64 of "username:password"; for example "a" and "b" give "Basic
         // YTpi".
         String str = this.username + ':' + this.password;
@@ -213,7 +213,7 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Flag 2 is Base64.NO_WRAP, which keeps the encoded value on one line, as a header value
         // must be.
-        return new Header("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
+        return new Pair<>("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.Set;
 import net.rendadex.mobile.net.HttpClientFactory;
 
 import app.device.Device;
-import app.http.Header;
 import common.Logger;
 
+import kotlin.Pair;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -59,8 +59,8 @@ public final class PtzCommandSender {
         }
         Request.Builder httpRequest = new Request.Builder();
         httpRequest.url(urlBuilder.build());
-        Header auth = device.getAuthHeader();
-        httpRequest.header(auth.name, auth.value);
+        Pair<String, String> auth = device.getAuthHeader();
+        httpRequest.header(auth.getFirst(), auth.getSecond());
         try {
             String deviceUrl = device.getDeviceUrl();
             Response response = HttpClientFactory.INSTANCE.clientForHost(deviceUrl == null ? "" : deviceUrl).newCall(httpRequest.build()).execute();
@@ -82,8 +82,8 @@ public final class PtzCommandSender {
     public final void submitRequest(HttpUrl.Builder requestBuilder) {
         Request.Builder httpRequest = new Request.Builder();
         httpRequest.url(requestBuilder.build());
-        Header auth = this.device.getAuthHeader();
-        httpRequest.header(auth.name, auth.value);
+        Pair<String, String> auth = this.device.getAuthHeader();
+        httpRequest.header(auth.getFirst(), auth.getSecond());
         httpRequest.method("PUT", RequestBody.create("", null));
         Request request = httpRequest.build();
         PtzCommandQueue.execute(this, request, null);

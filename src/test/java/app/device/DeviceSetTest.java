@@ -14,10 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.http.Header;
 import app.permissions.PermissionList;
 import app.relay.ScopeEntry;
 import app.relay.ScopeSet;
+import kotlin.Pair;
 import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class DeviceSetTest {
         }
 
         @Override public app.permissions.PermissionChecker getUserPermissions() { return new PermissionList(); }
-        @Override public Header getAuthHeader() { return new Header("Authorization", "none"); }
+        @Override public Pair<String, String> getAuthHeader() { return new Pair<>("Authorization", "none"); }
         @Override public HttpUrl.Builder getDirectState() { return new HttpUrl.Builder(); }
         @Override public String getDeviceId() { return id; }
         @Override public String getDeviceUrl() { return ""; }
