@@ -2,8 +2,11 @@ package data
 
 import androidx.room.Room
 import app.sync.AlertRuleSync
+import app.sync.CameraLookup
+import app.sync.SourceHolder
 import app.sync.EncryptedEventWriter
 import locations.LocationStore
+import model.VideoSourceHolder
 import app.sync.TenantSync
 import net.rendadex.mobile.data.database.ApexMobileDatabase
 import org.koin.dsl.module
@@ -31,5 +34,9 @@ object DataModule {
         single { DeviceDao() }
         single { EncryptedEventWriter(get()) }
         single { LocationStore(get()) }
+        single { CameraLookup(get()) }
+        single { SourceHolder(get()) }
+        // The video source the main screen picks and the player shows.
+        single { VideoSourceHolder() }
     }
 }

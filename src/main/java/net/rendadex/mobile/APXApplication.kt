@@ -16,6 +16,7 @@ import net.rendadex.mobile.cloud.CloudAccount
 import security.CredentialDecoder
 import app.database.internal.SiteLoader
 import app.sync.EncryptedEventWriter
+import app.callbacks.KoinModules
 import data.DataModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,10 +54,9 @@ open class APXApplication : Application() {
             // The context module is loaded first, so the modules below can resolve Context or
             // Application.
             androidContext(this@APXApplication)
-            // KoinModules.coreModule (account list view models) and WorkerModule.MODULE (alert rule
-            // worker) join this list once their classes build.
             modules(
                 ModuleDeclarations.MODULE,
+                KoinModules.coreModule,
                 ServiceModule.MODULE,
                 DataModule.MODULE,
                 ViewModelModule.MODULE,
