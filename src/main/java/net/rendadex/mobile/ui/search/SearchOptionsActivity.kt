@@ -1,5 +1,6 @@
 package net.rendadex.mobile.ui.search
 
+import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -18,6 +19,7 @@ import app.devices.CancelCallback
 import app.devices.EventSearchRepository
 import app.ui.DialogFactory
 import common.Logger
+import menu.MenuHelper
 import app.eventsearch.DateTimePickerFragment
 import app.eventsearch.DurationModifier
 import app.eventsearch.DurationUnit
@@ -290,6 +292,15 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, CancelCallback,
                 commit()
             }
         }
+    }
+
+    // The session-expired question: sign in again, or stay.
+    override fun positiveButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { _, _ -> MenuHelper.openLogin(this) }
+    }
+
+    override fun negativeButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
