@@ -63,7 +63,7 @@ class EventSearchCollector(
             val requestBuilder = Request.Builder()
             requestBuilder.url(urlBuilder.build())
             val header = device.getAuthHeader()
-            requestBuilder.addHeader(header.name, header.value)
+            requestBuilder.addHeader(header.first, header.second)
             requestBuilder.method("POST", requestBody)
             requestBuilder.tag("1701-D")
             val request = requestBuilder.build()

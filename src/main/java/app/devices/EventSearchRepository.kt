@@ -79,7 +79,7 @@ class EventSearchRepository : KoinComponent {
         val requestBuilder = Request.Builder()
         requestBuilder.url(urlBuilder.build())
         val header = device.getAuthHeader()
-        requestBuilder.addHeader(header.name, header.value)
+        requestBuilder.addHeader(header.first, header.second)
         val request = requestBuilder.build()
 
         return try {

@@ -340,7 +340,7 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
                 .addQueryParameter("mxdf", "10000")
                 .build()
             val header = device.getAuthHeader()
-            val request = Request.Builder().url(url).addHeader(header.name, header.value).build()
+            val request = Request.Builder().url(url).addHeader(header.first, header.second).build()
             try {
                 HttpClientFactory.clientForHost(device.host).newCall(request).execute().use { response ->
                     if (response.isSuccessful) BitmapFactory.decodeStream(response.body.byteStream()) else null
