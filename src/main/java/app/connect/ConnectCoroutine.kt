@@ -42,6 +42,7 @@ class ConnectCoroutine(
             val arm = repository.fetchArmState(site)
             site.armState = arm?.armState ?: ArmState.NONE
             site.lastSeen = arm?.lastArmedDate
+            site.pendingJob?.invoke(site.armState)
             site.syncState = SyncState.Done
         } catch (e: CancellationException) {
             throw e
