@@ -10,6 +10,10 @@ import app.connect.Site
 import app.connect.SyncState
 import app.device.CloudDevice
 import app.device.ConnectionType
+import app.devices.startMove
+import app.devices.stopMove
+import android.graphics.PointF
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import nativeclient.NativeClient
 import net.rendadex.mobile.APXApplication
@@ -63,17 +67,26 @@ class SiteSyncTest {
         NativeClient.reset()
     }
 
-    @Test
-    fun syncFillsTheSiteFromItsRecorder() {
-        val site = Site("loc-1", null, "Bakery - Main Street", "eu-1", 30, "America/Chicago",
-            ReachabilityStatus.AllDevicesReachable, ArmState.NONE, null)
-
-        site.startSync(null)
-        repeat(400) {
-            if (site.syncState != SyncState.InProgress) return@repeat
+    private fun await(condition: () -> Boolean) {
+        for (i in 0 until 400) {
+            if (condition()) return
             Thread.sleep(25)
             ShadowLooper.idleMainLooper()
         }
+        assertTrue(condition())
+    }
+
+    private fun syncedBakery(): Site {
+        val site = Site("loc-1", null, "Bakery - Main Street", "eu-1", 30, "America/Chicago",
+            ReachabilityStatus.AllDevicesReachable, ArmState.NONE, null)
+        site.startSync(null)
+        await { site.syncState != SyncState.InProgress }
+        return site
+    }
+
+    @Test
+    fun syncFillsTheSiteFromItsRecorder() {
+        val site = syncedBakery()
 
         assertEquals(SyncState.Done, site.syncState)
         val recorder = site.devices.devices.single() as CloudDevice
@@ -85,5 +98,26 @@ class SiteSyncTest {
         assertEquals(setOf("relay-1", "relay-2"), site.relays.items.map { it.id }.toSet())
         assertEquals(2, site.sensors.sensors.size)
         assertEquals(ArmState.DISARMED, site.armState)
+    }
+
+    @Test
+    fun ptzMovesAndRelaysReachTheRecorder() {
+        val site = syncedBakery()
+        val frontDoor = site.cameras.cameras.first() as CameraDevice
+
+        frontDoor.sendMove(PointF(0.5f, -0.25f))
+        frontDoor.getController().startMove()
+        await { server.ptzCommands().isNotEmpty() }
+        frontDoor.getController().stopMove("cam-1")
+        await { server.ptzCommands().size >= 2 }
+
+        val moves = server.ptzCommands()
+        assertEquals("move", moves.first()["command"])
+        assertEquals(mapOf("pan" to "0.5", "tilt" to "-0.25"), moves.first()["query"])
+        assertEquals(mapOf("pan" to "0.0", "tilt" to "0.0"), moves.last()["query"])
+
+        val recorder = site.devices.devices.single() as CloudDevice
+        assertTrue(runBlocking { recorder.activateRelay("relay-1") })
+        assertEquals("relay-1", server.relayActivations().single()["relayId"])
     }
 }
