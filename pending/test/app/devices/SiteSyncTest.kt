@@ -13,6 +13,7 @@ import app.device.ConnectionType
 import app.devices.startMove
 import app.devices.stopMove
 import android.graphics.PointF
+import android.os.Parcel
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import nativeclient.NativeClient
@@ -119,5 +120,22 @@ class SiteSyncTest {
         val recorder = site.devices.devices.single() as CloudDevice
         assertTrue(runBlocking { recorder.activateRelay("relay-1") })
         assertEquals("relay-1", server.relayActivations().single()["relayId"])
+    }
+
+    @Test
+    fun aSyncedSiteReadsBackFromItsParcel() {
+        val site = syncedBakery()
+        val parcel = Parcel.obtain()
+        site.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        val copy = Site.CREATOR.createFromParcel(parcel)
+
+        assertEquals(site.siteId, copy.siteId)
+        assertEquals(ArmState.DISARMED, copy.armState)
+        assertEquals("nvr-1", (copy.devices.devices.single() as CloudDevice).deviceId)
+        assertEquals(site.cameras.cameras.toList(), copy.cameras.cameras.toList())
+        assertEquals(site.relays.items, copy.relays.items)
+        parcel.recycle()
     }
 }
