@@ -1,8 +1,11 @@
 package services
 
 import account.ConfigProvider
+import app.devices.FcmRegistrar
+import app.devices.MessagingInitializer
 import connection.PushSubscriptionManager
 import net.rendadex.mobile.cloud.CloudAccount
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import security.PreferenceStore
 
@@ -12,7 +15,8 @@ object ServiceModule {
     val MODULE = module {
         single { ConfigProvider(get()) }
         single { PreferenceStore(get()) }
-        single { PushSubscriptionManager(get()) }
+        single { MessagingInitializer() }
+        single { FcmRegistrar(get(), get(), get()) } bind PushSubscriptionManager::class
         single { CloudAccount(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

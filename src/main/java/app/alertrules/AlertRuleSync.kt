@@ -6,29 +6,32 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import entities.AlertRuleEntity
 import app.database.AlertRuleDao
-import app.devices.DeviceHandler
+import app.devices.FcmRegistrar
 import model.AlertRule
 import net.rendadex.mobile.ui.notifications.NotificationSettingsActivity
 import net.rendadex.mobile.worker.AlertRuleUpdateWorker
 
 internal class AlertRuleSync(
     private val dao: AlertRuleDao,
-    private val deviceHandler: Lazy<DeviceHandler>
+    private val deviceHandler: Lazy<FcmRegistrar>
 ) {
     suspend fun syncToServer(context: NotificationSettingsActivity, rule: AlertRule) {
         // The local row is written before contacting the server, so the setting persists even when
         // the server call fails and a retry is queued.
         dao.upsert(
             AlertRuleEntity(
-                id = rule.id,
-                name = rule.name,
-                enabled = rule.enabled
+                rule.id,
+                rule.name,
+                rule.enabled
             )
         )
 
-        val serverSuccess = deviceHandler.value.ruleOk(rule)
+        val serverSuccess = withContext(Dispatchers.IO) { deviceHandler.value.bulkToggleFlags(listOf(rule)) }
 
         if (serverSuccess) {
             // A pending retry for this rule is no longer needed
@@ -64,3 +67,7 @@ internal class AlertRuleSync(
         }
     }
 }
+
+/** Writes one rule row (insert or update). */
+private suspend fun AlertRuleDao.upsert(entity: AlertRuleEntity) =
+    performSuspending(database, false, true) { upsertAdapter.upsert(it, listOf(entity)) }

@@ -2,87 +2,162 @@ package app.devices;
 
 import android.os.Build;
 
-import androidx.lifecycle.HttpRequestBuilder;
+import okhttp3.Request;
 
-import com.google.android.gms.internal.measurement.CoroutineUtils;
+import connection.PushSubscriptionManager;
 
 import net.rendadex.mobile.cloud.CloudAccount;
 import net.rendadex.mobile.net.HttpClientFactory;
 
-import app.background.SwitchingSuspendLambda;
-import app.background.TaskCoroutine;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.http.HttpClient;
-import app.http.Request;
-import app.http.RequestBodies;
-import app.http.RequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.sync.AlertRuleSync;
 
-import app.ui.ValueHolder;
+import common.Logger;
 
-import app.dispatch.CoroutineDispatcher;
-import app.dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.view.ViewVisibilityUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.api.RequestFactory;
+import account.ConfigProvider;
 
-import app.async.Coroutines;
-import app.async.Dispatchers;
-import app.async.NamedDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineName;
 
-import app.bindings.DateTimeLayoutBinding;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import java.util.List;
+import model.AlertRule;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
-public final class FcmRegistrar {
-    public static final ValueHolder LOGGER = new ValueHolder(FcmRegistrar.class.getSimpleName(), 0);
+public final class FcmRegistrar implements PushSubscriptionManager {
+    public static final Logger LOGGER = new Logger(FcmRegistrar.class.getSimpleName(), 0);
     public CloudAccount account;
-    public final RequestFactory apiClient;
-    public final HttpClient httpClient;
+    public final ConfigProvider apiClient;
+    public final OkHttpClient httpClient;
     public String session;
     public boolean active;
     public final AlertRuleSync tokenStore;
     public final MessagingInitializer deviceToken;
-    public final StateFlowHolder tokenState;
+    public final MutableStateFlow<String> tokenState;
 
-    public FcmRegistrar(MessagingInitializer messagingInitializer, AlertRuleSync alertRuleSync, RequestFactory requestFactory) {
+    public FcmRegistrar(MessagingInitializer messagingInitializer, AlertRuleSync alertRuleSync, ConfigProvider requestFactory) {
         this.deviceToken = messagingInitializer;
         this.tokenStore = alertRuleSync;
         this.apiClient = requestFactory;
         HttpClientFactory factory = HttpClientFactory.INSTANCE;
         this.httpClient = HttpClientFactory.getDefaultClient();
-        this.tokenState = new StateFlowHolder();
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
-        CoroutineDispatchers io = CoroutineDispatchers.IO;
-        NamedDispatcher collectorName = new NamedDispatcher("FCM Token Collector");
+        this.tokenState = StateFlowKt.MutableStateFlow(null);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher io = Dispatchers.getIO();
+        CoroutineName collectorName = new CoroutineName("FCM Token Collector");
         io.getClass();
-        Coroutines.launch(Coroutines.scopeOf(CoroutineUtils.plus(io, collectorName)), null, null, new SwitchingSuspendLambda(this, null, 5), 3);
+        // Keeps the latest push token; registration sends it (subscribe, update).
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(io.plus(collectorName)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> deviceToken.store.collect((token, c) -> {
+            session = token;
+            tokenState.setValue(token);
+            return Unit.INSTANCE;
+        }, cont));
     }
 
     public static final void registerDevice(FcmRegistrar fcmRegistrar) {
+        // Only a signed-in account with a push token can register.
+        if (fcmRegistrar.account == null || fcmRegistrar.session == null) {
+            return;
+        }
         String str = Build.MODEL;
         Thread.currentThread().getName();
         LOGGER.getClass();
-        RequestBuilder urlBuilder = fcmRegistrar.apiClient.newBuilder();
-        urlBuilder.addPath("api/push/deviceRegistration");
-        urlBuilder.addQuery("deviceName", str);
-        urlBuilder.addQuery("applicationBundleId", "net.example.mobile");
-        urlBuilder.addQuery("deviceToken", fcmRegistrar.session);
-        Request url = urlBuilder.build();
-        HttpRequestBuilder httpRequest = new HttpRequestBuilder();
-        httpRequest.url = url;
+        HttpUrl.Builder urlBuilder = fcmRegistrar.apiClient.urlBuilder();
+        urlBuilder.addPathSegments("api/push/deviceRegistration");
+        urlBuilder.addQueryParameter("deviceName", str);
+        urlBuilder.addQueryParameter("applicationBundleId", fcmRegistrar.account.getContext().getPackageName());
+        urlBuilder.addQueryParameter("deviceToken", fcmRegistrar.session);
+        HttpUrl url = urlBuilder.build();
+        Request.Builder httpRequest = new Request.Builder();
+        httpRequest.url(url);
         CloudAccount cloudAccount = fcmRegistrar.account;
-        ViewVisibilityUtils.applyAuth(httpRequest, cloudAccount != null ? cloudAccount.getAccessToken(null) : null);
-        httpRequest.method("POST", RequestBodies.create("", null));
-        DateTimeLayoutBinding request = httpRequest.build();
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
-        Coroutines.launch(Coroutines.scopeOf(CoroutineDispatchers.IO), null, null, new NotificationSetup(request, fcmRegistrar, null), 3);
+        httpRequest.header("Authorization", cloudAccount.authorizationHeader(null).getSecond());
+        httpRequest.method("POST", RequestBody.create("", (MediaType) null));
+        Request request = httpRequest.build();
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new NotificationSetup(fcmRegistrar, request).registerPush(scope, cont));
     }
 
     public final void startCollecting() {
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
-        Coroutines.launch(Coroutines.scopeOf(CoroutineDispatchers.IO), null, null, new TaskCoroutine(this, null, 11), 3);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> tokenState.collect((token, c) -> {
+            if (token != null && account != null) registerDevice(this);
+            return Unit.INSTANCE;
+        }, cont));
+    }
+    @Override
+    public final CloudAccount getAccount() {
+        return account;
+    }
+
+    @Override
+    public final void setAccount(CloudAccount cloudAccount) {
+        this.account = cloudAccount;
+    }
+
+    /** Registers the push token for the signed-in account, and every new token after it. */
+    @Override
+    public final void subscribe() {
+        if (active) {
+            registerDevice(this);
+        } else {
+            active = true;
+            startCollecting();
+        }
+    }
+
+    @Override
+    public final void checkSubscription(CoroutineScope scope) {
+        if (!active) {
+            subscribe();
+        }
+    }
+
+    /** A new push token was stored: hands it on at once, so a subscription registers it. */
+    public final void update() {
+        session = deviceToken.scope.getValue();
+        tokenState.setValue(session);
+    }
+
+    /** Sends the rules' enabled flags to the cloud; true when the cloud took them. */
+    public final boolean bulkToggleFlags(List<AlertRule> rules) {
+        try {
+            JSONArray list = new JSONArray();
+            for (AlertRule rule : rules) {
+                list.put(new JSONObject().put("id", rule.id).put("enabled", rule.enabled));
+            }
+            Request.Builder request = new Request.Builder()
+                    .url(apiClient.urlBuilder().addPathSegments("api/alertrules").build())
+                    .put(RequestBody.create(new JSONObject().put("alertRules", list).toString(), MediaType.get("application/json")));
+            if (account != null) {
+                request.header("Authorization", account.authorizationHeader(null).getSecond());
+            }
+            try (okhttp3.Response response = httpClient.newCall(request.build()).execute()) {
+                if (!response.isSuccessful()) {
+                    LOGGER.warn("Alert rule update failed: " + response.code());
+                }
+                return response.isSuccessful();
+            }
+        } catch (Exception e) {
+            LOGGER.warn("Alert rule update failed with exception: " + e);
+            return false;
+        }
     }
 }

@@ -1,8 +1,10 @@
 package app.devices
 
+import okhttp3.Request
+
 internal class FetchRequest(
-    private val owner: Flags,
-    private val provider: DateTimeLayoutBinding,
+    private val owner: FcmRegistrar,
+    private val provider: Request,
 ) {
     /**
      * Each call starts a fresh request built from the owner's shared HTTP client.

@@ -1,35 +1,44 @@
 package app.devices;
 
-import app.support.TokenRunnable;
-import app.task.TaskCallback;
-import app.ui.ValueHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import common.Logger;
 import com.google.firebase.messaging.FirebaseMessaging;
 import org.koin.core.Koin;
-import app.koin.KoinComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 public final class MessagingInitializer implements KoinComponent {
-    public static final ValueHolder logger;
-    public final ye.l0_2 scope;
-    public final ye.y_2 store;
+    public static final Logger logger;
+    public final MutableStateFlow<String> scope;
+    public final StateFlow<String> store;
 
     public MessagingInitializer() {
-        ye.l0_2 flow = ye.c0_2.b(null);
+        MutableStateFlow<String> flow = StateFlowKt.MutableStateFlow(null);
         this.scope = flow;
-        this.store = new ye.y_2(flow);
-        FirebaseMessaging firebaseMessaging = FirebaseMessaging.c();
+        this.store = FlowKt.asStateFlow(flow);
+        FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         firebaseMessaging.getClass();
-        h8.i taskSource = new h8.i();
-        firebaseMessaging.f.execute(new TokenRunnable(firebaseMessaging, taskSource, 0));
-        TaskCallback callback = new TaskCallback(this, 9);
-        taskSource.a.a(callback);
+        firebaseMessaging.getToken().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                flow.setValue(task.getResult());
+            }
+        });
+    }
+
+    /** The push token as the Firebase service stores it (CloudMessagingService.onNewToken). */
+    public final MutableStateFlow<String> getPushToken() {
+        return scope;
     }
 
     static {
-        logger = new ValueHolder(MessagingInitializer.class.getSimpleName(), 0);
+        logger = new Logger(MessagingInitializer.class.getSimpleName(), 0);
     }
 
     @Override
     public final Koin getKoin() {
-        return l9.b_2.r();
+        return GlobalContext.INSTANCE.get();
     }
 }

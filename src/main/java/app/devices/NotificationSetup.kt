@@ -7,10 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import okhttp3.Request
 
 internal class NotificationSetup(
-    private val owner: Flags,
-    private val provider: DateTimeLayoutBinding,
+    private val owner: FcmRegistrar,
+    private val provider: Request,
 ) {
     suspend fun registerPush(scope: CoroutineScope) {
         try {
@@ -18,10 +19,10 @@ internal class NotificationSetup(
                 .await()
             // A cancelled call counts as a failure even when the response reports success.
             if (call.isCanceled() || !response.isSuccessful) {
-                Flags.logger.logWarn("Push Notification registration failed: ${ResponseSummary(response)}")
+                FcmRegistrar.LOGGER.warn("Push Notification registration failed: ${ResponseSummary(response)}")
             }
         } catch (e: Exception) {
-            Flags.logger.logError("Push notification registration failed with exception: $e")
+            FcmRegistrar.LOGGER.error("Push notification registration failed with exception: $e")
         }
     }
 
@@ -34,9 +35,9 @@ internal class NotificationSetup(
             // payload never replaces them.
             if (!call.isCanceled() && response.isSuccessful && message != null) {
                 val content = Json.decodeFromString<ContentResponse<AlertRulesContent>>(message).content
-                owner.alertRuleStore.syncAlertRules(content.alertRules)
+                owner.tokenStore.syncAlertRules(content.alertRules)
             } else {
-                Flags.logger.logError("Alert rule request failed: ${ResponseSummary(response)}")
+                FcmRegistrar.LOGGER.error("Alert rule request failed: ${ResponseSummary(response)}")
             }
         } catch (e: Exception) {
             // A failed sync leaves the stored alert rules unchanged.

@@ -11,11 +11,11 @@ import android.os.PersistableBundle
 import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import logging.Logger
-import app.koin.KoinComponent
+import common.Logger
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import session.SessionHandler
-import session.SyncHandler
+import app.devices.MessagingInitializer
+import app.devices.FcmRegistrar
 
 /**
  * Implementation of a Service that receives messages from Firebase Cloud Messaging.
@@ -29,8 +29,8 @@ class CloudMessagingService : FirebaseMessagingService(), KoinComponent {
     /*
      * Lazily injected; resolved only when first used.
      */
-    private val sessionLazy: Lazy<SessionHandler> = inject()
-    private val syncLazy: Lazy<SyncHandler> = inject()
+    private val sessionLazy: Lazy<MessagingInitializer> = inject()
+    private val syncLazy: Lazy<FcmRegistrar> = inject()
 
     /**
      * Schedules a [NotificationHandlerService] job for handling the payload data.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import common.Logger
 import net.rendadex.mobile.R
 import net.rendadex.mobile.net.HttpClientFactory
 import net.rendadex.mobile.ui.MainActivity
@@ -245,9 +245,8 @@ class NotificationHandlerService : JobService(), CoroutineScope {
                     .notify(messageId, builder.build())
                 jobFinished(parameters, false)
             }
-            // Returns here so the notification is posted only by the coroutine, after the image
-            // load finishes.
-            return@let false
+            // The job goes on until the coroutine has posted the notification and finished it.
+            return@let true
         }
 
         // No image will be loaded on this path, so its view is hidden instead of left empty.

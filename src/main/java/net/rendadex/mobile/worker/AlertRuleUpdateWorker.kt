@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import connection.PushSubscriptionManager
+import app.devices.FcmRegistrar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -31,7 +31,7 @@ import common.Logger
 class AlertRuleUpdateWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params), KoinComponent {
 
-    private val syncer: PushSubscriptionManager by inject()
+    private val syncer: FcmRegistrar by inject()
     private val ruleStore: AlertRuleSync by inject()
 
     override suspend fun doWork(): Result {

@@ -4,15 +4,18 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import alerts.AlertRulesAdapter
-import base.BaseActivity
+import callbacks.BaseActivity
 import common.Logger
 import kotlinx.coroutines.launch
 import net.rendadex.mobile.R
 import net.rendadex.mobile.databinding.NotificationSettingsActivityBinding
-import net.rendadex.mobile.model.AlertRule
+import model.AlertRule
 import org.koin.core.Koin
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
+import android.content.DialogInterface
+import menu.MenuHelper
+import net.rendadex.mobile.ui.toolbar.AppToolbar
 
 class NotificationSettingsActivity : BaseActivity(), KoinComponent {
   private lateinit var binding: NotificationSettingsActivityBinding
@@ -44,8 +47,8 @@ class NotificationSettingsActivity : BaseActivity(), KoinComponent {
 
     binding.appToolbar.run {
       title = getString(R.string.notifications_menu_item)
-      showBackButton()
-      binding.menuButton.isVisible = false
+      AppToolbar.showBackButton(this)
+      this@NotificationSettingsActivity.binding.menuButton.isVisible = false
     }
 
     binding.notificationRecyclerView.apply {
@@ -65,10 +68,18 @@ class NotificationSettingsActivity : BaseActivity(), KoinComponent {
     lifecycleScope.launch { updateAlertRule(this@NotificationSettingsActivity, alertRule) }
   }
 
+  override fun positiveButtonListener(): DialogInterface.OnClickListener {
+    return DialogInterface.OnClickListener { _, _ -> MenuHelper.openLogin(this) }
+  }
+
+  override fun negativeButtonListener(): DialogInterface.OnClickListener {
+    return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+  }
+
   companion object {
 
 
     /** Logger tagged with this screen's name */
-    private val logger = Logger("NotificationSettingsActivity", 0)
+    val logger = Logger("NotificationSettingsActivity", 0)
   }
 }
