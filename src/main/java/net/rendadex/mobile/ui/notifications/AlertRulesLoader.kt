@@ -8,7 +8,8 @@ import androidx.room.util.performSuspending
 import app.devices.FcmRegistrar
 import app.devices.NotificationSetup
 import app.sync.AlertRuleSync
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import model.AlertRule
 import net.rendadex.mobile.R
 import okhttp3.Request
@@ -29,7 +30,7 @@ suspend fun loadAlertRules(activity: NotificationSettingsActivity) {
     registrar.account?.let { account ->
         val request = Request.Builder().url(registrar.apiClient.urlBuilder().addPathSegments("api/alertrules").build())
             .header("Authorization", account.authorizationHeader(null).second).build()
-        coroutineScope { NotificationSetup(registrar, request).syncAlertRules(this) }
+        withContext(Dispatchers.IO) { NotificationSetup(registrar, request).syncAlertRules(this) }
     }
     val rules = performSuspending(dao.database, true, false) { connection ->
         val statement = connection.prepare("SELECT * FROM alert_rules ORDER BY name ASC")

@@ -1,0 +1,238 @@
+package net.rendadex.mobile.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.PersistableBundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+import account.ConfigProvider;
+import account.LoginState;
+import app.cloud.CloudTarget;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+import connection.ConnectionStatus;
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import kotlin.jvm.internal.Reflection;
+import nativeclient.NativeClient;
+import net.rendadex.mobile.APXApplication;
+import net.rendadex.mobile.R;
+import net.rendadex.mobile.cloud.CloudAccount;
+import net.rendadex.mobile.net.ConnectionStatusListener;
+import net.rendadex.mobile.ui.MainActivity;
+import net.rendadex.mobile.ui.notifications.NotificationSettingsActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import standin.cloud.CloudServer;
+
+/** Issue 10: an alert push becomes a notification, the push token is registered, alert rules switch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NotificationJobTest.App.class)
+public class NotificationJobTest {
+    /** The app as it starts on a phone already at this version (no one-time upgrade steps). */
+    public static class App extends APXApplication {
+        @Override
+        public void onCreate() {
+            getSharedPreferences("oe_prefs", 0).edit().putString("last_update_check_version", "3.1.3.313004").commit();
+            super.onCreate();
+        }
+    }
+
+    private CloudServer server;
+    private Context context;
+
+    @Before
+    public void pointAppAtStandIn() throws Exception {
+        server = CloudServer.start(new File("stubs/cloud-data.json"));
+        context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
+        get(ConfigProvider.class).setTarget(CloudTarget.Custom);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        WorkManagerTestInitHelper.closeWorkDatabase();
+        GlobalContext.INSTANCE.stopKoin();
+        NativeClient.reset();
+    }
+
+    private static <T> T get(Class<T> type) {
+        Koin koin = GlobalContext.INSTANCE.get();
+        return type.cast(koin.get(Reflection.getOrCreateKotlinClass(type), null, null));
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private CloudAccount signIn() throws InterruptedException {
+        CloudAccount account = get(CloudAccount.class);
+        account.login("alice@lakeside.example", "alice-pass", new ConnectionStatusListener() {
+            @Override public void onStatus(ConnectionStatus status, String message) { }
+            @Override public void onConnected() { }
+            @Override public void onConnectionFailed() { }
+        });
+        await(() -> account.getState() == LoginState.LoggedIn);
+        return account;
+    }
+
+    /** JobParameters has no public constructor: the job id and extras, the rest empty. */
+    private static JobParameters jobParameters(int id, PersistableBundle extras) throws Exception {
+        Constructor<?> ctor = JobParameters.class.getDeclaredConstructors()[0];
+        for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
+            if (c.getParameterCount() > ctor.getParameterCount()) ctor = c;
+        }
+        Class<?>[] types = ctor.getParameterTypes();
+        Object[] args = new Object[types.length];
+        boolean idSet = false;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == int.class) { args[i] = idSet ? 0 : id; idSet = true; }
+            else if (types[i] == boolean.class) args[i] = false;
+            else if (types[i] == PersistableBundle.class) args[i] = extras;
+        }
+        ctor.setAccessible(true);
+        return (JobParameters) ctor.newInstance(args);
+    }
+
+    private static String text(android.widget.RemoteViews views, Context context, int id) {
+        View view = views.apply(context, new FrameLayout(context));
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void alertPushPostsNotificationWithViewVideo() throws Exception {
+        RemoteMessage message = new RemoteMessage.Builder().setMessageId("m-1")
+                .addData("alertGroupName", "Back door opened").addData("isActiveAlert", "true")
+                .addData("locationName", "Bakery - Main Street").addData("startTime", "1700000000000")
+                .addData("timeZone", "America/Chicago").addData("primaryMetadataName", "Back door")
+                .addData("metadata", "[{\"name\":\"Camera(s)\",\"value\":\"Back door cam\"}]")
+                .addData("category", "VIDEO_ALERT").addData("infoUrl", "https://portal.partner.example/alert/1")
+                .addData("imageUrl", server.url() + "api/thumbnails/cam-1")
+                .addData("cameraId", "cam-1").addData("locationId", "loc-1").addData("tenantId", "eu-1").build();
+        Robolectric.buildService(CloudMessagingService.class).create().get().onMessageReceived(message);
+
+        JobScheduler scheduler = context.getSystemService(JobScheduler.class);
+        JobInfo job = scheduler.getPendingJob("m-1".hashCode());
+        assertNotNull(job);
+        assertEquals("cam-1", job.getExtras().getString("cameraId"));
+
+        NotificationHandlerService service = Robolectric.buildService(NotificationHandlerService.class).create().get();
+        // The image is loaded in the background, so the job goes on after onStartJob.
+        assertTrue(service.onStartJob(jobParameters(job.getId(), job.getExtras())));
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        await(() -> shadowOf(manager).size() == 1);
+
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("VideoAlerts", notification.getChannelId());
+        assertEquals("Back door opened (active)", text(notification.contentView, context, R.id.notification_title_collapsed));
+        assertEquals("Bakery - Main Street, Back door", text(notification.contentView, context, R.id.notification_body_collapsed));
+        assertEquals("Bakery - Main Street\nBack door cam", text(notification.bigContentView, context, R.id.notification_details));
+        assertFalse(text(notification.contentView, context, R.id.notification_timestamp_collapsed).isEmpty());
+        assertEquals("View details", notification.actions[0].title.toString());
+        assertEquals("View video", notification.actions[1].title.toString());
+        Intent viewVideo = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
+        assertEquals("VIEW_VIDEO", viewVideo.getAction());
+        assertEquals(MainActivity.class.getName(), viewVideo.getComponent().getClassName());
+        PersistableBundle payload = (PersistableBundle) viewVideo.getExtras().get("NotificationPayload");
+        assertEquals("cam-1", payload.getString("cameraId"));
+        assertEquals("1700000000000", payload.getString("startTime"));
+    }
+
+    @Test
+    public void pushTokenIsRegisteredAfterSignInAndAgainWhenNew() throws Exception {
+        signIn();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        await(() -> server.pushRegistrations().stream().anyMatch(r -> token.equals(r.get("deviceToken"))));
+        Map<String, Object> registration = server.pushRegistrations().get(0);
+        assertEquals("net.rendadex.mobile", registration.get("applicationBundleId"));
+        assertEquals("alice@lakeside.example", registration.get("user"));
+
+        Robolectric.buildService(CloudMessagingService.class).create().get().onNewToken("fcm-renewed");
+        await(() -> server.pushRegistrations().stream().anyMatch(r -> "fcm-renewed".equals(r.get("deviceToken"))));
+    }
+
+    @Test
+    public void refusedAlertRuleSwitchIsSentByTheWorkerLater() throws Exception {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        signIn();
+        NotificationSettingsActivity activity = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.notification_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        // Rules by name: After-hours motion (ar-1, on), Back door opened (ar-2, off), Reception motion (ar-3).
+        View backDoor = list.getChildAt(1);
+        assertEquals("Back door opened", ((TextView) backDoor.findViewById(R.id.alert_rule_name_textview)).getText().toString());
+        Switch backDoorSwitch = backDoor.findViewById(R.id.alert_rule_enabled_switch);
+        assertFalse(backDoorSwitch.isChecked());
+
+        // The cloud can't be reached: the switch is kept and a retry is queued.
+        CloudServer closed = CloudServer.start(new File("stubs/cloud-data.json"));
+        closed.stop();
+        context.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", closed.url()).commit();
+        backDoorSwitch.performClick();
+        WorkManager workManager = WorkManager.getInstance(context);
+        await(() -> workInfo(workManager) != null);
+        WorkInfo queued = workInfo(workManager);
+        assertEquals(WorkInfo.State.ENQUEUED, queued.getState());
+        assertFalse(server.alertRuleEnabled("ar-2"));
+
+        // Back online: the worker sends the stored switch.
+        context.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(queued.getId());
+        await(() -> workInfo(workManager).getState() == WorkInfo.State.SUCCEEDED);
+        assertTrue(server.alertRuleEnabled("ar-2"));
+
+        // Accepted at once: nothing is queued for that rule.
+        View reception = list.getChildAt(2);
+        ((Switch) reception.findViewById(R.id.alert_rule_enabled_switch)).performClick();
+        await(() -> !server.alertRuleEnabled("ar-3"));
+        List<WorkInfo> none = workManager.getWorkInfosForUniqueWork("update_alert_rule_ar-3").get();
+        assertTrue(none.isEmpty() || none.get(0).getState() == WorkInfo.State.CANCELLED);
+    }
+
+    private static WorkInfo workInfo(WorkManager workManager) {
+        try {
+            List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork("update_alert_rule_ar-2").get();
+            return infos.isEmpty() ? null : infos.get(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
