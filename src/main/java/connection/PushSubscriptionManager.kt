@@ -1,11 +1,13 @@
 package connection
 
 import kotlinx.coroutines.CoroutineScope
+import model.AlertRule
 import net.rendadex.mobile.cloud.CloudAccount
 
 /**
  * Registers this device's push token with the cloud for the signed-in account
- * (`POST api/push/deviceRegistration`): app.devices.FcmRegistrar.
+ * (`POST api/push/deviceRegistration`); also the alert rule switches' server side (the Flags role).
+ * It is app.devices.FcmRegistrar.
  */
 interface PushSubscriptionManager {
     var account: CloudAccount?
@@ -14,4 +16,7 @@ interface PushSubscriptionManager {
 
     /** Registers when no subscription was made yet. */
     fun checkSubscription(scope: CoroutineScope)
+
+    /** Sends the rules' on/off state to the cloud (`PUT api/alertrules`); true when it was taken. */
+    fun bulkToggleFlags(rules: List<AlertRule>): Boolean
 }

@@ -137,6 +137,7 @@ public final class FcmRegistrar implements PushSubscriptionManager {
     }
 
     /** Sends the rules' enabled flags to the cloud; true when the cloud took them. */
+    @Override
     public final boolean bulkToggleFlags(List<AlertRule> rules) {
         try {
             JSONArray list = new JSONArray();
