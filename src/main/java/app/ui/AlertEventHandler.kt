@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.NotificationManager
 import android.os.Bundle
+import android.widget.Toast
 
 import app.connect.SiteInfo
 import model.AlertEventInfo
@@ -25,7 +26,7 @@ class AlertEventHandler(
             // A missing VIDEO_SEARCH permission shows a toast and opens nothing, even when a
             // listener is present.
             if (!connectedVideoSource.permissions().contains("VIDEO_SEARCH"))
-                VideoController2.createToast(owner.activity, R.string.event_search_permissions).show()
+                Toast.makeText(owner.activity, R.string.event_search_permissions, Toast.LENGTH_SHORT).show()
             else if (activity != null) {
                 // The listener is assumed to be a MainActivity; any other listener type fails this
                 // cast.
