@@ -25,7 +25,7 @@ class AlertEventHandler(
         if (connectedVideoSource === source) {
             // A missing VIDEO_SEARCH permission shows a toast and opens nothing, even when a
             // listener is present.
-            if (!connectedVideoSource.permissions().contains("VIDEO_SEARCH"))
+            if (!source.userPermissions.contains("VIDEO_SEARCH"))
                 Toast.makeText(owner.activity, R.string.event_search_permissions, Toast.LENGTH_SHORT).show()
             else if (activity != null) {
                 // The listener is assumed to be a MainActivity; any other listener type fails this
