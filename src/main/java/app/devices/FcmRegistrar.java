@@ -48,6 +48,7 @@ public final class FcmRegistrar implements PushSubscriptionManager {
     public final OkHttpClient httpClient;
     public String session;
     public boolean active;
+    public String registered;
     public final AlertRuleSync tokenStore;
     public final MessagingInitializer deviceToken;
     public final MutableStateFlow<String> tokenState;
@@ -75,6 +76,14 @@ public final class FcmRegistrar implements PushSubscriptionManager {
         // Only a signed-in account with a push token can register.
         if (fcmRegistrar.account == null || fcmRegistrar.session == null) {
             return;
+        }
+        // One registration per token and user: the cloud keeps it (NotificationSetup clears this when it failed).
+        synchronized (fcmRegistrar) {
+            String key = fcmRegistrar.session + ";" + fcmRegistrar.account.getUsername();
+            if (key.equals(fcmRegistrar.registered)) {
+                return;
+            }
+            fcmRegistrar.registered = key;
         }
         String str = Build.MODEL;
         Thread.currentThread().getName();
@@ -115,12 +124,11 @@ public final class FcmRegistrar implements PushSubscriptionManager {
     /** Registers the push token for the signed-in account, and every new token after it. */
     @Override
     public final void subscribe() {
-        if (active) {
-            registerDevice(this);
-        } else {
+        if (!active) {
             active = true;
             startCollecting();
         }
+        registerDevice(this);
     }
 
     @Override

@@ -20,9 +20,12 @@ internal class NotificationSetup(
             // A cancelled call counts as a failure even when the response reports success.
             if (call.isCanceled() || !response.isSuccessful) {
                 FcmRegistrar.LOGGER.warn("Push Notification registration failed: ${ResponseSummary(response)}")
+                owner.registered = null
             }
+            response.close()
         } catch (e: Exception) {
             FcmRegistrar.LOGGER.error("Push notification registration failed with exception: $e")
+            owner.registered = null
         }
     }
 
