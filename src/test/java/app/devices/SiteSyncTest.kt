@@ -52,6 +52,12 @@ class SiteSyncTest {
         val koin = GlobalContext.get()
         koin.get<ConfigProvider>().setTarget(CloudTarget.Custom)
         val account = koin.get<CloudAccount>()
+        // The account re-initialises the native client when the target changes.
+        repeat(200) {
+            if (server.url() == NativeClient.sessionOf(account).cloudApiRoot) return@repeat
+            Thread.sleep(25)
+            ShadowLooper.idleMainLooper()
+        }
         account.login("alice@lakeside.example", "alice-pass", null)
         repeat(200) {
             if (account.state == LoginState.LoggedIn) return

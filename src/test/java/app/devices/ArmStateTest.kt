@@ -43,6 +43,8 @@ class ArmStateTest {
         val koin = GlobalContext.get()
         koin.get<ConfigProvider>().setTarget(CloudTarget.Custom)
         account = koin.get()
+        // The account re-initialises the native client when the target changes.
+        await { server.url() == NativeClient.sessionOf(account).cloudApiRoot }
         account.login("alice@lakeside.example", "alice-pass", null)
         await { account.state == LoginState.LoggedIn }
     }
