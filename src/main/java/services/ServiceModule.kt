@@ -1,6 +1,8 @@
 package services
 
 import account.ConfigProvider
+import app.devices.CloudDeviceRepository
+import app.devices.EventSearchRepository
 import app.devices.FcmRegistrar
 import app.devices.MessagingInitializer
 import connection.PushSubscriptionManager
@@ -18,5 +20,7 @@ object ServiceModule {
         single { MessagingInitializer() }
         single { FcmRegistrar(get(), get(), get()) } bind PushSubscriptionManager::class
         single { CloudAccount(get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { CloudDeviceRepository(get()) }
+        single { EventSearchRepository() }
     }
 }

@@ -44,11 +44,6 @@ class SiteSyncTest {
         server = CloudServer.start(File("stubs/cloud-data.json"))
         val app = RuntimeEnvironment.getApplication() as APXApplication
         app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit()
-        if (GlobalContext.getOrNull() == null) org.koin.core.context.startKoin {
-            androidContext(app)
-            modules(setup.ModuleDeclarations.MODULE, services.ServiceModule.MODULE, data.DataModule.MODULE)
-        }
-        loadKoinModules(module { single { CloudDeviceRepository(get()) } })
         val koin = GlobalContext.get()
         koin.get<ConfigProvider>().setTarget(CloudTarget.Custom)
         val account = koin.get<CloudAccount>()
