@@ -53,6 +53,17 @@ import store.CameraStore
 import store.DeviceDao
 import store.LookupStore
 import ui.UiHost
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performBlocking
+import app.database.LocationDao
+import app.dto.CmoDto
+import app.dto.ContentEnumerationResponse
+import app.dto.LocationDto
+import app.sync.TenantSync
+import entities.LocationEntity
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.koin.java.KoinJavaComponent
 
 class CloudAccount(
     val context: APXApplication,
@@ -458,8 +469,12 @@ class TenantLineageCallback(
         if (!response.isSuccessful) {
             account.handleError(response, null, target)
         } else {
-            // TODO(db/dto): store the tenant lineage (model.Cmo list → app.sync.TenantSync) and
-            // connect the active tenant once those classes build.
+            // The tenant tree replaces the stored one (OkHttp's thread: TenantSync reads the
+            // database on the calling thread).
+            val lineage = Json.decodeFromString(
+                ContentEnumerationResponse.Companion.serializer(CmoDto.Companion.serializer()), response.body.string(),
+            )
+            runBlocking { KoinJavaComponent.get<TenantSync>(TenantSync::class.java).syncTenants(ArrayList(lineage.content.map { it.toDomain() })) }
             listener?.onConnected()
         }
         response.close()
@@ -478,7 +493,27 @@ class LocationsCallback(
         if (!response.isSuccessful) {
             account.handleError(response, null, listener)
         } else {
-            // TODO(dto/db): store the end user's locations once the location model builds.
+            val locations = Json.decodeFromString(
+                ContentEnumerationResponse.Companion.serializer(LocationDto.Companion.serializer()), response.body.string(),
+            ).content.map { it.toLocation(endUser.tenantId) }
+            val dao = KoinJavaComponent.get<LocationDao>(LocationDao::class.java)
+            val rows = locations.map {
+                LocationEntity(it.siteId, it.label, it.name, it.endUserId, it.accessLevel, it.timeZone, it.reachabilityStatus, it.armState, it.lastSeen)
+            }
+            // The end user's stored locations become the listed ones: the others are deleted.
+            performBlocking(dao.database, false, true) { connection ->
+                val sql = StringBuilder("DELETE FROM locations WHERE endUserId = ? AND id NOT IN (")
+                appendPlaceholders(sql, rows.size)
+                val statement = connection.prepare(sql.append(")").toString())
+                try {
+                    statement.bindText(1, endUser.tenantId)
+                    rows.forEachIndexed { index, row -> statement.bindText(index + 2, row.id) }
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                dao.upsertAdapter.upsert(connection, rows)
+            }
             listener?.onConnected()
         }
         response.close()
