@@ -35,6 +35,7 @@ import ui.EventVideoOpener
  *
  */
 class AlertController(
+    @JvmField
     val activity: Activity,
     val cloudAccount: CloudAccount,
     settings: AccountSettings,
