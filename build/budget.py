@@ -4,7 +4,7 @@
 # deleted (../shared/limits). Every changed line of a first-commit file counts. This fails the
 # build of a branch whose own changes (beyond the current main) pass its share of that budget.
 import subprocess, sys
-SHARE = {"start": 500, "player": 550, "accountlist": 400, "search": 300, "login": 350, "dto": 100, "db": 100, "notify": 250}
+SHARE = {"start": 500, "player": 550, "accountlist": 400, "search": 300, "login": 350, "dto": 100, "db": 100, "notify": 250, "jobs4": 150, "jobs5": 150, "jobs6": 150}
 branch = subprocess.run(["git", "rev-parse", "--abbrev-ref", "HEAD"], capture_output=True, text=True).stdout.strip()
 ALLOWANCE = SHARE.get(branch, 100000)
 def used(*rev):
