@@ -1,0 +1,174 @@
+package armdisarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import account.ConfigProvider;
+import account.LoginState;
+import accountlist.Account;
+import accountlist.AccountListUiState;
+import accountlist.ArmDisarmFragment;
+import accountlist.NavigateToLocationList;
+import accountlist.ShowArmDisarmDialog;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.cloud.CloudTarget;
+import app.connect.ArmState;
+import app.connect.ReachabilityStatus;
+import app.connect.Site;
+import armdisarm.ui.ArmDisarmConfirmationFragment;
+import armdisarm.ui.ArmDisarmTutorialFragment;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+import kotlin.jvm.internal.Reflection;
+import model.EndUser;
+import nativeclient.NativeClient;
+import net.rendadex.mobile.APXApplication;
+import net.rendadex.mobile.R;
+import net.rendadex.mobile.cloud.CloudAccount;
+import net.rendadex.mobile.ui.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import standin.cloud.CloudServer;
+
+/** Issue 6: a swiped location is armed or disarmed on the cloud through the confirmation dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class ArmDisarmJobTest {
+    private CloudServer server;
+    private APXApplication app;
+
+    @Before
+    public void logIn() throws Exception {
+        server = CloudServer.start(new File("stubs/cloud-data.json"));
+        app = (APXApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
+        Koin koin = GlobalContext.INSTANCE.get();
+        ConfigProvider config = (ConfigProvider) koin.get(Reflection.getOrCreateKotlinClass(ConfigProvider.class), null, null);
+        CloudAccount account = (CloudAccount) koin.get(Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null);
+        config.setTarget(CloudTarget.Custom);
+        await(() -> server.url().equals(NativeClient.sessionOf(account).getCloudApiRoot()));
+        account.login("alice@lakeside.example", "alice-pass", null);
+        await(() -> account.getState() == LoginState.LoggedIn);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        GlobalContext.INSTANCE.stopKoin();
+        NativeClient.reset();
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static ArmDisarmFragment list(FragmentManager fm) {
+        return (ArmDisarmFragment) fm.findFragmentById(R.id.layout_fragment_container);
+    }
+
+    private static Account row(ArmDisarmFragment list, String id) {
+        for (Object item : ((AccountListUiState) list.getViewModel().uiState.getValue()).listItems) {
+            if (item instanceof Account && ((Account) item).itemId.equals(id)) return (Account) item;
+        }
+        return null;
+    }
+
+    /** Swipes the row and confirms; returns the dialog. */
+    private ArmDisarmConfirmationFragment swipeAndConfirm(FragmentManager fm, String id) throws Exception {
+        list(fm).getViewModel().onLocationSwiped(row(list(fm), id));
+        await(() -> fm.findFragmentByTag("ArmDisarmConfirmation") != null);
+        ArmDisarmConfirmationFragment dialog = (ArmDisarmConfirmationFragment) fm.findFragmentByTag("ArmDisarmConfirmation");
+        ShadowLooper.idleMainLooper();
+        ((View) dialog.binding.confirmButton).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void swipeConfirmArmsAndDisarmsAndARefusalKeepsTheDialog() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        // A tap on an end user opens its locations.
+        list(fm).getViewModel().pagingSource.tryEmit(new NavigateToLocationList(new EndUser("eu-1", "Lakeside Bakery", "cp-1")));
+        await(() -> row(list(fm), "loc-1") != null && row(list(fm), "loc-2") != null);
+        assertEquals(ArmState.DISARMED, row(list(fm), "loc-1").armState);
+
+        // First time with an armable location: the tutorial; its button records it as shown.
+        await(() -> fm.findFragmentByTag("ArmDisarmTutorial") != null);
+        ArmDisarmTutorialFragment tutorial = (ArmDisarmTutorialFragment) fm.findFragmentByTag("ArmDisarmTutorial");
+        ShadowLooper.idleMainLooper();
+        ((View) tutorial.binding.button).performClick();
+        await(() -> fm.findFragmentByTag("ArmDisarmTutorial") == null);
+        assertTrue(app.getSharedPreferences("oe_prefs", 0).getBoolean("arm_disarm_tutorial_shown", false));
+
+        // Arming the disarmed location: the server and the reloaded row follow.
+        ArmDisarmConfirmationFragment arm = swipeAndConfirm(fm, "loc-1");
+        await(() -> "ARMED".equals(server.armState("loc-1")) && fm.findFragmentByTag("ArmDisarmConfirmation") == null);
+        assertTrue(arm.result);
+        await(() -> row(list(fm), "loc-1").armState == ArmState.ARMED);
+
+        // Disarming the armed one.
+        ArmDisarmConfirmationFragment disarm = swipeAndConfirm(fm, "loc-2");
+        await(() -> "DISARMED".equals(server.armState("loc-2")) && fm.findFragmentByTag("ArmDisarmConfirmation") == null);
+        assertTrue(disarm.result);
+        await(() -> row(list(fm), "loc-2").armState == ArmState.DISARMED);
+
+        // Another user's location is refused: the failure text shows and the dialog stays.
+        Site foreign = new Site("loc-4", null, "Riverside Gate", "eu-3", 30, "America/Chicago",
+            ReachabilityStatus.AllDevicesReachable, ArmState.ARMED, null);
+        list(fm).getViewModel().pagingSource.tryEmit(new ShowArmDisarmDialog(foreign));
+        await(() -> fm.findFragmentByTag("ArmDisarmConfirmation") != null);
+        ArmDisarmConfirmationFragment refused = (ArmDisarmConfirmationFragment) fm.findFragmentByTag("ArmDisarmConfirmation");
+        ShadowLooper.idleMainLooper();
+        ((View) refused.binding.confirmButton).performClick();
+        String failure = app.getString(R.string.arm_disarm_failure, "disarm", "Riverside Gate", "Disarm");
+        await(() -> refused.binding != null && failure.equals(((TextView) refused.binding.stateText).getText().toString()));
+        assertFalse(refused.result);
+        assertNotNull(fm.findFragmentByTag("ArmDisarmConfirmation"));
+        assertEquals("ARMED", server.armState("loc-4"));
+
+        refused.dismiss();
+        await(() -> fm.findFragmentByTag("ArmDisarmConfirmation") == null);
+
+        // An expired token: refused too; closing the dialog resets only that row's swipe.
+        CloudAccount account = (CloudAccount) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null);
+        account.setPassword("expired-token");
+        String swipeKey = row(list(fm), "loc-1").swipeResetKey;
+        ArmDisarmConfirmationFragment expired = swipeAndConfirm(fm, "loc-1");
+        String disarmFailure = app.getString(R.string.arm_disarm_failure, "disarm", "Bakery - Main Street", "Disarm");
+        await(() -> expired.binding != null && disarmFailure.equals(((TextView) expired.binding.stateText).getText().toString()));
+        assertNotNull(fm.findFragmentByTag("ArmDisarmConfirmation"));
+        assertEquals("ARMED", server.armState("loc-1"));
+        expired.dismiss();
+        await(() -> !swipeKey.equals(row(list(fm), "loc-1").swipeResetKey));
+        assertEquals(ArmState.ARMED, row(list(fm), "loc-1").armState);
+
+        // A new list (the second visit) shows no tutorial; the debug switch shows it every time.
+        ArmDisarmFragment first = list(fm);
+        first.getViewModel().pagingSource.tryEmit(new NavigateToLocationList(new EndUser("eu-1", "Lakeside Bakery", "cp-1")));
+        await(() -> list(fm) != first && row(list(fm), "loc-1") != null);
+        ShadowLooper.idleMainLooper();
+        assertNull(fm.findFragmentByTag("ArmDisarmTutorial"));
+        app.getSharedPreferences("oe_prefs", 0).edit().putBoolean("debug_arm_disarm_tutorial", true).commit();
+        ArmDisarmFragment second = list(fm);
+        second.getViewModel().pagingSource.tryEmit(new NavigateToLocationList(new EndUser("eu-1", "Lakeside Bakery", "cp-1")));
+        await(() -> list(fm) != second && fm.findFragmentByTag("ArmDisarmTutorial") != null);
+    }
+}
