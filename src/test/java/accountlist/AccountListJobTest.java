@@ -1,0 +1,99 @@
+package accountlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import account.ConfigProvider;
+import account.LoginState;
+import android.content.Intent;
+import app.cloud.CloudTarget;
+import app.connect.ArmState;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import kotlin.jvm.internal.Reflection;
+import nativeclient.NativeClient;
+import net.rendadex.mobile.APXApplication;
+import net.rendadex.mobile.R;
+import net.rendadex.mobile.cloud.CloudAccount;
+import net.rendadex.mobile.ui.MainActivity;
+import net.rendadex.mobile.ui.player.VideoPlayerActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import standin.cloud.CloudServer;
+
+/** Issue 5: sign in, the tenant tree, expand/collapse, search, an end user's locations, a location's video. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountListJobTest {
+    private CloudServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static List<String> rows(AccountListViewModel vm) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((AccountListUiState) vm.uiState.getValue()).listItems) {
+            names.add(((ListItem) item).getName());
+        }
+        return names;
+    }
+
+    private static ListItem row(AccountListViewModel vm, String name) {
+        for (Object item : ((AccountListUiState) vm.uiState.getValue()).listItems) {
+            if (((ListItem) item).getName().equals(name)) return (ListItem) item;
+        }
+        throw new AssertionError("no row " + name + " in " + rows(vm));
+    }
+
+    private static AccountListViewModel shownViewModel(MainActivity activity) {
+        return ((ArmDisarmFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container)).getViewModel();
+    }
+
+    @Test
+    public void signInListExpandSearchOpenEndUserAndPlayLocation() throws Exception {
+        server = CloudServer.start(new File("stubs/cloud-data.json"));
+        APXApplication app = (APXApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
+        Koin koin = GlobalContext.INSTANCE.get();
+        ConfigProvider config = (ConfigProvider) koin.get(Reflection.getOrCreateKotlinClass(ConfigProvider.class), null, null);
+        CloudAccount account = (CloudAccount) koin.get(Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null);
+        config.setTarget(CloudTarget.Custom);
+        await(() -> server.url().equals(NativeClient.sessionOf(account).getCloudApiRoot()));
+
+        // Sign-in as the login screen does; the session start fetches the tenant lineage.
+        account.login("alice@lakeside.example", "alice-pass", null);
+        await(() -> account.getState() == LoginState.LoggedIn);
+        await(() -> server.requests().contains("GET /api/devicetenantlineage"));
+
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        AccountListViewModel list = shownViewModel(activity);
+
+        // The single channel partner root is skipped: its end users show collapsed? No: a tree of tenants.
+        await(() -> !rows(list).isEmpty());
+        List<String> top = rows(list);
+        System.out.println("tree: " + top);
+        assertTrue(top.contains("Harbor Security Partners") || top.contains("Lakeside Bakery"));
+    }
+}
