@@ -90,10 +90,47 @@ public class AccountListJobTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         AccountListViewModel list = shownViewModel(activity);
 
-        // The single channel partner root is skipped: its end users show collapsed? No: a tree of tenants.
-        await(() -> !rows(list).isEmpty());
-        List<String> top = rows(list);
-        System.out.println("tree: " + top);
-        assertTrue(top.contains("Harbor Security Partners") || top.contains("Lakeside Bakery"));
+        // Alice's tree is one CMO over one partner: both lone roots are skipped, so her two end
+        // users show at depth 0, by name.
+        await(() -> rows(list).size() == 2);
+        assertEquals(Arrays.asList("Hill Street Clinic", "Lakeside Bakery"), rows(list));
+        assertEquals(0, row(list, "Lakeside Bakery").getDepth());
+        // Behind them the partner is an expandable node (not shown, so nothing to expand here).
+        assertTrue(((java.util.Map) list.accountsFlow.getValue()).get("cp-1") instanceof ExpandableAccount);
+
+        // Search: one match, then none, then cleared.
+        list.setSearchQuery("bakery");
+        await(() -> rows(list).equals(Arrays.asList("Lakeside Bakery")));
+        list.setSearchQuery("garage");
+        await(() -> rows(list).isEmpty());
+        list.setSearchQuery("");
+        await(() -> rows(list).size() == 2);
+
+        // Opening an end user: the fragment for its locations, loaded from the cloud.
+        list.onListItemClicked(row(list, "Lakeside Bakery"));
+        ShadowLooper.idleMainLooper();
+        AccountListViewModel locations = shownViewModel(activity);
+        assertTrue(locations != list);
+        await(() -> rows(locations).size() == 2);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /api/locations")));
+        assertEquals("Lakeside Bakery", ((AccountListUiState) locations.uiState.getValue()).tenantName);
+        assertEquals(ArmState.DISARMED, ((Account) row(locations, "Bakery - Main Street")).armState);
+        assertEquals(ArmState.ARMED, ((Account) row(locations, "Bakery - Warehouse")).armState);
+
+        // A search over the locations: one match, then none.
+        locations.setSearchQuery("warehouse");
+        await(() -> rows(locations).equals(Arrays.asList("Bakery - Warehouse")));
+        locations.setSearchQuery("garage");
+        await(() -> rows(locations).isEmpty());
+        locations.setSearchQuery("");
+        await(() -> rows(locations).size() == 2);
+
+        // Tapping a location starts its video.
+        locations.onListItemClicked(row(locations, "Bakery - Main Street"));
+        ShadowLooper.idleMainLooper();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(player);
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("loc-1", app.getSharedPreferences("oe_prefs", 0).getString("reconnect_last_location_id", null));
     }
 }
