@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import standin.cloud.CloudServer;
 
-/** Issue 5: sign in, the tenant tree, expand/collapse, search, an end user's locations, a location's video. */
+/** Issue 5: sign in, the tenant tree, search, an end user's locations, a location's video. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListJobTest {
     private CloudServer server;
@@ -71,7 +71,7 @@ public class AccountListJobTest {
     }
 
     @Test
-    public void signInListExpandSearchOpenEndUserAndPlayLocation() throws Exception {
+    public void signInListSearchOpenEndUserAndPlayLocation() throws Exception {
         server = CloudServer.start(new File("stubs/cloud-data.json"));
         APXApplication app = (APXApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
