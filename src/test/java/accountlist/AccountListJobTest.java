@@ -70,8 +70,8 @@ public class AccountListJobTest {
         return ((ArmDisarmFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container)).getViewModel();
     }
 
-    @Test
-    public void signInListSearchOpenEndUserAndPlayLocation() throws Exception {
+    /** Signs in as the login screen does (the session start fetches the tenant lineage), then launches the app. */
+    private MainActivity signInAndLaunch(String username, String password) throws Exception {
         server = CloudServer.start(new File("stubs/cloud-data.json"));
         APXApplication app = (APXApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
@@ -81,13 +81,34 @@ public class AccountListJobTest {
         config.setTarget(CloudTarget.Custom);
         await(() -> server.url().equals(NativeClient.sessionOf(account).getCloudApiRoot()));
 
-        // Sign-in as the login screen does; the session start fetches the tenant lineage.
-        account.login("alice@lakeside.example", "alice-pass", null);
+        account.login(username, password, null);
         await(() -> account.getState() == LoginState.LoggedIn);
         await(() -> server.requests().contains("GET /api/devicetenantlineage"));
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+    }
+
+    @Test
+    public void cmoUserExpandsAndCollapsesPartners() throws Exception {
+        AccountListViewModel list = shownViewModel(signInAndLaunch("frank@northwind.example", "frank-pass"));
+        // The lone CMO root is skipped: its two partners show, collapsed.
+        await(() -> rows(list).size() == 2);
+        assertEquals(Arrays.asList("Harbor Security Partners", "Summit Integrators"), rows(list));
+
+        list.onListItemClicked(row(list, "Harbor Security Partners"));
+        await(() -> rows(list).size() == 4);
+        assertEquals(1, row(list, "Lakeside Bakery").getDepth());
+        assertTrue(rows(list).contains("Hill Street Clinic"));
+
+        list.onListItemClicked(row(list, "Harbor Security Partners"));
+        await(() -> rows(list).size() == 2);
+    }
+
+    @Test
+    public void signInListSearchOpenEndUserAndPlayLocation() throws Exception {
+        MainActivity activity = signInAndLaunch("alice@lakeside.example", "alice-pass");
+        APXApplication app = (APXApplication) RuntimeEnvironment.getApplication();
         AccountListViewModel list = shownViewModel(activity);
 
         // Alice's tree is one CMO over one partner: both lone roots are skipped, so her two end
