@@ -231,4 +231,27 @@ public class LoginFlowTest {
         assertEquals(LoginState.LoggedIn, account().getState());
         assertEquals("dave@hillclinic.example", account().getUsername());
     }
+
+    @Test
+    public void logoutAfterLoginClearsTheTokenAndShowsSignedOut() throws Exception {
+        login("alice@lakeside.example", "alice-pass");
+        waitFor(() -> activity.isFinishing());
+        controller.pause().stop().destroy();
+        openLoginScreen();
+        assertEquals(View.VISIBLE, form.cloudLogoutButton.getVisibility());
+        RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0).edit()
+            .putString("reconnect_last_recorder_id", "rec-1").commit();
+
+        form.cloudLogoutButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(LoginState.LoggedOut, account().getState());
+        assertEquals("", account().getPassword());
+        assertEquals("", account().getUsername());
+        assertEquals(View.GONE, form.cloudLogoutButton.getVisibility());
+        assertEquals(View.VISIBLE, form.cloudLoginButton.getVisibility());
+        assertEquals("", form.cloudLoginUsernameEdittext.getText().toString());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0)
+            .contains("reconnect_last_recorder_id"));
+    }
 }
