@@ -134,6 +134,12 @@ public class AppStartTest {
         assertEquals(View.GONE, toolbar.getBinding().navIcon.getVisibility());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container) instanceof ArmDisarmFragment);
         assertTrue(activity.isInForeground());
+        // The update check runs at start; with no store answering it shows no prompt.
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         controller.pause().stop().destroy();
     }
 

@@ -39,6 +39,7 @@ import org.koin.core.parameter.parametersOf
 import app.task.ViewBinder
 import app.ui.AppResources
 import app.ui.AppUpdatePrompt
+import app.ui.checkForUpdate
 import app.ui.EmptyMarker
 import ui.EventVideoOpener
 import app.ui.VideoController2
@@ -109,6 +110,8 @@ class MainActivity : BaseActivity(), EmptyMarker {
                 it.startSession(AccountSubscriber(it))
             }
         }
+        // Play's update check; with no update it shows nothing.
+        lifecycleScope.launch { player.checkForUpdate(0) }
 
         val inflate = layoutInflater.inflate(R.layout.main_view, null, false)
         var missingId = R.id.appToolbar
