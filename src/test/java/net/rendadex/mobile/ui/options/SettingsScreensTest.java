@@ -61,6 +61,9 @@ public class SettingsScreensTest {
         autoReconnect.performClick();
 
         assertFalse(prefs().getBoolean("reconnect_last_recorder_enabled", true));
+        // A new screen (as after a restart) shows the stored state.
+        OptionsSettingsActivity reopened = Robolectric.buildActivity(OptionsSettingsActivity.class).setup().get();
+        assertFalse(((Switch) reopened.findViewById(R.id.options_auto_reconnect_switch)).isChecked());
     }
 
     @Test
@@ -111,6 +114,23 @@ public class SettingsScreensTest {
         ConfigProvider config = GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(ConfigProvider.class), null, null);
         assertEquals(CloudTarget.Custom, config.getTarget().getValue());
         assertEquals("http://127.0.0.1:8080/", config.urlBuilder().build().toString());
+    }
+
+    @Test
+    public void supportToolsSaveAnEmptyCustomUrlAsTyped() {
+        SupportToolsActivity activity = Robolectric.buildActivity(SupportToolsActivity.class).setup().get();
+        SegmentedControl target = activity.findViewById(R.id.support_tools_ws_target);
+        EditText customUrl = activity.findViewById(R.id.support_tools_custom_ws_url_edittext);
+
+        target.getSegments().get(CloudTarget.Custom.getIndex()).performClick();
+        customUrl.setText("");
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.support_tools_dismiss));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("", prefs().getString("cloud_api_custom_target", null));
+        ConfigProvider config = GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(ConfigProvider.class), null, null);
+        assertEquals(CloudTarget.Custom, config.getTarget().getValue());
     }
 
     @Test
