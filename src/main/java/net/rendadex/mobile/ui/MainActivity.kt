@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import listeners.AccountSubscriber
 import menu.MenuHelper
 import model.AdcIntegrationEventInfo
@@ -82,8 +83,10 @@ class MainActivity : BaseActivity(), EmptyMarker {
         }
         connectionState = ConnectionState.DidConnect
         lifecycleScope.launch {
-            // TODO(player): reopen the last recorder (oe_prefs reconnect_last_location_id) through
-            // the location list's connect once that builds.
+            // Reopens the last location (oe_prefs reconnect_last_location_id): connect, then the player.
+            val id = getSharedPreferences("oe_prefs", MODE_PRIVATE).getString("reconnect_last_location_id", null)
+            val site = id?.let { withContext(Dispatchers.IO) { account.findCamera(it) } } ?: return@launch
+            helper.attach(site, this@MainActivity) { _: Any? -> openVideoPlayer(site, Bundle()) }
         }
     }
 
