@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import listeners.AccountSubscriber
 import menu.MenuHelper
 import model.AdcIntegrationEventInfo
@@ -39,6 +40,7 @@ import org.koin.core.parameter.parametersOf
 import app.task.ViewBinder
 import app.ui.AppResources
 import app.ui.AppUpdatePrompt
+import app.ui.checkForUpdate
 import app.ui.EmptyMarker
 import ui.EventVideoOpener
 import app.ui.VideoController2
@@ -81,8 +83,10 @@ class MainActivity : BaseActivity(), EmptyMarker {
         }
         connectionState = ConnectionState.DidConnect
         lifecycleScope.launch {
-            // TODO(player): reopen the last recorder (oe_prefs reconnect_last_location_id) through
-            // the location list's connect once that builds.
+            // Reopens the last location (oe_prefs reconnect_last_location_id): connect, then the player.
+            val id = getSharedPreferences("oe_prefs", MODE_PRIVATE).getString("reconnect_last_location_id", null)
+            val site = id?.let { withContext(Dispatchers.IO) { account.findCamera(it) } } ?: return@launch
+            helper.attach(site, this@MainActivity) { _: Any? -> openVideoPlayer(site, Bundle()) }
         }
     }
 
@@ -109,6 +113,8 @@ class MainActivity : BaseActivity(), EmptyMarker {
                 it.startSession(AccountSubscriber(it))
             }
         }
+        // Play's update check; with no update it shows nothing.
+        lifecycleScope.launch { player.checkForUpdate(0) }
 
         val inflate = layoutInflater.inflate(R.layout.main_view, null, false)
         var missingId = R.id.appToolbar
