@@ -23,7 +23,11 @@ class ConfigProvider(val context: Context) {
     /** Each later target change; the current one is not replayed. */
     val changes: Flow<CloudTarget> = targetState.drop(1)
 
+    /** Custom without a stored URL is refused: the target stays as it was. */
     fun setTarget(target: CloudTarget) {
+        if (target == CloudTarget.Custom && prefs.getString("cloud_api_custom_target", null).isNullOrEmpty()) {
+            return
+        }
         prefs.edit().putInt(TARGET_KEY, target.index).apply()
         targetState.value = target
     }

@@ -117,7 +117,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void supportToolsSaveAnEmptyCustomUrlAsTyped() {
+    public void supportToolsRefuseAnEmptyCustomUrl() {
         SupportToolsActivity activity = Robolectric.buildActivity(SupportToolsActivity.class).setup().get();
         SegmentedControl target = activity.findViewById(R.id.support_tools_ws_target);
         EditText customUrl = activity.findViewById(R.id.support_tools_custom_ws_url_edittext);
@@ -130,7 +130,7 @@ public class SettingsScreensTest {
         assertTrue(activity.isFinishing());
         assertEquals("", prefs().getString("cloud_api_custom_target", null));
         ConfigProvider config = GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(ConfigProvider.class), null, null);
-        assertEquals(CloudTarget.Custom, config.getTarget().getValue());
+        assertEquals(CloudTarget.Production, config.getTarget().getValue());
     }
 
     @Test
