@@ -1,13 +1,16 @@
 package services
 
 import account.ConfigProvider
+import android.app.Activity
 import app.devices.FcmRegistrar
+import app.ui.AlertController
 import app.devices.MessagingInitializer
 import connection.PushSubscriptionManager
 import net.rendadex.mobile.cloud.CloudAccount
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import security.PreferenceStore
+import ui.EventVideoOpener
 
 /** The cloud services: target URL, stored credentials and the account session. */
 object ServiceModule {
@@ -18,5 +21,7 @@ object ServiceModule {
         single { MessagingInitializer() }
         single { FcmRegistrar(get(), get(), get()) } bind PushSubscriptionManager::class
         single { CloudAccount(get(), get(), get(), get(), get(), get(), get(), get()) }
+        // MainActivity opens a pushed alert's or a link's video through this, given itself.
+        factory<EventVideoOpener> { (activity: Activity) -> AlertController(activity, get(), get(), get(), get()) }
     }
 }

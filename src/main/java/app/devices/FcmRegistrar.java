@@ -101,7 +101,7 @@ public final class FcmRegistrar implements PushSubscriptionManager {
         httpRequest.method("POST", RequestBody.create("", (MediaType) null));
         Request request = httpRequest.build();
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new NotificationSetup(fcmRegistrar, request).registerPush(scope, cont));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new NotificationSetup(fcmRegistrar, request).registerPush(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), cont));
     }
 
     public final void startCollecting() {

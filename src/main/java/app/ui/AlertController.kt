@@ -35,7 +35,7 @@ import ui.EventVideoOpener
  *
  */
 class AlertController(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     val cloudAccount: CloudAccount,
     settings: AccountSettings,
     val videoSourceRepository: CameraLookup,

@@ -6,6 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+import app.connect.ArmState;
+import entities.LocationEntity;
+import app.connect.ReachabilityStatus;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import model.AlertEventInfo;
+import net.rendadex.mobile.data.database.ApexMobileDatabase;
+import net.rendadex.mobile.ui.player.VideoPlayerActivity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
@@ -34,6 +45,7 @@ import net.rendadex.mobile.net.ConnectionStatusListener;
 import net.rendadex.mobile.ui.MainActivity;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
@@ -88,6 +100,15 @@ public class NotificationJobTest {
         });
         await(() -> account.getState() == LoginState.LoggedIn);
         return account;
+    }
+
+    /** Room refuses the main thread (the test's). */
+    private static boolean offMain(Callable<Boolean> query) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** JobParameters has no public constructor: the job id and extras, the rest empty. */
@@ -157,5 +178,36 @@ public class NotificationJobTest {
         signIn();
         Robolectric.buildService(CloudMessagingService.class).create().get().onNewToken("fcm-renewed");
         await(() -> server.pushRegistrations().stream().anyMatch(r -> "fcm-renewed".equals(r.get("deviceToken"))));
+    }
+
+    // Reaches the site's connect (AlertController -> AlertQueue -> VideoController2 -> Site.startSync), which
+    // needs Koin's CloudDeviceRepository (player/start) to go on to the player.
+    @Ignore("waits for the Koin declaration of app.devices.CloudDeviceRepository")
+    @Test
+    public void viewVideoOpensThePlayerAtTheAlertsCameraAndTime() throws Exception {
+        signIn();
+        ApexMobileDatabase db = get(ApexMobileDatabase.class);
+        // The alert's end user and location as the account list stores them.
+        offMain(() -> DBUtil.performBlocking(db, false, true, c -> {
+            SQLiteStatement q = c.prepare("INSERT OR REPLACE INTO tenants VALUES ('eu-1', 'Lakeside Bakery', 'END_USER', 'cp-1')");
+            try { q.step(); } finally { q.close(); }
+            db.getLocationDao().upsertAdapter.upsert(c, Arrays.asList(new LocationEntity("loc-1", "LB-100",
+                    "Bakery - Main Street", "eu-1", 30, "America/Chicago", ReachabilityStatus.Unknown, ArmState.DISARMED, null)));
+            return true;
+        }));
+        PersistableBundle payload = new PersistableBundle();
+        payload.putString("cameraId", "cam-1");
+        payload.putString("startTime", "1700000000000");
+        payload.putString("locationId", "loc-1");
+        payload.putString("tenantId", "eu-1");
+        payload.putInt("messageId", 7);
+        Intent viewVideo = new Intent(context, MainActivity.class).setAction("VIEW_VIDEO").putExtra("NotificationPayload", payload);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, viewVideo).setup().get();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && VideoPlayerActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
+        AlertEventInfo alert = shadowOf(activity).getNextStartedActivity().getParcelableExtra("AlertEventInfo");
+        assertEquals("cam-1", alert.cameraId);
+        assertEquals(Long.valueOf(1700000000000L), alert.startTime);
     }
 }

@@ -9,6 +9,7 @@ import app.devices.FcmRegistrar
 import app.devices.NotificationSetup
 import app.sync.AlertRuleSync
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import model.AlertRule
 import net.rendadex.mobile.R
@@ -30,7 +31,9 @@ suspend fun loadAlertRules(activity: NotificationSettingsActivity) {
     registrar.account?.let { account ->
         val request = Request.Builder().url(registrar.apiClient.urlBuilder().addPathSegments("api/alertrules").build())
             .header("Authorization", account.authorizationHeader(null).second).build()
-        withContext(Dispatchers.IO) { NotificationSetup(registrar, request).syncAlertRules(this) }
+        // Off the main thread (the store blocks), in a scope of its own: a failed fetch ends in
+        // syncAlertRules' catch and the stored rules stay.
+        withContext(Dispatchers.IO) { NotificationSetup(registrar, request).syncAlertRules(CoroutineScope(Dispatchers.IO)) }
     }
     val rules = performSuspending(dao.database, true, false) { connection ->
         val statement = connection.prepare("SELECT * FROM alert_rules ORDER BY name ASC")
