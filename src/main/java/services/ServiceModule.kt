@@ -2,6 +2,8 @@ package services
 
 import account.ConfigProvider
 import android.app.Activity
+import app.devices.CloudDeviceRepository
+import app.devices.EventSearchRepository
 import app.devices.FcmRegistrar
 import app.ui.AlertController
 import app.devices.MessagingInitializer
@@ -21,6 +23,8 @@ object ServiceModule {
         single { MessagingInitializer() }
         single { FcmRegistrar(get(), get(), get()) } bind PushSubscriptionManager::class
         single { CloudAccount(get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { CloudDeviceRepository(get()) }
+        single { EventSearchRepository() }
         // MainActivity opens a pushed alert's or a link's video through this, given itself.
         factory<EventVideoOpener> { (activity: Activity) -> AlertController(activity, get(), get(), get(), get()) }
     }

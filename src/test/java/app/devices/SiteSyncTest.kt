@@ -44,14 +44,15 @@ class SiteSyncTest {
         server = CloudServer.start(File("stubs/cloud-data.json"))
         val app = RuntimeEnvironment.getApplication() as APXApplication
         app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit()
-        if (GlobalContext.getOrNull() == null) org.koin.core.context.startKoin {
-            androidContext(app)
-            modules(setup.ModuleDeclarations.MODULE, services.ServiceModule.MODULE, data.DataModule.MODULE)
-        }
-        loadKoinModules(module { single { CloudDeviceRepository(get()) } })
         val koin = GlobalContext.get()
         koin.get<ConfigProvider>().setTarget(CloudTarget.Custom)
         val account = koin.get<CloudAccount>()
+        // The account re-initialises the native client when the target changes.
+        repeat(200) {
+            if (server.url() == NativeClient.sessionOf(account).cloudApiRoot) return@repeat
+            Thread.sleep(25)
+            ShadowLooper.idleMainLooper()
+        }
         account.login("alice@lakeside.example", "alice-pass", null)
         repeat(200) {
             if (account.state == LoginState.LoggedIn) return
