@@ -180,21 +180,18 @@ public class NotificationJobTest {
         await(() -> server.pushRegistrations().stream().anyMatch(r -> "fcm-renewed".equals(r.get("deviceToken"))));
     }
 
-    // Reaches the site's connect (AlertController -> AlertQueue -> VideoController2 -> Site.startSync), which
-    // needs Koin's CloudDeviceRepository (player/start) to go on to the player.
-    @Ignore("waits for the Koin declaration of app.devices.CloudDeviceRepository")
+    // Goes through AlertController, the location fetch and the site's sync; AlertEventHandler's VIDEO_SEARCH
+    // check then reads the site's user permissions, which the sync leaves empty (it fills each device's).
+    @Ignore("waits for the site sync to fill Site.userPermissions (player)")
     @Test
     public void viewVideoOpensThePlayerAtTheAlertsCameraAndTime() throws Exception {
         signIn();
         ApexMobileDatabase db = get(ApexMobileDatabase.class);
-        // The alert's end user and location as the account list stores them.
-        offMain(() -> DBUtil.performBlocking(db, false, true, c -> {
-            SQLiteStatement q = c.prepare("INSERT OR REPLACE INTO tenants VALUES ('eu-1', 'Lakeside Bakery', 'END_USER', 'cp-1')");
-            try { q.step(); } finally { q.close(); }
-            db.getLocationDao().upsertAdapter.upsert(c, Arrays.asList(new LocationEntity("loc-1", "LB-100",
-                    "Bakery - Main Street", "eu-1", 30, "America/Chicago", ReachabilityStatus.Unknown, ArmState.DISARMED, null)));
-            return true;
-        }));
+        // The session stored the tenant tree; the alert's location is fetched for its end user.
+        await(() -> offMain(() -> DBUtil.performBlocking(db, true, false, c -> {
+            SQLiteStatement q = c.prepare("SELECT tenantId FROM tenants WHERE tenantId = 'eu-1'");
+            try { return q.step(); } finally { q.close(); }
+        })));
         PersistableBundle payload = new PersistableBundle();
         payload.putString("cameraId", "cam-1");
         payload.putString("startTime", "1700000000000");
