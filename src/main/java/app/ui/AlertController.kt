@@ -35,7 +35,8 @@ import ui.EventVideoOpener
  *
  */
 class AlertController(
-    @JvmField val activity: Activity,
+    @JvmField
+    val activity: Activity,
     val cloudAccount: CloudAccount,
     settings: AccountSettings,
     val videoSourceRepository: CameraLookup,
