@@ -33,11 +33,15 @@ import services.ServiceModule
 import setup.ModuleDeclarations
 import viewmodels.ViewModelModule
 
-open class APXApplication : Application() {
+open class APXApplication : Application(), androidx.work.Configuration.Provider {
     companion object {
         @JvmField
         val LOG = Logger("APXApplication", 0)
     }
+
+    // WorkManager (the alert-rule retries) starts on demand with this configuration.
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 

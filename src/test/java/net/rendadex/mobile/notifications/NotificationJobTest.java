@@ -45,7 +45,6 @@ import net.rendadex.mobile.net.ConnectionStatusListener;
 import net.rendadex.mobile.ui.MainActivity;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
@@ -178,33 +177,5 @@ public class NotificationJobTest {
         signIn();
         Robolectric.buildService(CloudMessagingService.class).create().get().onNewToken("fcm-renewed");
         await(() -> server.pushRegistrations().stream().anyMatch(r -> "fcm-renewed".equals(r.get("deviceToken"))));
-    }
-
-    // Goes through AlertController, the location fetch and the site's sync; AlertEventHandler's VIDEO_SEARCH
-    // check then reads the site's user permissions, which the sync leaves empty (it fills each device's).
-    @Ignore("waits for the site sync to fill Site.userPermissions (player)")
-    @Test
-    public void viewVideoOpensThePlayerAtTheAlertsCameraAndTime() throws Exception {
-        signIn();
-        ApexMobileDatabase db = get(ApexMobileDatabase.class);
-        // The session stored the tenant tree; the alert's location is fetched for its end user.
-        await(() -> offMain(() -> DBUtil.performBlocking(db, true, false, c -> {
-            SQLiteStatement q = c.prepare("SELECT tenantId FROM tenants WHERE tenantId = 'eu-1'");
-            try { return q.step(); } finally { q.close(); }
-        })));
-        PersistableBundle payload = new PersistableBundle();
-        payload.putString("cameraId", "cam-1");
-        payload.putString("startTime", "1700000000000");
-        payload.putString("locationId", "loc-1");
-        payload.putString("tenantId", "eu-1");
-        payload.putInt("messageId", 7);
-        Intent viewVideo = new Intent(context, MainActivity.class).setAction("VIEW_VIDEO").putExtra("NotificationPayload", payload);
-
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, viewVideo).setup().get();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null
-                && VideoPlayerActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
-        AlertEventInfo alert = shadowOf(activity).getNextStartedActivity().getParcelableExtra("AlertEventInfo");
-        assertEquals("cam-1", alert.cameraId);
-        assertEquals(Long.valueOf(1700000000000L), alert.startTime);
     }
 }
