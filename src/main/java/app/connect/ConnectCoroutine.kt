@@ -28,6 +28,8 @@ class ConnectCoroutine(
                 // A device whose login fails stays listed, with no connection.
                 if (cloudDevice.loginDevice()) {
                     cloudDevice.userPermissions = repository.fetchLoginInfo(cloudDevice)
+                    // The login info is the location's (api/device/logininfo/{locationId}), so the site's too.
+                    site.userPermissions = cloudDevice.userPermissions
                 }
             }
             val cameras = repository.fetchCameras(site, 0)

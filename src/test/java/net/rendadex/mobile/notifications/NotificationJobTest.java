@@ -178,4 +178,42 @@ public class NotificationJobTest {
         Robolectric.buildService(CloudMessagingService.class).create().get().onNewToken("fcm-renewed");
         await(() -> server.pushRegistrations().stream().anyMatch(r -> "fcm-renewed".equals(r.get("deviceToken"))));
     }
+
+    // Goes through AlertController, the location fetch and the site's sync; AlertEventHandler's VIDEO_SEARCH
+    // check reads the site's user permissions (the location's login info).
+    @Test
+    public void viewVideoOpensThePlayerAtTheAlertsCameraAndTime() throws Exception {
+        signIn();
+        ApexMobileDatabase db = get(ApexMobileDatabase.class);
+        // The session stored the tenant tree; the alert's location is fetched for its end user.
+        await(() -> offMain(() -> DBUtil.performBlocking(db, true, false, c -> {
+            SQLiteStatement q = c.prepare("SELECT tenantId FROM tenants WHERE tenantId = 'eu-1'");
+            try { return q.step(); } finally { q.close(); }
+        })));
+        PersistableBundle payload = new PersistableBundle();
+        payload.putString("cameraId", "cam-1");
+        payload.putString("startTime", "1700000000000");
+        payload.putString("locationId", "loc-1");
+        payload.putString("tenantId", "eu-1");
+        payload.putInt("messageId", 7);
+        Intent viewVideo = new Intent(context, MainActivity.class).setAction("VIEW_VIDEO").putExtra("NotificationPayload", payload);
+        assertOpensPlayerAtCam1(viewVideo);
+    }
+
+    @Test
+    public void videoLinkOpensThePlayerAtItsCameraAndTime() throws Exception {
+        signIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
+                "https://cloud.example/video/redirect?time=1700000000000&cams=cam-1&locationId=loc-1&tenantId=eu-1"));
+        assertOpensPlayerAtCam1(link.setClass(context, MainActivity.class));
+    }
+
+    private void assertOpensPlayerAtCam1(Intent intent) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && VideoPlayerActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
+        AlertEventInfo alert = shadowOf(activity).getNextStartedActivity().getParcelableExtra("AlertEventInfo");
+        assertEquals("cam-1", alert.cameraId);
+        assertEquals(Long.valueOf(1700000000000L), alert.startTime);
+    }
 }
