@@ -43,49 +43,7 @@ import standin.cloud.CloudServer;
 
 /** Issue 10: the push token is registered with the cloud; alert rule switches reach it, later when refused. */
 @RunWith(RobolectricTestRunner.class)
-public class AlertRulesTest {
-    private CloudServer server;
-    private Context context;
-
-    @Before
-    public void pointAppAtStandIn() throws Exception {
-        server = CloudServer.start(new File("stubs/cloud-data.json"));
-        context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
-        get(ConfigProvider.class).setTarget(CloudTarget.Custom);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        WorkManagerTestInitHelper.closeWorkDatabase();
-        GlobalContext.INSTANCE.stopKoin();
-        NativeClient.reset();
-    }
-
-    private static <T> T get(Class<T> type) {
-        Koin koin = GlobalContext.INSTANCE.get();
-        return type.cast(koin.get(Reflection.getOrCreateKotlinClass(type), null, null));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private CloudAccount signIn() throws InterruptedException {
-        CloudAccount account = get(CloudAccount.class);
-        account.login("alice@lakeside.example", "alice-pass", new ConnectionStatusListener() {
-            @Override public void onStatus(ConnectionStatus status, String message) { }
-            @Override public void onConnected() { }
-            @Override public void onConnectionFailed() { }
-        });
-        await(() -> account.getState() == LoginState.LoggedIn);
-        return account;
-    }
+public class AlertRulesTest extends StandInCloudTest {
 
     @Test
     public void pushTokenIsRegisteredAfterSignIn() throws Exception {
