@@ -32,51 +32,12 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import net.rendadex.mobile.SignedInTest
 import standin.cloud.CloudServer
 
 /** A location's sync: its recorders, their logins, cameras, relays, sensors and arm state. */
 @RunWith(RobolectricTestRunner::class)
-class SiteSyncTest {
-    private lateinit var server: CloudServer
-
-    @Before
-    fun logIn() {
-        server = CloudServer.start(File("stubs/cloud-data.json"))
-        val app = RuntimeEnvironment.getApplication() as APXApplication
-        app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit()
-        val koin = GlobalContext.get()
-        koin.get<ConfigProvider>().setTarget(CloudTarget.Custom)
-        val account = koin.get<CloudAccount>()
-        // The account re-initialises the native client when the target changes.
-        repeat(200) {
-            if (server.url() == NativeClient.sessionOf(account).cloudApiRoot) return@repeat
-            Thread.sleep(25)
-            ShadowLooper.idleMainLooper()
-        }
-        account.login("alice@lakeside.example", "alice-pass", null)
-        repeat(200) {
-            if (account.state == LoginState.LoggedIn) return
-            Thread.sleep(25)
-            ShadowLooper.idleMainLooper()
-        }
-        assertEquals(LoginState.LoggedIn, account.state)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        GlobalContext.stopKoin()
-        NativeClient.reset()
-    }
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) return
-            Thread.sleep(25)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(condition())
-    }
+class SiteSyncTest : SignedInTest() {
 
     private fun syncedBakery(): Site {
         val site = Site("loc-1", null, "Bakery - Main Street", "eu-1", 30, "America/Chicago",

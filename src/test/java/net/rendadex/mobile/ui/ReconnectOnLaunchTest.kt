@@ -27,41 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import net.rendadex.mobile.SignedInTest
 import standin.cloud.CloudServer
 
 /** With auto reconnect on and a stored last location, the launch connects it and opens the player. */
 @RunWith(RobolectricTestRunner::class)
-class ReconnectOnLaunchTest {
-    private lateinit var server: CloudServer
-
-    @Before
-    fun logIn() {
-        server = CloudServer.start(File("stubs/cloud-data.json"))
-        val app = RuntimeEnvironment.getApplication() as APXApplication
-        app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit()
-        val koin = GlobalContext.get()
-        koin.get<ConfigProvider>().setTarget(CloudTarget.Custom)
-        val account = koin.get<CloudAccount>()
-        await { server.url() == NativeClient.sessionOf(account).cloudApiRoot }
-        account.login("alice@lakeside.example", "alice-pass", null)
-        await { account.state == LoginState.LoggedIn }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        GlobalContext.stopKoin()
-        NativeClient.reset()
-    }
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) return
-            Thread.sleep(25)
-            ShadowLooper.idleMainLooper()
-        }
-        assertEquals(true, condition())
-    }
+class ReconnectOnLaunchTest : SignedInTest() {
 
     @Test
     fun launchWithTheSwitchOnOpensTheLastLocation() {

@@ -1,0 +1,51 @@
+package net.rendadex.mobile
+
+import account.ConfigProvider
+import account.LoginState
+import app.cloud.CloudTarget
+import java.io.File
+import nativeclient.NativeClient
+import net.rendadex.mobile.cloud.CloudAccount
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.cloud.CloudServer
+
+/** The app pointed at the stand-in cloud through its custom URL, with alice signed in. */
+abstract class SignedInTest {
+    protected lateinit var server: CloudServer
+    protected lateinit var account: CloudAccount
+
+    @Before
+    fun logIn() {
+        server = CloudServer.start(File("stubs/cloud-data.json"))
+        val app = RuntimeEnvironment.getApplication() as APXApplication
+        app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit()
+        val koin = GlobalContext.get()
+        koin.get<ConfigProvider>().setTarget(CloudTarget.Custom)
+        account = koin.get()
+        // The account re-initialises the native client when the target changes.
+        await { server.url() == NativeClient.sessionOf(account).cloudApiRoot }
+        account.login("alice@lakeside.example", "alice-pass", null)
+        await { account.state == LoginState.LoggedIn }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        GlobalContext.stopKoin()
+        NativeClient.reset()
+    }
+
+    protected fun await(condition: () -> Boolean) {
+        for (i in 0 until 400) {
+            if (condition()) return
+            Thread.sleep(25)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(condition())
+    }
+}
