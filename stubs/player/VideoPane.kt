@@ -1,6 +1,6 @@
 // Stand-in for the vendor's native video client, player side (VideoPane): the client renders a
 // camera's decoded stream into the tile's TextureView. No video is decoded here: while rendering,
-// the pane draws a plain frame (the camera's name and the stream) into the surface.
+// the pane draws a plain frame (the camera's name, the stream and the play state) into the surface.
 package net.rendadex.mobile.ui.player
 
 import android.graphics.Color
@@ -12,7 +12,7 @@ import app.camera.CameraDevice
 import app.camera.CameraSource
 
 /** One camera tile's link to the native renderer: the stream handle and the tile's surface. */
-class VideoPane(val camera: CameraSource, val controller: VideoController) : TextureView.SurfaceTextureListener {
+class VideoPane(@JvmField val camera: CameraSource, val controller: VideoController) : TextureView.SurfaceTextureListener {
     lateinit var playerView: CameraPlayerView
     var streamHandle = 0L
     var surfaceReady = false
@@ -28,6 +28,15 @@ class VideoPane(val camera: CameraSource, val controller: VideoController) : Tex
         rendering = false
     }
 
+    /** Draws the frame again after the controller's play state changed. */
+    fun redraw() = drawFrame()
+
+    /** The text of the frame: the camera's name, its stream and the controller's play state. */
+    fun frameText(): String {
+        val camera = camera as CameraDevice
+        return camera.name + " " + (camera.defaultStream?.streamName ?: "") + " " + controller.stateText()
+    }
+
     private fun drawFrame() {
         val texture = surface ?: return
         if (!rendering) return
@@ -36,8 +45,7 @@ class VideoPane(val camera: CameraSource, val controller: VideoController) : Tex
             val canvas = out.lockCanvas(null)
             canvas.drawColor(Color.DKGRAY)
             val paint = Paint().apply { color = Color.WHITE; textSize = 24f }
-            val camera = camera as CameraDevice
-            canvas.drawText(camera.name + " " + (camera.defaultStream?.streamName ?: ""), 16f, 40f, paint)
+            canvas.drawText(frameText(), 16f, 40f, paint)
             out.unlockCanvasAndPost(canvas)
         } catch (e: Exception) {
             // A surface that cannot be drawn (no graphics under test) shows nothing.

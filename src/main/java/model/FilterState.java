@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.camera.CameraSet;
+import app.permissions.PermissionChecker;
 import app.sensor.SensorSet;
 import app.ui.TimeZoneFormatter;
 import app.ui.VideoController2;
@@ -26,6 +27,9 @@ public interface FilterState extends Parcelable {
     void startSync(VideoController2 controller);
 
     void cancelSync();
+
+    /** What the user may do here (also the source's capabilities, e.g. VIDEO_LIVE, VIDEO_SEARCH). */
+    PermissionChecker getUserPermissions();
 
     // A source with no typed event search (a Site here) has no types of its own.
     default List getIntrusionEventTypes() {

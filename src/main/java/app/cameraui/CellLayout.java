@@ -21,6 +21,11 @@ public final class CellLayout {
         this.cellCount = rows * cols;
     }
 
+    /** Rows are the spans of the horizontally scrolling grid. */
+    public final int getSpanCount() {
+        return this.rows;
+    }
+
     @Override
     public final String toString() {
         return "CellLayout(rows=" + this.rows + ", cols=" + this.columns + ")";

@@ -7,11 +7,9 @@ import android.widget.ImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingHolder;
+import view.bindings.VideoPlayerFragmentBinding;
 import app.camera.CameraDevice;
-import app.camera.CameraInfo;
-import app.controls.ControlButtons;
-import app.layout.PlayerControlsBinding;
+import app.camera.CameraSource;
 import kotlin.jvm.internal.Intrinsics;
 import net.rendadex.mobile.ui.player.CameraPlayerView;
 
@@ -49,7 +47,7 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 if (playerAdapter != null) {
                     playerAdapter.refresh();
                 }
-                videoPlayerFragment.onLayoutRestored();
+                videoPlayerFragment.scheduleLayoutRefresh();
                 return;
             default:
                 if (view.getMeasuredWidth() <= 0 || view.getMeasuredHeight() <= 0) {
@@ -58,7 +56,7 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The view must be a RecyclerView for this mode.
                 RecyclerView recyclerView2 = (RecyclerView) view;
-                VideoPlayerCompanion companion = VideoPlayerFragment.Companion;
+                PlayerCompanion companion = VideoPlayerFragment.Companion;
                 boolean hasControls = videoPlayerFragment.getGridAdapter().hasControls;
                 // The PTZ button needs both controls and live streaming. Listen and two-way audio
                 // below need controls only.
@@ -69,7 +67,7 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                     Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                     throw null;
                 }
-                int firstPosition = linearLayoutManager.L0();
+                int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 LinearLayoutManager linearLayoutManager2 = videoPlayerFragment.layoutManager;
                 if (linearLayoutManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
@@ -77,12 +75,12 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 // Only the view at firstPosition decides the buttons. If it is not a
                 // CameraPlayerView, every feature is treated as unsupported.
-                View positionView = linearLayoutManager2.q(firstPosition);
+                View positionView = linearLayoutManager2.findViewByPosition(firstPosition);
                 CameraPlayerView cameraPlayerView = positionView instanceof CameraPlayerView ? (CameraPlayerView) positionView : null;
 
-                CameraInfo camera;
+                CameraSource camera;
                 boolean ptzSupported;
-                if (cameraPlayerView != null && (camera = cameraPlayerView.getCamera$apexMobile_openeyeRelease()) != null) {
+                if (cameraPlayerView != null && (camera = cameraPlayerView.getCamera()) != null) {
                     // PTZ support here is read from the camera's recordingEnabled flag.
                     ptzSupported = ((CameraDevice) camera).recordingEnabled;
                 } else {
@@ -90,8 +88,8 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 boolean ptzAllowed;
                 if (ptzSupported) {
-                    CameraInfo ptzCamera;
-                    if (cameraPlayerView != null && (ptzCamera = cameraPlayerView.getCamera$apexMobile_openeyeRelease()) != null) {
+                    CameraSource ptzCamera;
+                    if (cameraPlayerView != null && (ptzCamera = cameraPlayerView.getCamera()) != null) {
                         CameraDevice ptzDevice = (CameraDevice) ptzCamera;
                         // A supported feature also needs the user's "ControlPtz" permission for
                         // this camera's id.
@@ -103,14 +101,14 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                     ptzAllowed = false;
                 }
                 boolean showPtz = liveWithControls && ptzAllowed;
-                BindingHolder bindingHolder = videoPlayerFragment.binding;
+                VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder);
-                ((ImageButton) ((ControlButtons) bindingHolder.controlButtons).ptzButton).setVisibility(showPtz ? 0 : 8);
+                bindingHolder.videoPlayerActionsView.ptzToggleButton.setVisibility(showPtz ? 0 : 8);
                 boolean ptzSelected;
                 if (showPtz) {
-                    BindingHolder bindingHolder2 = videoPlayerFragment.binding;
+                    VideoPlayerFragmentBinding bindingHolder2 = videoPlayerFragment.binding;
                     Intrinsics.checkNotNull(bindingHolder2);
-                    ptzSelected = ((ImageButton) ((ControlButtons) bindingHolder2.controlButtons).ptzButton).isSelected();
+                    ptzSelected = bindingHolder2.videoPlayerActionsView.ptzToggleButton.isSelected();
                 } else {
                     ptzSelected = false;
                 }
@@ -120,9 +118,9 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
 
                 boolean showListen;
                 if (hasControls) {
-                    CameraInfo listenCamera;
+                    CameraSource listenCamera;
                     boolean listenSupported;
-                    if (cameraPlayerView != null && (listenCamera = cameraPlayerView.getCamera$apexMobile_openeyeRelease()) != null) {
+                    if (cameraPlayerView != null && (listenCamera = cameraPlayerView.getCamera()) != null) {
                         // Listen support is the camera's audio flag (motionEnabled holds the DTO's
                         // audioEnabled), gated by the "ListenToAudio" permission.
                         listenSupported = ((CameraDevice) listenCamera).motionEnabled;
@@ -130,8 +128,8 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                         listenSupported = false;
                     }
                     if (listenSupported) {
-                        CameraInfo listenCamera2;
-                        if (cameraPlayerView != null && (listenCamera2 = cameraPlayerView.getCamera$apexMobile_openeyeRelease()) != null) {
+                        CameraSource listenCamera2;
+                        if (cameraPlayerView != null && (listenCamera2 = cameraPlayerView.getCamera()) != null) {
                             CameraDevice listenDevice = (CameraDevice) listenCamera2;
                             showListen = listenDevice.device.getUserPermissions().hasPermission("ListenToAudio", listenDevice.id);
                         } else {
@@ -143,18 +141,18 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 } else {
                     showListen = false;
                 }
-                BindingHolder bindingHolder3 = videoPlayerFragment.binding;
+                VideoPlayerFragmentBinding bindingHolder3 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder3);
-                ((ImageButton) ((ControlButtons) bindingHolder3.controlButtons).listenButton).setVisibility(showListen ? 0 : 8);
-                BindingHolder bindingHolder4 = videoPlayerFragment.binding;
+                bindingHolder3.videoPlayerActionsView.audioPlayButton.setVisibility(showListen ? 0 : 8);
+                VideoPlayerFragmentBinding bindingHolder4 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder4);
-                ((PlayerControlsBinding) bindingHolder4.controls).listenLayout.setVisibility(showListen ? 0 : 8);
+                bindingHolder4.playControlsView.landscapeAudioPlayButton.setVisibility(showListen ? 0 : 8);
 
                 boolean showTwoWay;
                 if (hasControls) {
-                    CameraInfo talkCamera;
+                    CameraSource talkCamera;
                     boolean talkSupported;
-                    if (cameraPlayerView != null && (talkCamera = cameraPlayerView.getCamera$apexMobile_openeyeRelease()) != null) {
+                    if (cameraPlayerView != null && (talkCamera = cameraPlayerView.getCamera()) != null) {
                         // Two-way support is read from soundEnabled and gated by the "TwoWayAudio"
                         // permission.
                         talkSupported = ((CameraDevice) talkCamera).soundEnabled;
@@ -162,8 +160,8 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                         talkSupported = false;
                     }
                     if (talkSupported) {
-                        CameraInfo talkCamera2;
-                        if (cameraPlayerView != null && (talkCamera2 = cameraPlayerView.getCamera$apexMobile_openeyeRelease()) != null) {
+                        CameraSource talkCamera2;
+                        if (cameraPlayerView != null && (talkCamera2 = cameraPlayerView.getCamera()) != null) {
                             CameraDevice talkDevice = (CameraDevice) talkCamera2;
                             showTwoWay = talkDevice.device.getUserPermissions().hasPermission("TwoWayAudio", talkDevice.id);
                         } else {
@@ -175,12 +173,12 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 } else {
                     showTwoWay = false;
                 }
-                BindingHolder bindingHolder5 = videoPlayerFragment.binding;
+                VideoPlayerFragmentBinding bindingHolder5 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder5);
-                ((ImageButton) ((ControlButtons) bindingHolder5.controlButtons).twoWayButton).setVisibility(showTwoWay ? 0 : 8);
-                BindingHolder bindingHolder6 = videoPlayerFragment.binding;
+                bindingHolder5.videoPlayerActionsView.audioMicButton.setVisibility(showTwoWay ? 0 : 8);
+                VideoPlayerFragmentBinding bindingHolder6 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder6);
-                ((PlayerControlsBinding) bindingHolder6.controls).twoWayLayout.setVisibility(showTwoWay ? 0 : 8);
+                bindingHolder6.playControlsView.landscapeAudioMicButton.setVisibility(showTwoWay ? 0 : 8);
                 return;
         }
     }

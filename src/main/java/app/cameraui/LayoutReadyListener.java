@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingHolder;
-import app.collect.Intrinsics;
+import view.bindings.VideoPlayerFragmentBinding;
+import kotlin.jvm.internal.Intrinsics;
 import view.bindings.VideoPlayerControlsBinding;
-import app.playback.PlayerRunnable;
+import app.playback.PlaybackTimeRunnable;
 
 /**
  * Waits for the first real layout of the grid before selecting or sizing its cells.
@@ -32,26 +32,26 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
             // A non-negative index opens that camera in Single layout; -1 uses the default search
             // layout.
             if (selectedIndex > -1L) {
-                PlayerCompanion playerCompanion = VideoPlayerFragment.companion;
+                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
                 fragment.getGridAdapter().setLayoutType(GridLayoutType.Single);
                 fragment.onItemTapped(selectedIndex);
             } else {
-                PlayerCompanion playerCompanion = VideoPlayerFragment.companion;
-                fragment.getGridAdapter().setLayoutType(VideoPlayerFragment.defaultSearchLayout);
+                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
+                fragment.getGridAdapter().setLayoutType(VideoPlayerFragment.DEFAULT_SEARCH_LAYOUT);
             }
             // A positive event time starts forward playback at that moment, posted to the UI
             // thread.
             if (fragment.searchEventTime > 0L) {
                 fragment.playbackState = PlaybackMode.Forward;
-                BindingHolder binding = fragment.binding;
+                VideoPlayerFragmentBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((VideoPlayerControlsBinding) binding.content).controlsView.setState$apexMobile_openeyeRelease(fragment.playbackState);
+                binding.playControlsView.controlsView.setState(fragment.playbackState);
                 long eventTime = fragment.searchEventTime;
                 // When the fragment is detached, activity is null and the playback start is
                 // skipped.
-                Activity activity = fragment.l();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(new PlayerRunnable(1, eventTime, fragment));
+                    activity.runOnUiThread(new PlaybackTimeRunnable(1, eventTime, fragment));
                 }
             }
             // Runs on every sized layout, whether or not an event time is set.

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.camera.StreamQuality;
-import app.collect.Intrinsics;
-import unnamed.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player settings kept across recreation through Parcel; all three fields can be changed.
@@ -16,6 +15,8 @@ implements Parcelable {
     public StreamQuality streamQuality;
     public boolean zoomed;
     public GridLayoutType layout;
+    /** Whether the mode's streams carry audio (nothing narrows it yet). */
+    public boolean audioSupported = true;
 
     public PlayModeState(StreamQuality streamQuality, boolean zoomed, GridLayoutType layout) {
         Intrinsics.checkNotNullParameter(streamQuality, "streamQuality");
@@ -30,7 +31,24 @@ implements Parcelable {
      * Low and zoomed as false.
      */
     public PlayModeState(GridLayoutType gridLayoutType, int mask) {
-        this(StreamQuality.Low, false, (mask & 4) != 0 ? VideoPlayerFragment.defaultLiveLayout : gridLayoutType);
+        this(StreamQuality.Low, false, (mask & 4) != 0 ? VideoPlayerFragment.DEFAULT_LIVE_LAYOUT : gridLayoutType);
+    }
+
+    /** zoomed is the single-camera layout. */
+    public final boolean getSingleLayout() {
+        return this.zoomed;
+    }
+
+    public final void setSingleLayout(boolean single) {
+        this.zoomed = single;
+    }
+
+    public final GridLayoutType getGridLayout() {
+        return this.layout;
+    }
+
+    public final void setGridLayout(GridLayoutType gridLayout) {
+        this.layout = gridLayout;
     }
 
     @Override
@@ -44,7 +62,7 @@ implements Parcelable {
     @Override
     public final int hashCode() {
         // Combines the quality, the zoomed flag and the layout with a 31 multiplier.
-        int mixed = HashUtils.mixBoolean(this.streamQuality.hashCode() * 31, 31, this.zoomed);
+        int mixed = (this.streamQuality.hashCode() * 31 + Boolean.hashCode(this.zoomed)) * 31;
         return this.layout.hashCode() + mixed;
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.camera.StreamQuality;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Must read the fields in the order writeToParcel writes them: quality name, zoomed flag as an

@@ -13,11 +13,11 @@ import app.camera.CameraDevice;
 import app.connect.Site;
 import app.device.CloudDevice;
 import app.device.ConnectionType;
-import app.eventsearch.AutoScrollLambda;
+import kotlin.collections.CollectionsKt;
 import app.eventsearch.EventSearchResultsFragment;
 import app.playback.PlaybackTimeRunnable;
 import app.ui.JobController;
-import app.ui.ValueHolder;
+import common.Logger;
 import model.FilterState;
 import net.rendadex.mobile.ui.player.VideoController;
 import net.rendadex.mobile.ui.player.VideoPane;
@@ -38,7 +38,7 @@ public final class PlaybackPollTask extends TimerTask {
     @Override
     public final void run() {
         int i = mode;
-        ValueHolder logger = VideoController.LOG;
+        Logger logger = VideoController.LOG;
         Object x = owner;
         switch (i) {
             case 0: {
@@ -46,10 +46,10 @@ public final class PlaybackPollTask extends TimerTask {
                 VideoController videoController = (VideoController) x;
                 FilterState videoSource = videoController.videoSource;
                 if (videoSource instanceof Site) {
-                    Iterable list = ((Site) videoSource).devices.items;
-                    ArrayList connectionTypes = new ArrayList(nb.p_2.X(list, 10));
+                    Iterable list = ((Site) videoSource).devices.devices;
+                    ArrayList connectionTypes = new ArrayList();
                     for (CloudDevice cloudDevice : (Iterable<CloudDevice>) list) {
-                        bc.k_2.e(cloudDevice, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cloudDevice, "it");
                         connectionTypes.add(cloudDevice.connectionType);
                     }
                     // Cloud is chosen only when at least one device uses CloudConn; an empty site
@@ -57,13 +57,13 @@ public final class PlaybackPollTask extends TimerTask {
                     ConnectionType connectionType = (connectionTypes.isEmpty() || !connectionTypes.contains(ConnectionType.CloudConn)) ? ConnectionType.HttpConn : ConnectionType.CloudConn;
                     if (connectionType == ConnectionType.CloudConn) {
                         ArrayList panes = videoController.panes;
-                        ArrayList tenantIds = new ArrayList(nb.p_2.X(panes, 10));
+                        ArrayList tenantIds = new ArrayList();
                         Iterator it = panes.iterator();
                         while (it.hasNext()) {
                             tenantIds.add(((CameraDevice) ((VideoPane) it.next()).camera).device.getTenantId());
                         }
                         // Tenants are de-duplicated so each is queried once per tick.
-                        List distinctTenantIds = nb.n_2.g0(tenantIds);
+                        List distinctTenantIds = CollectionsKt.distinct(tenantIds);
                         // true when any tenant reports connection type 2
                         boolean cloudConnected = false;
                         // With no panes this stays false, which counts as disconnected.
@@ -93,13 +93,13 @@ public final class PlaybackPollTask extends TimerTask {
                                     // interval.
                                     long intervalMillis = TimeUnit.SECONDS.toMillis(((Site) videoPlayerFragment.getCameraItem()).accessLevel);
                                     (videoPlayerFragment.alertTimer = new JobController(intervalMillis, new PlayerActions(videoPlayerFragment, 3), false)).start();
-                                    Activity mPlayerAct = videoPlayerFragment.l();
+                                    Activity mPlayerAct = videoPlayerFragment.getActivity();
                                     if (mPlayerAct != null) {
                                         mPlayerAct.runOnUiThread(new PlayerRunnable(videoPlayerFragment, 1));
                                     }
                                 } else {
                                     videoPlayerFragment.alertTimer = null;
-                                    Activity mPlayerAct2 = videoPlayerFragment.l();
+                                    Activity mPlayerAct2 = videoPlayerFragment.getActivity();
                                     if (mPlayerAct2 != null) {
                                         mPlayerAct2.runOnUiThread(new PlayerRunnable(videoPlayerFragment, 2));
                                     }
@@ -123,12 +123,12 @@ public final class PlaybackPollTask extends TimerTask {
                         videoController2.creationTime = playbackTime;
                         new Date(videoController2.creationTime).toString();
                         logger.getClass();
-                        o4.u_2 videoPlayerFragment2 = videoController2.videoPlayerFragment;
+                        VideoPlayerFragment videoPlayerFragment2 = videoController2.videoPlayerFragment;
                         if (videoPlayerFragment2 != null) {
                             long playbackMillis = videoController2.creationTime;
                             // If the fragment has no activity, the new time is still stored, but
                             // the display update is skipped.
-                            Activity mPlayerAct3 = videoPlayerFragment2.l();
+                            Activity mPlayerAct3 = videoPlayerFragment2.getActivity();
                             if (mPlayerAct3 != null) {
                                 mPlayerAct3.runOnUiThread(new PlaybackTimeRunnable(1, playbackMillis, videoPlayerFragment2));
                                 return;
@@ -143,10 +143,8 @@ public final class PlaybackPollTask extends TimerTask {
             }
             default: {
                 EventSearchResultsFragment eventSearchResultsFragment = (EventSearchResultsFragment) x;
-                cf.e_2 dispatcher = ve.m0_2.a;
-                // Starts the auto-scroll coroutine on the fragment's scope with the given
-                // dispatcher.
-                ve.b0_2.w(eventSearchResultsFragment, af.n_2.a, null, new AutoScrollLambda(eventSearchResultsFragment,null,2), 2);
+                // The results fragment's own Task advances its timelapse; nothing schedules this mode.
+                logger.warn("auto-scroll is the results fragment's own task: " + eventSearchResultsFragment);
                 return;
             }
         }

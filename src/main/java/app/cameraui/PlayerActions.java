@@ -2,11 +2,15 @@ package app.cameraui;
 
 import net.rendadex.mobile.ui.player.VideoController;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Runs one fragment action chosen by kind. Cases 0, 1, 3 and 4 return Unit; 2 and the default
  * build new objects.
  */
-public final class PlayerActions implements ac.a_2 {
+public final class PlayerActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final VideoPlayerFragment fragment;
 
@@ -16,20 +20,20 @@ public final class PlayerActions implements ac.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean z;
         int i = this.kind;
-        mb.a0_2 unit = mb.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
                 PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
-                // Clears the listener so the camera item stops calling back into this fragment.
-                videoPlayerFragment.getCameraItem().setListener(null);
+                // Rebinds the grid's cells, so each tile renders its stream again.
+                videoPlayerFragment.getGridAdapter().refresh();
                 return unit;
             case 1:
                 PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
-                videoPlayerFragment.scheduleScrollToPosition();
+                videoPlayerFragment.scheduleLayoutRefresh();
                 // Leaves PTZ mode before audio is restored.
                 videoPlayerFragment.setPtzMode(false);
                 // Audio stays off when the current stream cannot carry it, whatever the user
@@ -40,7 +44,7 @@ public final class PlayerActions implements ac.a_2 {
                     z = false;
                 }
                 videoPlayerFragment.setAudioPlayback2(z);
-                videoPlayerFragment.X();
+                videoPlayerFragment.syncPlayerPosition();
                 return unit;
             case 2:
                 PlayerCompanion playerCompanion3 = VideoPlayerFragment.Companion;
@@ -49,10 +53,9 @@ public final class PlayerActions implements ac.a_2 {
                 PlayerCompanion playerCompanion4 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.getClass();
                 VideoPlayerFragment.logger.getClass();
-                cf.e_2 dispatcher = ve.m0_2.a;
                 // Starts PlayerBackHandler in a coroutine tied to the fragment, on the af.n_2.a
                 // dispatcher.
-                ve.b0_2.w(videoPlayerFragment, af.n_2.a, null, new PlayerBackHandler(0, null, videoPlayerFragment), 2);
+                BuildersKt.launch(videoPlayerFragment, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlayerBackHandler(0, null, videoPlayerFragment));
                 return unit;
             case 4:
                 PlayerCompanion playerCompanion5 = VideoPlayerFragment.Companion;

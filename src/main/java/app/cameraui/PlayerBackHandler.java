@@ -3,19 +3,18 @@ package app.cameraui;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.binding.BindingHolder;
-import app.controls.ControlButtons;
-import c.n_2;
+import view.bindings.VideoPlayerFragmentBinding;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import o4.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 // Mode 0 navigates back from the player; any other mode hides the arm/disarm button.
-public final class PlayerBackHandler extends SuspendLambda implements Function2 {
+public final class PlayerBackHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final VideoPlayerFragment fragment;
 
@@ -56,17 +55,17 @@ public final class PlayerBackHandler extends SuspendLambda implements Function2 
             case 0:
                 ResultKt.throwOnFailure(obj);
                 try {
-                    l0_2 fragmentManager = videoPlayerFragment.L;
+                    FragmentManager fragmentManager = videoPlayerFragment.getParentFragmentManager();
                     // A missing fragment manager counts as an empty back stack. In that case the
                     // activity's back press is used instead of popping.
-                    if ((fragmentManager != null ? fragmentManager.G() : 0) > 0) {
-                        l0_2 fragmentManager2 = videoPlayerFragment.L;
+                    if ((fragmentManager != null ? fragmentManager.getBackStackEntryCount() : 0) > 0) {
+                        FragmentManager fragmentManager2 = videoPlayerFragment.getParentFragmentManager();
                         if (fragmentManager2 != null) {
-                            fragmentManager2.T();
+                            fragmentManager2.popBackStackImmediate();
                         }
                         return unit;
                     }
-                    n_2 activity = videoPlayerFragment.l();
+                    FragmentActivity activity = videoPlayerFragment.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
                     }
@@ -77,9 +76,9 @@ public final class PlayerBackHandler extends SuspendLambda implements Function2 
                 }
             default:
                 ResultKt.throwOnFailure(obj);
-                BindingHolder bindingHolder = videoPlayerFragment.binding;
+                VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder);
-                View armDisarmButton = (ImageButton) ((ControlButtons) bindingHolder.controlButtons).armDisarmButton;
+                View armDisarmButton = bindingHolder.videoPlayerActionsView.armDisarmButton;
                 Intrinsics.checkNotNullExpressionValue(armDisarmButton, "playerActionsArmDisarmButton");
                 // 8 is View.GONE, so the button also takes no layout space.
                 armDisarmButton.setVisibility(8);

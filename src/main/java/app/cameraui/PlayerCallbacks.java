@@ -1,14 +1,14 @@
 package app.cameraui;
 
 import app.camera.StreamQuality;
-import app.connect.SiteUpdate;
-import app.messages.ShowMessageTask;
+import app.connect.ArmState;
+import android.widget.Toast;
 import net.rendadex.mobile.R;
 
 /**
  * Callbacks chosen by kind; every case returns Unit.
  */
-public final class PlayerCallbacks implements ac.k_2 {
+public final class PlayerCallbacks implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final VideoPlayerFragment fragment;
 
@@ -18,34 +18,34 @@ public final class PlayerCallbacks implements ac.k_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
-        mb.a0_2 unit = mb.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
                 PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
-                SiteUpdate siteUpdate = (SiteUpdate) obj;
+                ArmState siteUpdate = (ArmState) obj;
                 // A null value throws, even though only its arrival matters here.
-                bc.k_2.e(siteUpdate, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(siteUpdate, "it");
                 videoPlayerFragment.loadThemeColors();
                 return unit;
             case 1:
                 PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
                 StreamQuality streamQuality = (StreamQuality) obj;
-                bc.k_2.e(streamQuality, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamQuality, "it");
                 videoPlayerFragment.setStreamQuality(streamQuality);
                 return unit;
             case 2:
                 PlayerCompanion playerCompanion3 = VideoPlayerFragment.Companion;
                 GridLayoutType gridLayoutType = (GridLayoutType) obj;
-                bc.k_2.e(gridLayoutType, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridLayoutType, "it");
                 videoPlayerFragment.setGridLayout(gridLayoutType);
                 return unit;
             case 3:
                 ((Integer) obj).intValue();
                 VideoPlayerFragment.logger.getClass();
-                videoPlayerFragment.X();
+                videoPlayerFragment.syncPlayerPosition();
                 return unit;
             default:
                 PlayerCompanion playerCompanion4 = VideoPlayerFragment.Companion;
@@ -57,10 +57,10 @@ public final class PlayerCallbacks implements ac.k_2 {
                 } else {
                     i2 = R.string.ptz_set_preset_failure_message;
                 }
-                cf.e_2 dispatcher = ve.m0_2.a;
                 // Shows the message in a coroutine tied to the fragment, on the af.n_2.a
                 // dispatcher.
-                ve.b0_2.w(videoPlayerFragment, af.n_2.a, null, new ShowMessageTask(i2, null, videoPlayerFragment), 2);
+                final int message = i2;
+                videoPlayerFragment.requireActivity().runOnUiThread(() -> Toast.makeText(videoPlayerFragment.requireContext(), message, Toast.LENGTH_SHORT).show());
                 return unit;
         }
     }

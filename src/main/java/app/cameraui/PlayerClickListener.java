@@ -9,18 +9,18 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import app.alarm.ArmDisarmDialog;
-import app.api.CameraApi;
-import app.bindings.BindingHolder;
-import app.camera.BaseCamera;
+import armdisarm.ui.ArmDisarmConfirmationFragment;
+import app.devices.PtzCommandSender;
+import view.bindings.VideoPlayerFragmentBinding;
+import app.camera.CameraDevice;
 import app.camera.CameraSource;
-import app.camera.RemoteCamera;
-import app.camerautil.BaseCameraCompanion;
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentManager;
 import app.connect.Site;
-import app.controls.PlayerToolbarBinding;
-import app.dialog.DialogButtonListener;
+import androidx.fragment.app.FragmentTransaction;
+import okhttp3.HttpUrl;
 import app.eventsearch.DateTimeDialogHolder;
-import app.scope.ScopeEntry;
+import app.relay.ScopeEntry;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -67,13 +67,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // The picker opens at the current playback time, without a seconds field.
                 bundle.putLong("InitialTime", videoPlayerFragment.playbackTime);
                 bundle.putBoolean("IncludeSeconds", false);
-                dateTimeDialogHolder.U(bundle);
+                dateTimeDialogHolder.setArguments(bundle);
                 dateTimeDialogHolder.listener = videoPlayerFragment;
-                o4.l0_2 fragmentManager = videoPlayerFragment.L;
+                FragmentManager fragmentManager = videoPlayerFragment.getParentFragmentManager();
                 // With no fragment manager, for example when the fragment is detached, the picker
                 // is not shown.
                 if (fragmentManager != null) {
-                    dateTimeDialogHolder.Z(fragmentManager, "date_time_picker");
+                    dateTimeDialogHolder.show(fragmentManager, "date_time_picker");
                     return;
                 }
                 return;
@@ -82,10 +82,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // Arm and disarm apply only to a Site; any other camera item ignores the click.
                 if (videoPlayerFragment.getCameraItem() instanceof Site) {
                     Site site = (Site) videoPlayerFragment.getCameraItem();
-                    ArmDisarmDialog armDisarmDialog = new ArmDisarmDialog(net.rendadex.mobile.R(), site);
+                    ArmDisarmConfirmationFragment armDisarmDialog = new ArmDisarmConfirmationFragment(videoPlayerFragment.requireContext(), site);
                     // Once confirmed, the theme colors are reloaded through PlayerActions kind 4.
-                    armDisarmDialog.onConfirm = new PlayerActions(videoPlayerFragment, 4);
-                    armDisarmDialog.Z(videoPlayerFragment.p(), "ArmDisarmConfirmation");
+                    videoPlayerFragment.getParentFragmentManager().setFragmentResultListener("armDisarmToggleKey", videoPlayerFragment, (key, result) -> new PlayerActions(videoPlayerFragment, 4).invoke());
+                    armDisarmDialog.show(videoPlayerFragment.getParentFragmentManager(), "ArmDisarmConfirmation");
                     return;
                 }
                 return;
@@ -102,61 +102,58 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (linearLayoutManager != null) {
                     // Acts on the first fully visible cell only; if that cell is not a player
                     // view, nothing is sent.
-                    View firstView = linearLayoutManager.q(linearLayoutManager.L0());
+                    View firstView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition());
                     if (firstView instanceof CameraPlayerView) {
                         cameraPlayerView = (CameraPlayerView) firstView;
                     }
                     if (cameraPlayerView != null) {
-                        CameraSource currentCamera = cameraPlayerView.getCamera$apexMobile_openeyeRelease();
+                        CameraSource currentCamera = cameraPlayerView.getCamera();
                         if (currentCamera != null) {
                             // Assumes the camera is a RemoteCamera; any other type throws
                             // ClassCastException.
-                            BaseCamera baseCamera = (BaseCamera) currentCamera;
-                            BaseCameraCompanion companion = BaseCamera.Companion;
-                            RemoteCamera remoteCamera = (RemoteCamera) baseCamera;
-                            companion.getClass();
-                            CameraApi api = baseCamera.getApi();
+                            CameraDevice baseCamera = (CameraDevice) currentCamera;
+                            CameraDevice remoteCamera = baseCamera;
+                            PtzCommandSender api = baseCamera.getController();
                             String cameraId = remoteCamera.id;
                             api.getClass();
-                            bc.k_2.e(cameraId, "cameraId");
-                            CameraApi.Companion.getClass();
-                            gh.t_2 urlBuilder = api.baseUrl.H();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+                            HttpUrl.Builder urlBuilder = api.device.getRelayState();
                             // Sends "<cameraId>/ptz/gotohome" relative to the API base URL.
-                            urlBuilder.b(cameraId.concat("/ptz/gotohome"));
-                            api.sendRequest(urlBuilder);
+                            urlBuilder.addPathSegments(cameraId.concat("/ptz/gotohome"));
+                            api.submitRequest(urlBuilder);
                         }
                     }
                     return;
                 }
                 // An unset layoutManager is a lateinit failure and throws.
-                bc.k_2.k("layoutManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 8:
                 PlayerCompanion playerCompanion5 = VideoPlayerFragment.Companion;
-                EditText editText = new EditText(videoPlayerFragment.l());
+                EditText editText = new EditText(videoPlayerFragment.getActivity());
                 // Input type 2 allows digits only, and the length filter caps the preset at 4
                 // characters.
                 editText.setInputType(2);
                 editText.setGravity(1);
                 editText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(4)});
-                AlertDialog.Builder position = new AlertDialog.Builder(videoPlayerFragment.l()).setTitle(videoPlayerFragment.r(R.string.video_player_ptz_preset)).setView(editText).setNegativeButton(videoPlayerFragment.r(R.string.cancel), new DialogButtonListener(1)).setPositiveButton(videoPlayerFragment.r(R.string.video_player_ptz_go), new ClickHandler(0, editText, videoPlayerFragment));
+                AlertDialog.Builder position = new AlertDialog.Builder(videoPlayerFragment.getActivity()).setTitle(videoPlayerFragment.getString(R.string.video_player_ptz_preset)).setView(editText).setNegativeButton(videoPlayerFragment.getString(R.string.cancel), null).setPositiveButton(videoPlayerFragment.getString(R.string.video_player_ptz_go), new ClickHandler(0, editText, videoPlayerFragment));
                 LinearLayoutManager linearLayoutManager2 = videoPlayerFragment.layoutManager;
                 if (linearLayoutManager2 != null) {
-                    View firstView2 = linearLayoutManager2.q(linearLayoutManager2.L0());
+                    View firstView2 = linearLayoutManager2.findViewByPosition(linearLayoutManager2.findFirstVisibleItemPosition());
                     if (firstView2 instanceof CameraPlayerView) {
                         cameraPlayerView = (CameraPlayerView) firstView2;
                     }
                     CameraSource presetCamera;
-                    RemoteCamera presetTarget;
+                    CameraDevice presetTarget;
                     // The set button is offered unless the visible camera lacks the preset permission.
-                    if (cameraPlayerView == null || (presetCamera = cameraPlayerView.getCamera$apexMobile_openeyeRelease()) == null || (presetTarget = (RemoteCamera) presetCamera).owner.getPermissions().hasPermission("SetPtzPresets", presetTarget.id)) {
-                        position.setNeutralButton(videoPlayerFragment.r(R.string.video_player_ptz_set), new ClickHandler(1, editText, videoPlayerFragment));
+                    if (cameraPlayerView == null || (presetCamera = cameraPlayerView.getCamera()) == null || (presetTarget = (CameraDevice) presetCamera).device.getUserPermissions().hasPermission("SetPtzPresets", presetTarget.id)) {
+                        position.setNeutralButton(videoPlayerFragment.getString(R.string.video_player_ptz_set), new ClickHandler(1, editText, videoPlayerFragment));
                     }
                     AlertDialog create = position.create();
                     create.setOnShowListener(new AlertDialogShowListener());
                     // The listener watches the text so the dialog can update as the preset is
                     // typed.
-                    editText.addTextChangedListener(new ValueHolder(create, 1));
+                    editText.addTextChangedListener(new PresetTextWatcher(create));
                     Window window = create.getWindow();
                     if (window != null) {
                         // Mode 4 shows the soft keyboard as soon as the dialog opens.
@@ -165,7 +162,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     create.show();
                     return;
                 }
-                bc.k_2.k("layoutManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 9:
                 PlayerCompanion playerCompanion6 = VideoPlayerFragment.Companion;
@@ -175,16 +172,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                 videoPlayerFragment.searchEventTime = -1L;
                 videoPlayerFragment.setStreamMode(StreamMode.StreamModeLive);
                 videoPlayerFragment.syncPlayerPosition();
-                BindingHolder bindingHolder = videoPlayerFragment.binding;
-                bc.k_2.b(bindingHolder);
-                ((ImageButton) ((PlayerToolbarBinding) bindingHolder.controls).liveButton).setVisibility(8);
+                VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
+                bindingHolder.liveModeButton.setVisibility(8);
                 return;
             case 10:
-                BindingHolder bindingHolder2 = videoPlayerFragment.binding;
-                bc.k_2.b(bindingHolder2);
+                VideoPlayerFragmentBinding bindingHolder2 = videoPlayerFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder2);
                 // The next PTZ state is the opposite of the button's selected state, so the button
                 // and the mode stay in sync.
-                videoPlayerFragment.setPtzMode(true ^ ((ImageButton) ((PlayerToolbarBinding) bindingHolder2.controls).ptzButton).isSelected());
+                videoPlayerFragment.setPtzMode(true ^ bindingHolder2.videoPlayerActionsView.ptzToggleButton.isSelected());
                 return;
             case 11:
                 VideoPlayerFragment.logger.getClass();
@@ -193,24 +190,24 @@ public final class PlayerClickListener implements View.OnClickListener {
                     videoPlayerFragment.searchEventTime = -1L;
                     LinearLayoutManager linearLayoutManager3 = videoPlayerFragment.layoutManager;
                     if (linearLayoutManager3 != null) {
-                        int firstPosition = linearLayoutManager3.L0();
+                        int firstPosition = linearLayoutManager3.findFirstVisibleItemPosition();
                         LinearLayoutManager linearLayoutManager4 = videoPlayerFragment.layoutManager;
                         if (linearLayoutManager4 != null) {
-                            int lastPosition = linearLayoutManager4.P0();
+                            int lastPosition = linearLayoutManager4.findLastVisibleItemPosition();
                             // Exports the cameras shown from the first to the last fully visible
                             // position.
                             ArrayList visibleCameras = videoPlayerFragment.getGridAdapter().getCamerasInRange(firstPosition, lastPosition);
                             // canExportAudio is always true here; ExportExtrasProvider requires
                             // both extras.
-                            Intent putExtra = new Intent(videoPlayerFragment.l(), ExportOptionsActivity.class).putExtra("timestamp", videoPlayerFragment.playbackTime).putExtra("cameras", visibleCameras).putExtra("canExportAudio", true);
-                            bc.k_2.d(putExtra, "putExtra(...)");
-                            videoPlayerFragment.V(putExtra);
+                            Intent putExtra = new Intent(videoPlayerFragment.getActivity(), ExportOptionsActivity.class).putExtra("timestamp", videoPlayerFragment.playbackTime).putExtra("cameras", visibleCameras).putExtra("canExportAudio", true);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+                            videoPlayerFragment.startActivity(putExtra);
                             return;
                         }
-                        bc.k_2.k("layoutManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                         throw null;
                     }
-                    bc.k_2.k("layoutManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                     throw null;
                 }
                 return;
@@ -222,19 +219,19 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 LinearLayoutManager linearLayoutManager5 = videoPlayerFragment.layoutManager;
                 if (linearLayoutManager5 != null) {
-                    int firstPosition2 = linearLayoutManager5.L0();
+                    int firstPosition2 = linearLayoutManager5.findFirstVisibleItemPosition();
                     LinearLayoutManager linearLayoutManager6 = videoPlayerFragment.layoutManager;
                     if (linearLayoutManager6 != null) {
-                        int lastPosition2 = linearLayoutManager6.P0();
+                        int lastPosition2 = linearLayoutManager6.findLastVisibleItemPosition();
                         ArrayList visibleCameras2 = videoPlayerFragment.getGridAdapter().getCamerasInRange(firstPosition2, lastPosition2);
-                        ArrayList arrayList = new ArrayList(nb.p_2.X(visibleCameras2, 10));
+                        ArrayList arrayList = new ArrayList();
                         Iterator<CameraSource> it = visibleCameras2.iterator();
                         while (it.hasNext()) {
                             CameraSource camera = it.next();
                             // Collects the ids of the visible cameras and keeps their grid order.
-                            arrayList.add(((RemoteCamera) camera).id);
+                            arrayList.add(((CameraDevice) camera).id);
                         }
-                        Iterable<ScopeEntry> entries = nb.n_2.L0(videoPlayerFragment.getCameraItem().getConfiguration().scopeEntries);
+                        Iterable<ScopeEntry> entries = CollectionsKt.toList(((Site) videoPlayerFragment.getCameraItem()).relays.items);
                         ArrayList arrayList2 = new ArrayList();
                         ArrayList arrayList3 = new ArrayList();
                         // Entries of the visible cameras go first, in the cameras' order.
@@ -265,36 +262,33 @@ public final class PlayerClickListener implements View.OnClickListener {
                             List list2 = (List) linkedHashMap.get(it2.next());
                             if (list2 == null) {
                                 // A camera with no entries adds nothing.
-                                list2 = nb.w_2.s;
+                                list2 = CollectionsKt.emptyList();
                             }
-                            nb.t_2.Z(list2, arrayList4);
+                            CollectionsKt.addAll(arrayList4, list2);
                         }
                         // The result is the other entries followed by the visible cameras'
                         // entries. For example, others [X] and cameras B then A give [X, B's,
                         // A's].
-                        ArrayList orderedEntries = nb.n_2.y0(arrayList3, arrayList4);
+                        ArrayList orderedEntries = new ArrayList(CollectionsKt.plus(arrayList3, arrayList4));
                         CloudFragment cloudFragment = new CloudFragment();
                         cloudFragment.site = (Site) videoPlayerFragment.getCameraItem();
                         cloudFragment.scopeEntries = orderedEntries;
-                        o4.l0_2 activityFragmentManager = videoPlayerFragment.Q().v();
+                        FragmentManager activityFragmentManager = videoPlayerFragment.requireActivity().getSupportFragmentManager();
                         activityFragmentManager.getClass();
-                        o4.a_2 transaction = new o4.a_2(activityFragmentManager);
+                        FragmentTransaction transaction = activityFragmentManager.beginTransaction();
                         // Slides in from the bottom on enter and out to the bottom on pop; the
                         // other two animations are 0, so no animation is used there.
-                        transaction.b = R.animator.slide_in_up;
-                        transaction.c = 0;
-                        transaction.d = 0;
-                        transaction.e = R.animator.slide_out_down;
-                        transaction.l(R.id.video_player_fragment_container, cloudFragment, null);
+                        transaction.setCustomAnimations(R.animator.slide_in_up, 0, 0, R.animator.slide_out_down);
+                        transaction.replace(R.id.video_player_fragment_container, cloudFragment, null);
                         // Adds the transaction to the back stack, so Back closes the cloud panel.
-                        transaction.c();
-                        transaction.f();
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                         return;
                     }
-                    bc.k_2.k("layoutManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                     throw null;
                 }
-                bc.k_2.k("layoutManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 13:
                 PlayerCompanion playerCompanion7 = VideoPlayerFragment.Companion;

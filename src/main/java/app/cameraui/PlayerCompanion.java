@@ -3,4 +3,4 @@ package app.cameraui;
 /**
  * Companion holder for VideoPlayerFragment; it has no members.
  */
-public final class PlayerCompanion {}
+public class PlayerCompanion {}

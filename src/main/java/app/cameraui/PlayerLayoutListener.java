@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingHolder;
-import app.ui.ValueHolder;
+import view.bindings.VideoPlayerFragmentBinding;
+import common.Logger;
 import app.player.ScrollStateCallback;
 import kotlin.jvm.internal.Intrinsics;
 import net.rendadex.mobile.ui.player.VideoPlayerLayoutManager;
@@ -48,27 +48,27 @@ public final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 PlayerRecyclerState playerRecyclerState = videoPlayerFragment.gridLayoutState;
                 VideoPlayerFragment.LOG.getClass();
                 PlayerAdapter gridAdapter = videoPlayerFragment.getGridAdapter();
-                BindingHolder bindingHolder = videoPlayerFragment.binding;
+                VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder);
                 // The adapter takes the recycler's measured width, so it relies on the non-zero
                 // size check above.
-                gridAdapter.viewWidth = ((RecyclerView) bindingHolder.recyclerView).getMeasuredWidth();
-                gridAdapter.orientation = videoPlayerFragment.q().getConfiguration().orientation;
+                gridAdapter.viewWidth = bindingHolder.videoPlayerRecyclerView.getMeasuredWidth();
+                gridAdapter.orientation = videoPlayerFragment.getResources().getConfiguration().orientation;
                 gridAdapter.fragment = videoPlayerFragment;
                 // The adapter is fully set up here, before its cellLayout is read for the
                 // manager's row count and for playerRecyclerState.
                 gridAdapter.setStreamMode(videoPlayerFragment.streamMode, videoPlayerFragment.getCurrentStreamState());
-                BindingHolder bindingHolder2 = videoPlayerFragment.binding;
+                VideoPlayerFragmentBinding bindingHolder2 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder2);
-                ((RecyclerView) bindingHolder2.recyclerView).setAdapter(videoPlayerFragment.getGridAdapter());
+                bindingHolder2.videoPlayerRecyclerView.setAdapter(videoPlayerFragment.getGridAdapter());
                 // The row count comes from the adapter's current cellLayout, so the manager
                 // matches the layout that setStreamMode just applied.
                 VideoPlayerLayoutManager manager = new VideoPlayerLayoutManager(videoPlayerFragment.getGridAdapter().cellLayout.rows, 0);
-                manager.Q = true;
+                manager.setRecycleChildrenOnDetach(true);
                 videoPlayerFragment.layoutManager = manager;
-                BindingHolder bindingHolder3 = videoPlayerFragment.binding;
+                VideoPlayerFragmentBinding bindingHolder3 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder3);
-                RecyclerView recyclerView = (RecyclerView) bindingHolder3.recyclerView;
+                RecyclerView recyclerView = bindingHolder3.videoPlayerRecyclerView;
                 VideoPlayerLayoutManager videoPlayerLayoutManager = videoPlayerFragment.layoutManager;
                 if (videoPlayerLayoutManager == null) {
                     // If layoutManager is still unset here, the listener throws rather than
@@ -84,15 +84,15 @@ public final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 if (videoPlayerFragment.lastSnapPosition == 0) {
                     videoPlayerFragment.lastSnapPosition = videoPlayerFragment.getGridAdapter().getSnapPosition(videoPlayerFragment.lastSnapPosition);
                 }
-                BindingHolder bindingHolder4 = videoPlayerFragment.binding;
+                VideoPlayerFragmentBinding bindingHolder4 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder4);
-                playerRecyclerState.attach((RecyclerView) bindingHolder4.recyclerView);
+                playerRecyclerState.attach(bindingHolder4.videoPlayerRecyclerView);
                 // This call runs only when the adapter holds more items than one screen of cells
                 // (cellLayout.cellCount).
                 if (videoPlayerFragment.getGridAdapter().getCount() > videoPlayerFragment.getGridAdapter().cellLayout.cellCount) {
-                    BindingHolder bindingHolder5 = videoPlayerFragment.binding;
+                    VideoPlayerFragmentBinding bindingHolder5 = videoPlayerFragment.binding;
                     Intrinsics.checkNotNull(bindingHolder5);
-                    ((RecyclerView) bindingHolder5.recyclerView).h0(videoPlayerFragment.getGridAdapter().getCount());
+                    bindingHolder5.videoPlayerRecyclerView.scrollToPosition(videoPlayerFragment.getGridAdapter().getCount());
                 }
                 // The pending scroll runs before layoutReady is set. applyOrientation then runs
                 // last, with the grid attached.
@@ -119,7 +119,7 @@ public final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     // If the activity, window manager or display is missing, displayMetrics keeps
                     // its default field values.
-                    Activity activity = videoPlayerFragment2.l();
+                    Activity activity = videoPlayerFragment2.getActivity();
                     if (activity != null) {
                         WindowManager windowManager = activity.getWindowManager();
                         if (windowManager != null) {
@@ -129,10 +129,10 @@ public final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             }
                         }
                     }
-                    ValueHolder valueHolder2 = VideoPlayerFragment.LOG;
-                    BindingHolder bindingHolder6 = videoPlayerFragment2.binding;
+                    Logger valueHolder2 = VideoPlayerFragment.LOG;
+                    VideoPlayerFragmentBinding bindingHolder6 = videoPlayerFragment2.binding;
                     Intrinsics.checkNotNull(bindingHolder6);
-                    int measuredWidth = ((RecyclerView) bindingHolder6.recyclerView).getMeasuredWidth();
+                    int measuredWidth = bindingHolder6.videoPlayerRecyclerView.getMeasuredWidth();
                     valueHolder2.getClass();
                     // Here the width is the display width from displayMetrics, not the recycler's
                     // measured width as in mode 0.
@@ -140,18 +140,18 @@ public final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     playerAdapter.orientation = configuration.orientation;
                     playerAdapter.setStreamMode(videoPlayerFragment2.streamMode, videoPlayerFragment2.getCurrentStreamState());
                     // Single mode overrides whatever grid layout is stored in the stream state.
-                    GridLayoutType gridLayoutType = videoPlayerFragment2.getCurrentStreamState().singleMode ? GridLayoutType.Single : videoPlayerFragment2.getCurrentStreamState().gridLayout;
-                    videoPlayerFragment2.setGridLayoutType(gridLayoutType);
-                    BindingHolder bindingHolder7 = videoPlayerFragment2.binding;
+                    GridLayoutType gridLayoutType = videoPlayerFragment2.getCurrentStreamState().zoomed ? GridLayoutType.Single : videoPlayerFragment2.getCurrentStreamState().layout;
+                    videoPlayerFragment2.setGridLayout(gridLayoutType);
+                    VideoPlayerFragmentBinding bindingHolder7 = videoPlayerFragment2.binding;
                     Intrinsics.checkNotNull(bindingHolder7);
-                    ((RecyclerView) bindingHolder7.recyclerView).getRecycledViewPool().a();
+                    bindingHolder7.videoPlayerRecyclerView.getRecycledViewPool().clear();
                     playerAdapter.refresh();
                     int i = videoPlayerFragment2.lastSnapPosition;
                     LinearLayoutManager linearLayoutManager = videoPlayerFragment2.layoutManager;
                     if (linearLayoutManager != null) {
                         // The last snap position is restored after the refresh, so the scroll
                         // applies to the new layout.
-                        linearLayoutManager.f1(i);
+                        linearLayoutManager.scrollToPosition(i);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutManager");

@@ -1,8 +1,7 @@
 package app.cameraui;
 
 import android.widget.ImageButton;
-import app.bindings.BindingHolder;
-import app.controls.PlayerToolbarBinding;
+import view.bindings.VideoPlayerFragmentBinding;
 import net.rendadex.mobile.ui.player.VideoPlayerActivity;
 import view.bindings.VideoPlayerControlsBinding;
 
@@ -25,19 +24,19 @@ public final class PlayerRunnable implements Runnable {
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
-                BindingHolder bindingHolder = videoPlayerFragment.binding;
-                bc.k_2.b(bindingHolder);
-                ImageButton imageButton = (ImageButton) ((PlayerToolbarBinding) bindingHolder.controls).backchannelButton;
+                VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
+                ImageButton imageButton = bindingHolder.videoPlayerActionsView.audioMicButton;
                 // The toolbar button and the overlay icon both follow backchannelOpen, so they
                 // always match.
                 imageButton.setSelected(videoPlayerFragment.backchannelOpen);
-                BindingHolder bindingHolder2 = videoPlayerFragment.binding;
-                bc.k_2.b(bindingHolder2);
-                ((VideoPlayerControlsBinding) bindingHolder2.overlay).backchannelIcon.setSelected(videoPlayerFragment.backchannelOpen);
+                VideoPlayerFragmentBinding bindingHolder2 = videoPlayerFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder2);
+                bindingHolder2.playControlsView.landscapeAudioMicButton.setSelected(videoPlayerFragment.backchannelOpen);
                 return;
             case 1:
                 PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
-                kg.c_2 hostActivity = videoPlayerFragment.l();
+                android.app.Activity hostActivity = videoPlayerFragment.getActivity();
                 // The relay icon is changed only when the host is a VideoPlayerActivity; other
                 // hosts are left alone.
                 if (hostActivity instanceof VideoPlayerActivity) {
@@ -50,7 +49,7 @@ public final class PlayerRunnable implements Runnable {
                 return;
             default:
                 PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
-                kg.c_2 hostActivity2 = videoPlayerFragment.l();
+                android.app.Activity hostActivity2 = videoPlayerFragment.getActivity();
                 if (hostActivity2 instanceof VideoPlayerActivity) {
                     videoPlayerActivity = (VideoPlayerActivity) hostActivity2;
                 }

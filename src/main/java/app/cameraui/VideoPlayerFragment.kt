@@ -1,9 +1,9 @@
 package app.cameraui
 
 import app.task.ControlsStateUpdate
-import app.task.IconUpdateRunnable
-import app.camera.CameraDetails
-import app.camera.CameraType
+import android.widget.Toast
+import app.camera.CameraDevice
+import app.camera.CameraDeviceType
 import model.FilterState
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
@@ -19,26 +19,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.device.ArmButtonUpdate
-import support.BackchannelCallback
-import c7.VideoPlayerFragmentBinding
+import model.VideoSourceHolder
+import app.camera.StreamQuality
+import view.bindings.VideoPlayerFragmentBinding
 import app.connect.ArmState
-import app.connect.ArmableDevice
-import app.device.ConnectJob
-import app.ui.Logger
-import app.ui.Toasts
-import app.runtime.SearchBroadcastReceiver
+import app.connect.Site
+import app.ui.JobController
+import common.Logger
+import androidx.recyclerview.widget.RecyclerView
+import app.runtime.ActionReceiver
 import app.factories.ResourceLoader
 import app.data.ResourceDelegate
 import app.data.ResourceDelegates
-import app.ui3.ColorUpdateListener
+import net.rendadex.mobile.ui.player.VideoPane
 import app.ui3.MicTouchListener
 import java.util.Date
 import java.util.Objects
-import app.callbacks.APXActivity
+import kotlinx.coroutines.CoroutineStart
 import app.callbacks.BaseCalendarFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -50,21 +51,21 @@ import net.rendadex.mobile.ui.player.VideoController
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
 import net.rendadex.mobile.ui.player.VideoPlayerLayoutManager
 import net.rendadex.mobile.ui.search.SearchOptionsActivity
-import o4.j0_2
+import androidx.fragment.app.Fragment
 import org.koin.android.ext.android.inject
-import pf.TimeUpdateRunnable
-import si.BackchannelErrorCallback
-import v1.GridSpecs
+import app.playback.PlaybackTimeRunnable
+import app.cameraui.PlayerBackHandler
+import app.cameraui.GridSpecs
 import app.cameraui.GridLayoutType.Single
-import app.cameraui.PlaybackState.Forward
-import app.cameraui.PlaybackState.Pause
+import app.cameraui.PlaybackMode.Forward
+import app.cameraui.PlaybackMode.Pause
 import app.cameraui.StreamMode.StreamModeEvent
 import app.cameraui.StreamMode.StreamModeLive
 import app.cameraui.StreamMode.StreamModeSearch
 import app.eventsearch.TimeListener
 import model.AlertEventInfo
-import model.Device
-import model.DeviceRepository
+import app.cameraui.PlayerActions
+import app.cameraui.PlayerCallbacks
 
 class VideoPlayerFragment : BaseCalendarFragment(),
     CameraInteractionListener,
@@ -76,11 +77,11 @@ class VideoPlayerFragment : BaseCalendarFragment(),
     // Properties
     // ---------------------------------------------------------------------------------------------
 
-    val cameraRepository: DeviceRepository by inject()
+    val cameraRepository: VideoSourceHolder by inject()
 
-    val videoControllerLazy = lazy(FragmentCallback(this, 2))
+    val videoControllerLazy = lazy(PlayerActions(this, 2))
 
-    val playerAdapterLazy = lazy(FragmentCallback(this, 5))
+    val playerAdapterLazy = lazy(PlayerActions(this, 5))
 
     /**
      * The scope defaults to a background dispatcher, so every view update here is launched
@@ -88,45 +89,58 @@ class VideoPlayerFragment : BaseCalendarFragment(),
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Default
 
+    @JvmField
     var binding: VideoPlayerFragmentBinding? = null
 
+    @JvmField
     var skipResume = false
+    @JvmField
     var pendingScrollPosition: Int? = null
     lateinit var layoutManager: VideoPlayerLayoutManager
+    @JvmField
     var lastSnapPosition = 0
 
     // Audio
+    @JvmField
     var audioPlaybackEnabled = false
 
     // Backchannel
+    @JvmField
     var backchannelOpen = false
 
     // Set once the root view has been laid out
+    @JvmField
     var layoutReady = false
 
     lateinit var initialRecyclerLayoutParams: ConstraintLayout.LayoutParams
 
     // Grid layout
-    val gridLayoutState = CellLayout()
+    @JvmField
+    val gridLayoutState = PlayerRecyclerState()
 
+    @JvmField
     var playbackState = Pause
 
     /* playback controls required properties */
+    @JvmField
     var playbackSpeed = 1.0
+    @JvmField
     var playbackTime = System.currentTimeMillis()
+    @JvmField
     var searchEventTime = -1L
     /* end of playback controls required properties */
 
-    var liveStreamState = StreamState()
+    var liveStreamState = PlayModeState(DEFAULT_LIVE_LAYOUT, 0)
     /**
      * Live and search keep separate states, so each mode remembers its own grid and quality.
      * Search defaults to a quad grid.
      */
-    var searchStreamState = StreamState(gridLayout = DEFAULT_SEARCH_LAYOUT)
+    var searchStreamState = PlayModeState(DEFAULT_SEARCH_LAYOUT, 0)
 
+    @JvmField
     var streamMode = StreamModeLive
 
-    val broadcastReceiver = SearchBroadcastReceiver(this, 3)
+    val broadcastReceiver = ActionReceiver(this, 3)
 
     // Resources
     val darkBackground: Int by ResourceDelegates.color(R.color.md_theme_background, this)
@@ -144,16 +158,17 @@ class VideoPlayerFragment : BaseCalendarFragment(),
     val audioPlayIcon: Drawable by ResourceDelegate(ResourceLoader(this, R.drawable.audio_play, 1))
     val audioMuteIcon: Drawable by ResourceDelegate(ResourceLoader(this, R.drawable.audio_mute, 1))
 
-    var alertTimer: ConnectJob? = null
-    var refreshTimer: ConnectJob? = null
+    @JvmField
+    var alertTimer: JobController? = null
+    var refreshTimer: JobController? = null
 
     // ---------------------------------------------------------------------------------------------
     // Lifecycle
     // ---------------------------------------------------------------------------------------------
 
-    override fun C(savedInstanceState: Bundle?) {
-        super.C(savedInstanceState)
-        val activity = l() as APXActivity
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity = requireActivity()
         // This companion flag is shared by every instance, so the last fragment created sets it
         // for all.
         debugCameraRefresh = activity.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).getBoolean("debug_camera_refresh", false)
@@ -161,79 +176,79 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         // The refresh timer fires every 10 seconds with the debug preference on and every 60
         // seconds otherwise.
         val refreshInterval = if (debugCameraRefresh) 10_000L else 60_000L
-        refreshTimer = ConnectJob(refreshInterval, FragmentCallback(this, 0), true)
+        refreshTimer = JobController(refreshInterval, PlayerActions(this, 0), true)
         LocalBroadcastManager.getInstance(activity).registerReceiver(broadcastReceiver, IntentFilter("SearchBroadcast"))
     }
 
-    override fun D(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = VideoPlayerFragmentBinding.inflate(LayoutInflater.from(n()), container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = VideoPlayerFragmentBinding.inflate(LayoutInflater.from(context), container, false)
 
         this.binding = binding
 
         return binding.root
     }
 
-    override fun E() {
-        val context = n()
+    override fun onDestroy() {
+        val context = context
         if (context != null) {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver)
         }
-        W = true
+        super.onDestroy()
     }
 
     /**
      * The controls view is unregistered here because it was registered on the event bus in N.
      */
-    override fun F() {
+    override fun onDestroyView() {
         videoController().eventBus.unregister(binding!!.playControlsView.controlsView)
         layoutReady = false
-        (device() as? ArmableDevice)?.armStateListener = null
+        (device() as? Site)?.pendingJob = null
         setAudioEnabled(false)
         videoController().destroyBackchannel()
-        W = true
+        super.onDestroyView()
     }
 
-    override fun I() {
+    override fun onPause() {
         // The timers are stopped on pause and started again on resume and by updatePlayback.
-        refreshTimer?.stop()
-        alertTimer?.stop()
+        refreshTimer?.cancel()
+        alertTimer?.cancel()
         videoController().setPaused(true)
         videoController().listener = null
         closeBackchannel()
-        W = true
+        super.onPause()
     }
 
-    override fun J() {
-        W = true
-        val host = l() as? VideoPlayerActivity
+    override fun onResume() {
+        super.onResume()
+        val host = activity as? VideoPlayerActivity
         host?.setToolbarTitle(device().getName())
 
         // When skipResume is set, resume only posts to the fragment manager and skips all
         // playback, timer and layout setup.
         if (skipResume) {
-            L?.let { it.y(j0_2(it, -1, 0), false) }
+            parentFragmentManager.popBackStack()
             return
         }
         videoController().listener = this
 
-        applyOrientation(q().configuration)
+        applyOrientation(resources.configuration)
 
         updateStreamModeButtons()
 
         val rv = binding!!.videoPlayerRecyclerView
-        rv.viewTreeObserver.addOnGlobalLayoutListener(RecyclerLayoutListener(0, rv, this))
+        rv.viewTreeObserver.addOnGlobalLayoutListener(ControlsLayoutListener(0, rv, this))
 
         refreshTimer?.start()
         alertTimer?.start()
 
         val time = playbackTime
-        l()?.runOnUiThread(TimeUpdateRunnable(1, time, this))
+        activity?.runOnUiThread(PlaybackTimeRunnable(1, time, this))
 
         updatePlayback()
 
     }
 
-    override fun K(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // These keys must stay in step with the ones read back in N.
         outState.putSerializable("STREAM_MODE", streamMode)
         outState.putParcelable("STREAM_STATE_LIVE", liveStreamState)
@@ -242,8 +257,8 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         outState.putLong("PLAYBACK_TIME", playbackTime)
     }
 
-    override fun L() {
-        W = true
+    override fun onStart() {
+        super.onStart()
         // layoutManager is lateinit and is not set in this class, so the restore steps run only
         // after it has been assigned.
         if (::layoutManager.isInitialized) {
@@ -251,18 +266,18 @@ class VideoPlayerFragment : BaseCalendarFragment(),
 
             binding!!.videoPlayerRecyclerView.adapter = playerAdapter()
 
-            layoutManager.f1(lastSnapPosition)
+            layoutManager.scrollToPosition(lastSnapPosition)
         }
     }
 
-    override fun M() {
+    override fun onStop() {
         videoController().stop()
         updatePlaybackControls(false)
-        W = true
+        super.onStop()
     }
 
-    override fun N(view: View, savedInstanceState: Bundle?) {
-        val host = l() as? VideoPlayerActivity
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val host = activity as? VideoPlayerActivity
         host?.setToolbarTitle(device().getName())
 
         binding!!.liveModeButton.setOnClickListener(PlayerClickListener(this, 9))
@@ -270,12 +285,12 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         binding!!.dateTimeButton.setOnClickListener(PlayerClickListener(this, 3))
 
         // Arm / disarm
-        (device() as? ArmableDevice)?.armStateListener = SelectionCallback(this, 0)
+        (device() as? Site)?.pendingJob = PlayerCallbacks(this, 0)
         updateArmButton()
 
         binding!!.videoPlayerActionsView.armDisarmButton.setOnClickListener(PlayerClickListener(this, 4))
         binding!!.videoPlayerActionsView.audioPlayButton.setOnClickListener(PlayerClickListener(this, 5))
-        binding!!.playControlsView.actionButton.setOnClickListener(PlayerClickListener(this, 6))
+        binding!!.playControlsView.landscapeAudioPlayButton.setOnClickListener(PlayerClickListener(this, 6))
 
         //Audio
         updateAudioIcon()
@@ -284,9 +299,9 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         val micTouchListener = MicTouchListener(this, 1)
 
         binding!!.videoPlayerActionsView.audioMicButton.setOnTouchListener(micTouchListener)
-        binding!!.playControlsView.audioMicButton.setOnTouchListener(micTouchListener)
+        binding!!.playControlsView.landscapeAudioMicButton.setOnTouchListener(micTouchListener)
 
-        l()?.runOnUiThread(FragmentRunnable(this, 0))
+        activity?.runOnUiThread(PlayerRunnable(this, 0))
 
         binding!!.videoPlayerActionsView.ptzHomeButton.setOnClickListener(PlayerClickListener(this, 7))
 
@@ -302,7 +317,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         binding!!.videoPlayerActionsView.exportButton.setOnClickListener(PlayerClickListener(this, 11))
 
         // Show only the stream modes the device supports
-        val cs = device().capabilities()
+        val cs = device().userPermissions
         val isLive = cs.contains("VIDEO_LIVE")
         val isSearch = cs.contains("VIDEO_SEARCH")
         // Both mode buttons start hidden and disabled. A device with neither capability keeps both
@@ -341,27 +356,27 @@ class VideoPlayerFragment : BaseCalendarFragment(),
             }
         }
 
-        val bundleInfo = x
+        val bundleInfo = arguments
         if (bundleInfo != null) {
             val alertEventInfo = bundleInfo.getParcelable<AlertEventInfo>("AlertEventInfo")
             if (alertEventInfo != null) {
-                val eventTime = alertEventInfo.eventTime
+                val eventTime = alertEventInfo.startTime
                 if (eventTime != null) {
                     searchEventTime = eventTime
                     streamMode = StreamModeSearch
                     binding!!.videoPlayerActionsView.exportButton.visibility = View.VISIBLE
                 }
 
-                val cameras = device().cameraGroup().cameras()
+                val cameras = device().cameras.cameras
                 val cameraIndex = cameras.indexOfFirst {
-                    (it as CameraDetails).id == alertEventInfo.cameraId
+                    (it as CameraDevice).id == alertEventInfo.cameraId
                 }
                 val cameraId = alertEventInfo.cameraId
                 // A toast is shown only when the alert names a non-blank camera that is not in
                 // this device's group. Otherwise the index is queued and scrolled to once the
                 // fragment resumes.
                 if (cameraId != null && !cameraId.isBlank() && cameraIndex == -1) {
-                    n()?.let { Toasts.make(it, R.string.event_camera_not_found).show() }
+                    context?.let { Toast.makeText(it, R.string.event_camera_not_found, Toast.LENGTH_SHORT).show() }
                 } else {
                     pendingScrollPosition = cameraIndex
                 }
@@ -374,8 +389,8 @@ class VideoPlayerFragment : BaseCalendarFragment(),
             (b.get("STREAM_MODE") as? StreamMode)?.let {
                 streamMode = it
             }
-            liveStreamState = b.getParcelable("STREAM_STATE_LIVE") ?: StreamState()
-            searchStreamState = b.getParcelable("STREAM_STATE_SEARCH") ?: StreamState(gridLayout = DEFAULT_SEARCH_LAYOUT)
+            liveStreamState = b.getParcelable("STREAM_STATE_LIVE") ?: PlayModeState(DEFAULT_LIVE_LAYOUT, 0)
+            searchStreamState = b.getParcelable("STREAM_STATE_SEARCH") ?: PlayModeState(DEFAULT_SEARCH_LAYOUT, 0)
             // The adapter and quality icons are refreshed at once, because the saved mode may
             // differ from the one the adapter was built with.
             lastSnapPosition = b.getInt("LAST_SNAP_POSITION")
@@ -386,7 +401,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
 
         initialRecyclerLayoutParams = binding!!.videoPlayerRecyclerView.layoutParams as ConstraintLayout.LayoutParams
 
-        if (device().hasRelays()) {
+        if ((device() as? Site)?.hasRelayControl() == true) {
             binding!!.videoPlayerActionsView.relayListButton.setOnClickListener(PlayerClickListener(this, 12))
         } else {
             binding!!.videoPlayerActionsView.relayListButton.visibility = View.GONE
@@ -402,32 +417,46 @@ class VideoPlayerFragment : BaseCalendarFragment(),
     // Listeners
     // ---------------------------------------------------------------------------------------------
 
-    override fun onPositionSelected(position: Int) {
-        layoutManager.w1(playerAdapter().gridSpec.spanCount)
+    override fun onItemTapped(index: Int) = onPositionSelected(index)
+
+    override fun onZoomChanged(zoomed: Boolean) = onScrollLockChanged(zoomed)
+
+    override fun onTimeSelected(time: Long) = onPlaybackTimeChanged(time)
+
+    fun onPositionSelected(position: Int) {
+        layoutManager.spanCount = playerAdapter().gridSpec.spanCount
         gridLayoutState.spec = playerAdapter().gridSpec
         // The snap is done after the span count and grid spec are updated, because the snap uses
         // the new cell count.
         snapToPosition(position)
         currentStreamState().singleLayout = playerAdapter().singleLayout
-        alertTimer?.reset()
+        alertTimer?.restart()
         val adapter = playerAdapter()
         val cameraIndex = adapter.cameraIndexAt(position)
         val camera = cameraIndex?.let { adapter.cameras().getOrNull(it) }
 
-        val okPosition = FragmentCallback(this, 1)
+        val okPosition = PlayerActions(this, 1)
 
         // An audio-only camera has no video cell to wait for, so the callback runs at once instead
         // of after the next layout pass.
-        if ((camera as CameraDetails?)?.type == CameraType.Audio) {
+        if ((camera as CameraDevice?)?.cameraType == CameraDeviceType.Audio) {
             //Audio only camera
             okPosition.invoke()
             return
         }
         val host = binding!!.videoPlayerRecyclerView
-        host.viewTreeObserver.addOnGlobalLayoutListener(RecyclerLayoutCallback(0, host, okPosition))
+        host.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            // Runs the callback once, after the first layout with a size.
+            override fun onGlobalLayout() {
+                if (host.measuredWidth > 0 && host.measuredHeight > 0) {
+                    host.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    okPosition.invoke()
+                }
+            }
+        })
     }
 
-    override fun onScrollLockChanged(lock: Boolean) {
+    fun onScrollLockChanged(lock: Boolean) {
         layoutManager.scrollEnabled = !lock
     }
 
@@ -447,6 +476,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
     // Business logic
     // ---------------------------------------------------------------------------------------------
 
+    @JvmName("scrollToPendingPosition")
     fun applyPendingNavigation() {
 
         // A positive searchEventTime means the fragment was opened from an alert with an event
@@ -458,7 +488,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         }
         pendingScrollPosition?.let {
             val rv = binding!!.videoPlayerRecyclerView
-            rv.viewTreeObserver.addOnGlobalLayoutListener(ScrollToCameraListener(it, rv, this))
+            rv.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(it, rv, this))
         }
         // This is cleared after the scroll is queued, so the alert's camera is scrolled to only
         // once and not on every later resume.
@@ -470,9 +500,9 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         // pause.
         if (backchannelOpen) {
             backchannelOpen = false
-            videoController().setTalkback(false, emptyList(), BackchannelCallback(17), BackchannelErrorCallback(2))
+            videoController().setTalkback(false, emptyList(), null, null)
             videoController().destroyBackchannel()
-            l()?.runOnUiThread(FragmentRunnable(this, 0))
+            activity?.runOnUiThread(PlayerRunnable(this, 0))
         }
     }
 
@@ -516,7 +546,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
                     }
                 }
 
-                StreamModeLive -> {
+                StreamModeLive, StreamMode.Mix -> {
                     ValueAnimator.ofObject(
                         ArgbEvaluator(),
                         buttonTextColor,
@@ -533,7 +563,9 @@ class VideoPlayerFragment : BaseCalendarFragment(),
                 }
             }
 
-        buttonAnimator.addUpdateListener(ColorUpdateListener(this, 1))
+        buttonAnimator.addUpdateListener {
+            binding!!.liveModeButton.setTextColor(it.animatedValue as Int)
+        }
 
         AnimatorSet().apply {
             playTogether(
@@ -552,9 +584,9 @@ class VideoPlayerFragment : BaseCalendarFragment(),
 
         // Wait for the first layout pass before applying the orientation
         if (!layoutReady) {
-            val rootView = Y
+            val rootView = view
             if (rootView != null) {
-                rootView.viewTreeObserver.addOnGlobalLayoutListener(ConfigurationLayoutListener(rootView, this, newConfig, 0))
+                rootView.viewTreeObserver.addOnGlobalLayoutListener(PlayerLayoutListener(rootView, this, newConfig, 0))
             }
             return
         }
@@ -562,10 +594,10 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         // This is true only for phones in landscape. Tablets keep the normal layout in both
         // orientations.
         val shouldUseTabletInterface =
-            (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) && !q().getBoolean(R.bool.isTablet)
+            (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) && !resources.getBoolean(R.bool.isTablet)
 
         if (shouldUseTabletInterface) {
-            l()?.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             binding!!.videoPlayerToolbars.setBackgroundColor(darkBackgroundTrans)
             // A size of -1 by -1 is MATCH_PARENT on both axes, so the video fills the screen. The
             // saved initial params restore the normal layout.
@@ -573,7 +605,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
             binding!!.videoPlayerActionsView.root.setBackgroundColor(Color.TRANSPARENT)
         }
         else {
-            l()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             binding!!.videoPlayerToolbars.setBackgroundColor(Color.BLACK)
             binding!!.videoPlayerRecyclerView.layoutParams = initialRecyclerLayoutParams
             binding!!.videoPlayerActionsView.root.setBackgroundColor(darkBackground)
@@ -588,14 +620,16 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         // constraint layout does not shift.
         binding!!.streamModeButtonLayout.visibility = if (shouldUseTabletInterface) View.INVISIBLE else View.VISIBLE
         binding!!.dateTimeButton.visibility = if (shouldUseTabletInterface) View.INVISIBLE else View.VISIBLE
-        binding!!.playControlsView.controlsView.setOrientation(newConfig.orientation)
+        binding!!.playControlsView.controlsView.orientation = newConfig.orientation
     }
 
+    @JvmName("getGridAdapter")
     fun playerAdapter(): PlayerAdapter {
         return playerAdapterLazy.value as PlayerAdapter
     }
 
-    fun currentStreamState(): StreamState {
+    @JvmName("getCurrentStreamState")
+    fun currentStreamState(): PlayModeState {
         return when (streamMode) {
             StreamModeLive -> {
                 liveStreamState
@@ -606,27 +640,30 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         }
     }
 
+    @JvmName("getVideoController")
     fun videoController(): VideoController = videoControllerLazy.value as VideoController
 
-    fun device(): Device = cameraRepository.deviceFor(Q())
+    @JvmName("getCameraItem")
+    fun device(): FilterState = cameraRepository.requireVideoSource(requireActivity())
 
     fun showGridLayoutDialog() {
         // Open the custom bottom sheet.
-        val dialog = GridLayoutDialog()
-        dialog.onLayoutSelected = SelectionCallback(this, 2)
+        val dialog = GridLayoutPickerDialog()
+        dialog.listener = PlayerCallbacks(this, 2)
 
-        dialog.U(Bundle().apply {
+        dialog.setArguments(Bundle().apply {
             putSerializable("stream_mode", this@VideoPlayerFragment.streamMode)
             putSerializable(
                 "selected_layout",
                 if (currentStreamState().singleLayout) Single else currentStreamState().gridLayout
             )
         })
-        L?.let {
-            dialog.Z(it, "gridLayout")
+        parentFragmentManager.let {
+            dialog.show(it, "gridLayout")
         }
     }
 
+    @JvmName("onSearchClick")
     fun enterSearchMode() {
         searchEventTime = -1L
         val lastStreamMode = streamMode
@@ -635,12 +672,12 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         // resumes directly at the alert time.
         val shouldOpenSearch = (streamMode != StreamModeLive) && (pendingScrollPosition == null)
         if (shouldOpenSearch) {
-            val firstVisiblePosition = layoutManager.L0()
-            val lastVisiblePosition = layoutManager.P0()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             val visibleCameras = playerAdapter().camerasInRange(firstVisiblePosition, lastVisiblePosition)
             val intent =
                 Intent(
-                    l(), SearchOptionsActivity::class.java
+                    activity, SearchOptionsActivity::class.java
                 ).apply {
                     // Coming from event mode, the already existing search activity is brought
                     // forward rather than stacked again.
@@ -658,46 +695,50 @@ class VideoPlayerFragment : BaseCalendarFragment(),
 
             // The visible cameras and the current playback time are passed, so the search options
             // open on what the user is watching.
-            V(intent)
+            startActivity(intent)
         } else {
             updatePlayback()
         }
         binding!!.videoPlayerActionsView.exportButton.visibility = View.VISIBLE
     }
 
+    @JvmName("onMenuClick")
     fun showStreamQualityDialog() {
-        val dialog = StreamQualityDialog()
-        dialog.onQualitySelected = SelectionCallback(this, 1)
-        dialog.U(Bundle().apply {
+        val dialog = QualityPickerDialog()
+        dialog.listener = PlayerCallbacks(this, 1)
+        dialog.setArguments(Bundle().apply {
             putSerializable("stream_mode", this@VideoPlayerFragment.streamMode)
             putSerializable(
                 "current_stream_quality",
                 currentStreamState().streamQuality
             )
         })
-        L?.let {
-            dialog.Z(it, "streamQuality")
+        parentFragmentManager.let {
+            dialog.show(it, "streamQuality")
         }
     }
 
+    @JvmName("scrollToPosition")
     fun snapToPosition(position: Int) {
         // Compute the first visible position for the group
         val repeats = playerAdapter().gridSpec.cellCount
         // Integer division rounds down to the first cell of the page, so with cellCount 4,
         // position 6 snaps to 4 and position 3 snaps to 0.
         val snapPosition = position / repeats * repeats
-        layoutManager.f1(snapPosition)
+        layoutManager.scrollToPositionWithOffset(snapPosition, 0)
 
         lastSnapPosition = snapPosition
 
     }
 
+    @JvmName("setAudioPlayback2")
     fun setAudioEnabled(audioEnabled: Boolean) {
         audioPlaybackEnabled = audioEnabled
         updateAudioIcon()
         videoController().setAudioPlayback(audioPlaybackEnabled)
     }
 
+    @JvmName("setPtzMode")
     fun setPtzEnabled(ptzEnabled: Boolean) {
         val color = if (ptzEnabled) orange else mediumGrey
 
@@ -705,13 +746,14 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         binding!!.videoPlayerActionsView.ptzToggleButton.setColorFilter(color)
         binding!!.videoPlayerActionsView.ptzPresetActions.visibility = if (ptzEnabled) View.VISIBLE else View.GONE
         // Only the first visible cell gets the PTZ gesture mode.
-        val cameraView = layoutManager.q(layoutManager.L0()) as? CameraPlayerView
-        cameraView?.setGestureMode(if (ptzEnabled) GestureMode.PTZ else GestureMode.Default)
+        val cameraView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()) as? CameraPlayerView
+        cameraView?.gestureMode = if (ptzEnabled) GestureMode.PTZ else GestureMode.Default
 
         // While PTZ is on, scrolling is locked so drag gestures move the camera and not the list.
         layoutManager.scrollEnabled = !ptzEnabled
     }
 
+    @JvmName("syncPlayerPosition")
     fun updatePlayback() {
         when (streamMode) {
             StreamModeLive -> {
@@ -736,22 +778,29 @@ class VideoPlayerFragment : BaseCalendarFragment(),
 
     fun scheduleLayoutRefresh() {
         val rv = binding!!.videoPlayerRecyclerView
-        rv.viewTreeObserver.addOnGlobalLayoutListener(RecyclerLayoutListener(1, rv, this))
+        rv.viewTreeObserver.addOnGlobalLayoutListener(ControlsLayoutListener(1, rv, this))
     }
 
+    @JvmName("loadThemeColors")
     fun updateArmButton() {
         // Devices that cannot be armed leave the button untouched. With ArmState.NONE the button
         // is cleared instead of getting an icon.
-        val armable = device() as? ArmableDevice ?: return
+        val armable = device() as? Site ?: return
         val status = armable.armState
 
         if (status != ArmState.NONE) {
-            val icon = status.iconRes()
-            val color = n()?.getColor(status.colorRes())
-            launch(Dispatchers.Main, block = ArmButtonUpdate(this, icon, color, null, 5))
+            val icon = status.iconRes
+            val color = context?.getColor(status.colorRes)
+            launch(Dispatchers.Main) {
+                // The button shows the state's icon and tint.
+                val button = binding!!.videoPlayerActionsView.armDisarmButton
+                if (icon != null) button.setImageResource(icon)
+                if (color != null) button.setColorFilter(color)
+                button.visibility = View.VISIBLE
+            }
             return
         }
-        launch(Dispatchers.Main, block = ArmButtonClear(1, null, this))
+        launch(Dispatchers.Main) { PlayerBackHandler(1, null, this@VideoPlayerFragment).invokeSuspend(Unit) }
     }
 
     fun updateAudioIcon() {
@@ -761,11 +810,18 @@ class VideoPlayerFragment : BaseCalendarFragment(),
                 else -> audioMuteIcon
             }
 
-        l()?.runOnUiThread(IconUpdateRunnable(21, this, icon))
+        activity?.runOnUiThread {
+            binding?.let {
+                it.videoPlayerActionsView.audioPlayButton.isSelected = audioPlaybackEnabled
+                it.playControlsView.landscapeAudioPlayButton.isSelected = audioPlaybackEnabled
+                it.videoPlayerActionsView.audioPlayButton.setImageDrawable(icon)
+                it.playControlsView.landscapeAudioPlayButton.setImageDrawable(icon)
+            }
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        W = true
+        super.onConfigurationChanged(newConfig)
         // Audio playback and talkback are turned off on rotation. The recycler is then laid out
         // again once the new size is known.
         videoController().setAudioPlayback(false)
@@ -774,9 +830,10 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         applyOrientation(newConfig)
 
         val rv = binding!!.videoPlayerRecyclerView
-        rv.viewTreeObserver.addOnGlobalLayoutListener(ConfigurationLayoutListener(rv, this, newConfig, 1))
+        rv.viewTreeObserver.addOnGlobalLayoutListener(PlayerLayoutListener(rv, this, newConfig, 1))
     }
 
+    @JvmName("setGridLayout")
     fun selectGridLayout(gridType: GridLayoutType) {
         Objects.toString(gridType)
         val state = currentStreamState()
@@ -793,7 +850,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         // The camera at the top of the old grid is recorded before setGridLayout, so the same
         // camera stays in view after the cells are regrouped. It falls back to camera 0 when that
         // position maps to no camera.
-        val topOfGridCellIndex = layoutManager.O0()
+        val topOfGridCellIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
         val topOfGridCellID = playerAdapter().cameraIndexAt(topOfGridCellIndex)
 
         val topOfGridCellPosition = topOfGridCellID ?: 0
@@ -802,7 +859,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         onPositionSelected(newSnapPosition)
     }
 
-    fun setStreamQuality(quality: FilterState) {
+    fun setStreamQuality(quality: StreamQuality) {
         val state = currentStreamState()
         state.streamQuality = quality
 
@@ -822,15 +879,16 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         playerAdapter().let {
             if (it.streamQuality != quality) {
                 it.streamQuality = quality
-                it.f()
+                it.notifyDataSetChanged()
             }
         }
     }
 
+    @JvmName("setStreamMode")
     fun switchStreamMode(newStreamMode: StreamMode) {
         // Capture the last visible and first visible cameras
-        val firstVisiblePosition = layoutManager.L0()
-        val lastVisiblePosition = layoutManager.P0()
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         val visibleCameras = playerAdapter().camerasInRange(firstVisiblePosition, lastVisiblePosition)
 
         // The visible cameras are captured above before the mode changes, because the adapter
@@ -845,9 +903,9 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         videoController().destroyBackchannel()
 
         // Single layout or the grid of the selected type
-        val gridSpec = if (currentStreamState().singleLayout) GridSpec.SINGLE else GridSpecs.forLayout(currentStreamState().gridLayout,
-                playerAdapter().cameraCount)
-        layoutManager.w1(gridSpec.spanCount)
+        val gridSpec = if (currentStreamState().singleLayout) CellLayout.ONE_BY_ONE else GridSpecs.forLayout(currentStreamState().gridLayout,
+                playerAdapter().cameraCount, resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        layoutManager.spanCount = gridSpec.spanCount
         gridLayoutState.spec = gridSpec
         playerAdapter().update(streamMode, currentStreamState())
 
@@ -871,14 +929,20 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         setPtzEnabled(false)
     }
 
-    companion object {
+    companion object : PlayerCompanion() {
 
+        @JvmField
         val LOG = Logger(VideoPlayerFragment::class.java.simpleName, 0)
+
+        @JvmField
+        val logger = LOG
 
         var debugCameraRefresh = false
 
+        @JvmField
         val DEFAULT_LIVE_LAYOUT = GridLayoutType.Sex
 
+        @JvmField
         val DEFAULT_SEARCH_LAYOUT = GridLayoutType.Quad
     }
 }

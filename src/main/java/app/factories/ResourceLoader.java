@@ -2,15 +2,15 @@ package app.factories;
 
 import android.content.res.Resources;
 
-import app.collect.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cameraui.VideoPlayerFragment;
 
-import o4.u_2;
+import androidx.fragment.app.Fragment;
 
-import q3.m_2;
+import androidx.core.content.res.ResourcesCompat;
 
-public final class ResourceLoader implements ac.n_2 {
+public final class ResourceLoader implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final VideoPlayerFragment owner;
     public final int initialResId;
@@ -25,25 +25,24 @@ public final class ResourceLoader implements ac.n_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = kind;
         int i2 = initialResId;
-        u_2 target = owner;
+        Fragment target = owner;
         switch (i) {
             case 0:
-                k_2.e((u_2) obj, "<unused var>");
-                hc.u_2 property = (hc.u_2) obj2;
-                k_2.e(property, "<unused var>");
+                Intrinsics.checkNotNullParameter((Fragment) obj, "<unused var>");
+                kotlin.reflect.KProperty property = (kotlin.reflect.KProperty) obj2;
+                Intrinsics.checkNotNullParameter(property, "<unused var>");
                 // Kind 0 resolves through the fragment; any other kind goes through its Resources
                 // with no theme.
-                return target.r(i2);
+                return target.getString(i2);
             default:
-                k_2.e((u_2) obj, "<unused var>");
-                hc.u_2 property2 = (hc.u_2) obj2;
-                k_2.e(property2, "<unused var>");
-                Resources q = target.q();
-                ThreadLocal threadLocal = m_2.a;
-                return q3.i.a(q, i2, null);
+                Intrinsics.checkNotNullParameter((Fragment) obj, "<unused var>");
+                kotlin.reflect.KProperty property2 = (kotlin.reflect.KProperty) obj2;
+                Intrinsics.checkNotNullParameter(property2, "<unused var>");
+                Resources q = target.getResources();
+                return ResourcesCompat.getDrawable(q, i2, null);
         }
     }
 }

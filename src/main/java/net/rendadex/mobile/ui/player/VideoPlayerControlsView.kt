@@ -14,12 +14,12 @@ import app.cameraui.ControlClickListener
 import app.cameraui.PlaybackListener
 import app.cameraui.PlaybackMode
 import app.cameraui.VideoPlayerFragment
-import app.controls.SetStepEnabledRunnable
+import armdisarm.ui.SetStepEnabledRunnable
 import app.data.colorHolder
 import app.events.EventHandler
 import app.ui.NotificationData
 import app.ui.NotificationItem
-import app.ui.ValueHolder
+import common.Logger
 import net.rendadex.mobile.R
 import view.bindings.VideoPlayerControlsBinding
 import kotlin.math.abs
@@ -27,16 +27,16 @@ import kotlin.math.abs
 class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
     companion object {
-        private val logger = ValueHolder(VideoPlayerControlsView::class.java.simpleName, 0)
+        @JvmField val logger = Logger(VideoPlayerControlsView::class.java.simpleName, 0)
     }
 
     /** -------------------------------------------------------------------------
      *  UI components, listeners & properties
      *  ------------------------------------------------------------------------- */
     private val darkBackground by colorHolder(R.color.md_theme_background)
-    private lateinit var binding: VideoPlayerControlsBinding
+    lateinit var binding: VideoPlayerControlsBinding
 
-    private var listener: PlaybackListener? = null
+    internal var listener: PlaybackListener? = null
     private var seeking = false
 
     // Landscape on phones uses a transparent background instead of the dark one
@@ -47,12 +47,12 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
             // landscape action and audio rows; tablets always keep the dark background.
             val isPhoneLandscape = value == Configuration.ORIENTATION_LANDSCAPE && !resources.getBoolean(R.bool.isTablet)
             val background = if (isPhoneLandscape) Color.TRANSPARENT else darkBackground
-            binding.playControlsPrimary.setBackgroundColor(background)
-            binding.playControlsSecondary.setBackgroundColor(background)
-            binding.playControlsLandscapeActions.setBackgroundColor(background)
-            binding.playControlsLandscapeActions.isVisible = isPhoneLandscape
-            binding.playControlsLandscapeAudio.setBackgroundColor(background)
-            binding.playControlsLandscapeAudio.isVisible = isPhoneLandscape
+            binding.playControlsContainer.setBackgroundColor(background)
+            binding.speedContainer.setBackgroundColor(background)
+            binding.landscapeActionsLayout.setBackgroundColor(background)
+            binding.landscapeActionsLayout.isVisible = isPhoneLandscape
+            binding.landscapeAudioLayout.setBackgroundColor(background)
+            binding.landscapeAudioLayout.isVisible = isPhoneLandscape
         }
 
     private fun setStepButtonsEnabled(enabled: Boolean) {
@@ -63,7 +63,7 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
 
     fun onStepButtonClick(view: View) {
         // Any view other than the forward button is handled as reverse.
-        if (view == binding.forwardButton) {
+        if (view == binding.playForwardButton) {
             setState(PlaybackMode.Forward)
             // Marks the buttons before the listener check, so with no listener only the button
             // state changes and playback is not touched.
@@ -75,7 +75,7 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
                 // branch.
                 PlaybackMode.Reverse -> {
                     l.playbackSpeed = 1.0
-                    l.binding!!.controls.controlsView.updateSpeedText(speed = l.playbackSpeed)
+                    l.binding!!.playControlsView.controlsView.updateSpeedText(speed = l.playbackSpeed)
                 }
                 else -> {
                     // Keeps the current magnitude but forces the sign positive, so a speed chosen
@@ -85,9 +85,9 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
                 }
             }
 
-            l.videoController.setSpeed(l.playbackSpeed)
-            l.videoController.setPaused(false)
-            l.updatePlaybackState(start = true)
+            l.videoController().setSpeed(l.playbackSpeed)
+            l.videoController().setPaused(false)
+            l.updatePlaybackControls(resumeVideoState = true)
         } else {
             setState(PlaybackMode.Reverse)
             val l = (listener ?: return) as VideoPlayerFragment
@@ -98,7 +98,7 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
                 // branch.
                 PlaybackMode.Forward -> {
                     l.playbackSpeed = -1.0
-                    l.binding!!.controls.controlsView.updateSpeedText(speed = l.playbackSpeed)
+                    l.binding!!.playControlsView.controlsView.updateSpeedText(speed = l.playbackSpeed)
                 }
                 else -> {
                     // Keeps the current magnitude but forces the sign negative, so a speed chosen
@@ -108,9 +108,9 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
                 }
             }
 
-            l.videoController.setSpeed(l.playbackSpeed)
-            l.videoController.setPaused(false)
-            l.updatePlaybackState(start = true)
+            l.videoController().setSpeed(l.playbackSpeed)
+            l.videoController().setPaused(false)
+            l.updatePlaybackControls(resumeVideoState = true)
         }
     }
 
@@ -136,13 +136,13 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
         // used.
         binding = VideoPlayerControlsBinding.bind(rootView)
 
-        binding.forwardButton.setOnClickListener(ControlClickListener(view = this, type = 0))
-        binding.reverseButton.setOnClickListener(ControlClickListener(view = this, type = 1))
-        binding.pauseButton.setOnClickListener(ControlClickListener(view = this, type = 2))
+        binding.playForwardButton.setOnClickListener(ControlClickListener(view = this, type = 0))
+        binding.playReverseButton.setOnClickListener(ControlClickListener(view = this, type = 1))
+        binding.stopButton.setOnClickListener(ControlClickListener(view = this, type = 2))
         binding.stepBackButton.setOnClickListener(ControlClickListener(view = this, type = 3))
         binding.stepForwardButton.setOnClickListener(ControlClickListener(view = this, type = 4))
-        binding.slowDownButton.setOnClickListener(ControlClickListener(view = this, type = 5))
-        binding.speedUpButton.setOnClickListener(ControlClickListener(view = this, type = 6))
+        binding.decreaseSpeedButton.setOnClickListener(ControlClickListener(view = this, type = 5))
+        binding.increaseSpeedButton.setOnClickListener(ControlClickListener(view = this, type = 6))
     }
 
     /** -------------------------------------------------------------------------
@@ -170,10 +170,10 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
         this.listener = listener
     }
 
-    internal fun setState(playbackMode: PlaybackMode) {
-        binding.pauseButton.isSelected = playbackMode == PlaybackMode.Pause
-        binding.forwardButton.isSelected = playbackMode == PlaybackMode.Forward
-        binding.reverseButton.isSelected = playbackMode == PlaybackMode.Reverse
+    fun setState(playbackMode: PlaybackMode) {
+        binding.stopButton.isSelected = playbackMode == PlaybackMode.Pause
+        binding.playForwardButton.isSelected = playbackMode == PlaybackMode.Forward
+        binding.playReverseButton.isSelected = playbackMode == PlaybackMode.Reverse
 
         // Every mode except Pause counts as seeking, so the step buttons are only enabled while
         // paused.
