@@ -8,23 +8,21 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.task.ToolbarBinding
-import app.alertrules.ViewFinder
-import app.callbacks.BaseDialogFragment
-import app.coroutines.ViewVisibilityUtils
+import app.task.ViewBinder
+import androidx.fragment.app.DialogFragment
+import app.screen.ViewVisibilityUtils
 import app.data.ColorDelegates
-import app.dto.StreamMode
 import com.google.android.material.divider.MaterialDivider
 import net.rendadex.mobile.R
 
-class GridLayoutPickerDialog : BaseDialogFragment() {
-    var binding: ToolbarBinding? = null
-    var listener: PlayerCallbacks? = null
+class GridLayoutPickerDialog : DialogFragment() {
+    var binding: GridLayoutPickerDialogBinding? = null
+    var listener: ((GridLayoutType) -> Any?)? = null
     private val cloudBlue: Int by ColorDelegates.color(R.color.md_theme_primary, this)
     /**
      * Reads the "selected_layout" argument on first use, after the arguments are set.
      */
-    private val selectedLayoutDelegate = lazy(ArgumentLazy(0, this, "selected_layout"))
+    private val selectedLayoutDelegate = lazy { arguments?.getSerializable("selected_layout") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,35 +36,35 @@ class GridLayoutPickerDialog : BaseDialogFragment() {
         // Holds the id of the view being looked up, so the exception below names the first missing
         // view.
         var missingId = R.id.dialog_title
-        if ((ViewFinder.findChild(w, R.id.dialog_title) as TextView?) != null) {
+        if ((ViewBinder.findChildViewById(w, R.id.dialog_title) as TextView?) != null) {
             missingId = R.id.divider
-            if ((ViewFinder.findChild(w, R.id.divider) as MaterialDivider?) != null) {
+            if ((ViewBinder.findChildViewById(w, R.id.divider) as MaterialDivider?) != null) {
                 missingId = R.id.grid_button_1x1
-                val gridButton1x1 = ViewFinder.findChild(w, R.id.grid_button_1x1) as ImageButton?
+                val gridButton1x1 = ViewBinder.findChildViewById(w, R.id.grid_button_1x1) as ImageButton?
                 if (gridButton1x1 != null) {
                     missingId = R.id.grid_button_1x2
-                    val gridButton1x2 = ViewFinder.findChild(w, R.id.grid_button_1x2) as ImageButton?
+                    val gridButton1x2 = ViewBinder.findChildViewById(w, R.id.grid_button_1x2) as ImageButton?
                     if (gridButton1x2 != null) {
                         missingId = R.id.grid_button_2x1
-                        val gridButton2x1 = ViewFinder.findChild(w, R.id.grid_button_2x1) as ImageButton?
+                        val gridButton2x1 = ViewBinder.findChildViewById(w, R.id.grid_button_2x1) as ImageButton?
                         if (gridButton2x1 != null) {
                             missingId = R.id.grid_button_2x2
-                            val gridButton2x2 = ViewFinder.findChild(w, R.id.grid_button_2x2) as ImageButton?
+                            val gridButton2x2 = ViewBinder.findChildViewById(w, R.id.grid_button_2x2) as ImageButton?
                             if (gridButton2x2 != null) {
                                 missingId = R.id.grid_button_2x3
-                                val gridButton2x3 = ViewFinder.findChild(w, R.id.grid_button_2x3) as ImageButton?
+                                val gridButton2x3 = ViewBinder.findChildViewById(w, R.id.grid_button_2x3) as ImageButton?
                                 if (gridButton2x3 != null) {
                                     missingId = R.id.grid_button_3x2
-                                    val gridButton3x2 = ViewFinder.findChild(w, R.id.grid_button_3x2) as ImageButton?
+                                    val gridButton3x2 = ViewBinder.findChildViewById(w, R.id.grid_button_3x2) as ImageButton?
                                     if (gridButton3x2 != null) {
                                         missingId = R.id.grid_button_3x3
-                                        val gridButton3x3 = ViewFinder.findChild(w, R.id.grid_button_3x3) as ImageButton?
+                                        val gridButton3x3 = ViewBinder.findChildViewById(w, R.id.grid_button_3x3) as ImageButton?
                                         if (gridButton3x3 != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.
                                             val layout = w as ConstraintLayout
-                                            binding = ToolbarBinding(layout, gridButton1x1, gridButton1x2, gridButton2x1,
-                                                gridButton2x2, gridButton2x3, gridButton3x2, gridButton3x3, 9)
+                                            binding = GridLayoutPickerDialogBinding(layout, gridButton1x1, gridButton1x2, gridButton2x1,
+                                                gridButton2x2, gridButton2x3, gridButton3x2, gridButton3x3)
                                             return layout
                                         }
                                     }
@@ -93,21 +91,21 @@ class GridLayoutPickerDialog : BaseDialogFragment() {
         binding?.let {
             // Both 1x2 and 2x1 map to Double, and both 2x3 and 3x2 map to Sex. Orientation decides
             // which one of each pair is shown.
-            setupGridButton(it.second as ImageButton, GridLayoutMode.Single)
-            setupGridButton(it.third as ImageButton, GridLayoutMode.Double)
-            setupGridButton(it.fourth as ImageButton, GridLayoutMode.Double)
-            setupGridButton(it.fifth as ImageButton, GridLayoutMode.Quad)
-            setupGridButton(it.sixth as ImageButton, GridLayoutMode.Sex)
-            setupGridButton(it.seventh as ImageButton, GridLayoutMode.Sex)
-            setupGridButton(it.eighth as ImageButton, GridLayoutMode.Non)
+            setupGridButton(it.gridButton1x1, GridLayoutType.Single)
+            setupGridButton(it.gridButton1x2, GridLayoutType.Double)
+            setupGridButton(it.gridButton2x1, GridLayoutType.Double)
+            setupGridButton(it.gridButton2x2, GridLayoutType.Quad)
+            setupGridButton(it.gridButton2x3, GridLayoutType.Sex)
+            setupGridButton(it.gridButton3x2, GridLayoutType.Sex)
+            setupGridButton(it.gridButton3x3, GridLayoutType.Non)
         }
         // Visibility is set after the click handlers, and it is set again on every configuration
         // change.
         updateButtonVisibility()
     }
 
-    fun setupGridButton(button: ImageButton, mode: GridLayoutMode) {
-        button.setOnClickListener(DialogClickListener(1, this, mode))
+    fun setupGridButton(button: ImageButton, mode: GridLayoutType) {
+        button.setOnClickListener { listener?.invoke(mode); dismiss() }
         // Highlights the layout that is currently selected
         if (selectedLayoutDelegate.value == mode) {
             button.setBackgroundColor(cloudBlue)
@@ -118,16 +116,16 @@ class GridLayoutPickerDialog : BaseDialogFragment() {
         // In search stream mode, the 2x3, 3x2 and 3x3 buttons are always hidden.
         val isFixed = arguments?.get("stream_mode") == StreamMode.StreamModeSearch
         binding?.let {
-            (it.third as ImageButton).visibility =
-                if (ViewVisibilityUtils.isPortrait(this)) View.VISIBLE else View.GONE
-            (it.fourth as ImageButton).visibility =
+            it.gridButton1x2.visibility =
+                if (!ViewVisibilityUtils.isLandscape(this)) View.VISIBLE else View.GONE
+            it.gridButton2x1.visibility =
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) View.VISIBLE else View.GONE
-            (it.sixth as ImageButton).visibility =
-                if (ViewVisibilityUtils.isPortrait(this) && !ViewVisibilityUtils.isLargeScreen(this) && !isFixed) View.VISIBLE else View.GONE
-            (it.seventh as ImageButton).visibility =
-                if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !ViewVisibilityUtils.isLargeScreen(this) && !isFixed) View.VISIBLE else View.GONE
-            (it.eighth as ImageButton).visibility =
-                if (ViewVisibilityUtils.isLargeScreen(this) && !isFixed) View.VISIBLE else View.GONE
+            it.gridButton2x3.visibility =
+                if (!ViewVisibilityUtils.isLandscape(this) && ViewVisibilityUtils.isCompact(this) && !isFixed) View.VISIBLE else View.GONE
+            it.gridButton3x2.visibility =
+                if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && ViewVisibilityUtils.isCompact(this) && !isFixed) View.VISIBLE else View.GONE
+            it.gridButton3x3.visibility =
+                if (!ViewVisibilityUtils.isCompact(this) && !isFixed) View.VISIBLE else View.GONE
         }
     }
 

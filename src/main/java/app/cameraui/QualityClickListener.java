@@ -23,34 +23,31 @@ public final class QualityClickListener implements View.OnClickListener {
         QualityPickerDialog dialog = owner;
         switch (currentLevel) {
             case 0: {
-                hc.u_2[] properties = QualityPickerDialog.delegates;
                 StreamQuality quality = StreamQuality.Low;
-                PlayerCallbacks listener = dialog.listener;
+                kotlin.jvm.functions.Function1 listener = dialog.listener;
                 if (listener != null) {
                     listener.invoke(quality);
                 }
                 // Dismissal runs whether or not a listener was set.
-                dialog.W(false, false);
+                dialog.dismiss();
                 return;
             }
             case 1: {
-                hc.u_2[] properties = QualityPickerDialog.delegates;
                 StreamQuality quality = StreamQuality.Med;
-                PlayerCallbacks listener = dialog.listener;
+                kotlin.jvm.functions.Function1 listener = dialog.listener;
                 if (listener != null) {
                     listener.invoke(quality);
                 }
-                dialog.W(false, false);
+                dialog.dismiss();
                 return;
             }
             default: {
-                hc.u_2[] properties = QualityPickerDialog.delegates;
                 StreamQuality quality = StreamQuality.High;
-                PlayerCallbacks listener = dialog.listener;
+                kotlin.jvm.functions.Function1 listener = dialog.listener;
                 if (listener != null) {
                     listener.invoke(quality);
                 }
-                dialog.W(false, false);
+                dialog.dismiss();
                 return;
             }
         }

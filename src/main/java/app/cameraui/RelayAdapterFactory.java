@@ -8,9 +8,7 @@ import app.connect.Site;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import o4.j0_2;
-import o4.l0_2;
-import o4.u_2;
+import androidx.fragment.app.FragmentManager;
 
 // Kind 0 builds the relay list adapter; any other kind pops the owner's back stack.
 public final class RelayAdapterFactory implements Function0 {
@@ -27,15 +25,15 @@ public final class RelayAdapterFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 CloudFragment cloudFragment = this.owner;
-                Context requireContext = net.rendadex.mobile.R();
-                Site site = cloudFragment.cloudLocation;
+                Context requireContext = cloudFragment.requireContext();
+                Site site = cloudFragment.site;
                 // This throws if the owner's cloudLocation has not been set before the adapter is
                 // requested.
                 if (site == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cloudLocation");
                     throw null;
                 }
-                ArrayList relays = cloudFragment.relays;
+                ArrayList relays = cloudFragment.scopeEntries;
                 if (relays == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("relays");
                     throw null;
@@ -43,12 +41,12 @@ public final class RelayAdapterFactory implements Function0 {
                 // The item listener is a kind-1 factory for the same owner.
                 return new RelayListAdapter(requireContext, site, relays, new RelayAdapterFactory(cloudFragment, 1));
             default:
-                u_2 fragment = this.owner;
+                CloudFragment fragment = this.owner;
                 // The pop runs only when all three checks on the owner pass. Otherwise nothing
                 // happens and Unit is still returned.
-                if (fragment.v() && !fragment.D && !fragment.T) {
-                    l0_2 fragmentManager = fragment.p();
-                    fragmentManager.y(new j0_2(fragmentManager, -1, 0), false);
+                if (fragment.isAdded() && !fragment.isRemoving() && !fragment.isDetached()) {
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                    fragmentManager.popBackStack();
                 }
                 return Unit.INSTANCE;
         }

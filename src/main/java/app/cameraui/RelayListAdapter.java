@@ -45,7 +45,7 @@ public final class RelayListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.thumbnails = nb.x_2.s;
+        this.thumbnails = kotlin.collections.MapsKt.emptyMap();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -63,7 +63,7 @@ public final class RelayListAdapter extends RecyclerView.Adapter {
         // The placeholder is set first because holders are recycled. Otherwise a bitmap from an
         // earlier row could stay on screen.
         imageView.setImageResource(R.drawable.browse_camera_no_thumbnail);
-        String str = scopeEntry.thumbnailId;
+        String str = scopeEntry.cameraId;
         if (str != null) {
             byte[] bArr = (byte[]) this.thumbnails.get(str);
             // Bytes are decoded on every bind, on the binding thread. A missing entry or

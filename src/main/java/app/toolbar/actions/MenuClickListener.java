@@ -1,14 +1,13 @@
 package app.toolbar.actions;
 
-import ac.k_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
 
-import app.background.TaskCoroutine;
+import kotlin.Unit;
 
-import lambdas.DispatchingLambda;
 
 import app.cameraui.CameraItemViewHolder;
 import app.cameraui.RelayListAdapter;
@@ -17,16 +16,15 @@ import app.connect.Site;
 
 import app.device.CloudDevice;
 
-import app.scope.ScopeEntry;
+import app.relay.ScopeEntry;
 
 import java.util.Iterator;
 
-import nb.n_2;
+import kotlin.collections.CollectionsKt;
 
 import net.rendadex.mobile.R;
 import net.rendadex.mobile.ui.toolbar.AppToolbar;
 
-import ve.b0_2;
 
 /**
  * One click listener type for two unrelated handlers; the constructor's three objects mean
@@ -56,7 +54,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 final AppToolbar appToolbar = (AppToolbar) first;
                 ImageButton imageButton = (ImageButton) second;
-                k_2 itemHandler = (k_2) third;
+                Function1 itemHandler = (Function1) third;
                 // The popup anchors to the overflow button and uses the app popup style; item
                 // clicks go to the handler passed as third.
                 PopupMenu popupMenu = new PopupMenu(appToolbar.getContext(), imageButton, 0, 0, R.style.AppPopupMenu);
@@ -71,14 +69,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Disables the adapter and shows the row's progress icon before the lookup so
                 // repeated taps are blocked while the request runs.
                 relayListAdapter.disabled = true;
-                relayListAdapter.f();
+                relayListAdapter.notifyDataSetChanged();
                 cameraItemViewHolder.icon.setVisibility(0);
                 Site site = relayListAdapter.cloudLocation;
-                final DispatchingLambda dispatchingLambda = new DispatchingLambda(relayListAdapter, 20);
+                // The list is enabled again 2 s after the result (DispatchingLambda case 20).
+                final Function1<Boolean, Unit> dispatchingLambda = activated -> {
+                    relayListAdapter.mainHandler.postDelayed(() -> {
+                        relayListAdapter.disabled = false;
+                        relayListAdapter.notifyDataSetChanged();
+                    }, 2000L);
+                    return Unit.INSTANCE;
+                };
                 site.getClass();
                 // Linear search over a snapshot of the site's devices for the first one whose id
                 // matches the entry's device id; a duplicate id resolves to the earliest.
-                Iterator it = n_2.L0(site.devices.s).iterator();
+                Iterator it = CollectionsKt.toList(site.devices.devices).iterator();
                 Object candidate;
                 while (true) {
                     if (!it.hasNext()) {
@@ -86,7 +91,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         break;
                     }
                     candidate = it.next();
-                    if (bc.k_2.a(((CloudDevice) candidate).deviceId, scopeEntry.deviceId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((CloudDevice) candidate).deviceId, scopeEntry.deviceId)) {
                         break;
                     }
                 }
@@ -96,12 +101,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (cloudDevice == null) {
                     scopeEntry.toString();
                     Site.LOG.getClass();
-                    dispatchingLambda.k(Boolean.FALSE);
+                    dispatchingLambda.invoke(Boolean.FALSE);
                     return;
                 }
                 // The task runs on the site's scope, so its lifetime follows the site, not this
                 // view.
-                b0_2.w(site.scope, null, null, new TaskCoroutine(cloudDevice, scopeEntry, dispatchingLambda, null, 3), 3);
+                RelayActivation.launchRelayActivation(site.scope, cloudDevice, scopeEntry, dispatchingLambda);
                 return;
         }
     }
