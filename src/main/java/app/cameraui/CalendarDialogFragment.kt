@@ -2,8 +2,8 @@ package app.cameraui
 
 import android.os.Bundle
 import app.callbacks.BaseCalendarFragment
-import model.InitialAction
-import model.SearchResultsRepository
+import model.FilterState
+import model.VideoSourceHolder
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.TimeZone
@@ -15,14 +15,14 @@ abstract class CalendarDialogFragment : BaseCalendarFragment() {
      * Synchronized, so the initializer runs only once even if two threads read it at the same
      * time.
      */
-    val repositoryProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RepositoryInitializer(this, 29))
+    val repositoryProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get(VideoSourceHolder::class.java) }
 
     val selectedCalendar = GregorianCalendar()
     val nowCalendar = GregorianCalendar()
     val tempCalendar = GregorianCalendar()
 
-    val repository: SearchResultsRepository
-        get() = (repositoryProvider.value as InitialAction).provideRepository(this@CalendarDialogFragment.requireActivity())
+    val repository: FilterState
+        get() = repositoryProvider.value.requireVideoSource(this@CalendarDialogFragment.requireActivity())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,14 +31,14 @@ abstract class CalendarDialogFragment : BaseCalendarFragment() {
         // either source falls back to now.
         var initialTime = savedInstanceState?.getLong("selected_time") ?: arguments?.getLong("InitialTime") ?: 0L
         if (initialTime == 0L) initialTime = now
-        timeZone = repository.timeSettings().timeZone
+        timeZone = repository.timeZoneUtil.locationZone
         // Time zones are set before any millis, so fields are computed in the repository's zone.
         tempCalendar.timeZone = timeZone
         nowCalendar.timeZone = timeZone
         selectedCalendar.timeZone = timeZone
         // A time within the last five seconds counts as "now" and starts the picker one hour back
         selectedCalendar.timeInMillis = if (now - initialTime < TimeUnit.SECONDS.toMillis(5)) now - TimeUnit.HOURS.toMillis(1) else initialTime
-        nowCalendar.timeInMillis = repository.currentTimeMillis()
+        nowCalendar.timeInMillis = now
     }
 
     /**

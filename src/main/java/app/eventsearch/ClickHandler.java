@@ -20,7 +20,6 @@ import java.util.Iterator;
 import net.rendadex.mobile.R;
 import net.rendadex.mobile.ui.util.SegmentedControl;
 
-import app.ui.DialogClickListener;
 import common.Logger;
 
 /**
@@ -67,7 +66,11 @@ public final class ClickHandler implements View.OnClickListener {
                 CharSequence[] charSequenceArr = (CharSequence[]) arrayList.toArray(new CharSequence[0]);
                 // Item order matches segment order, so the chosen index maps to the same segment.
                 new AlertDialog.Builder(new ContextThemeWrapper(eventSearchOptionsFragment2.requireContext(), R.style.DarkAlertDialog))
-                        .setItems(charSequenceArr, new DialogClickListener(eventSearchOptionsFragment2, 3)).show();
+                        .setItems(charSequenceArr, (dialog, which) -> {
+                            // DialogClickListener's search case: the picked item selects its segment.
+                            ((SegmentedControl) eventSearchOptionsBinding.eventSearchTypeControl).selectSegment(null, which);
+                            dialog.dismiss();
+                        }).show();
                 return;
         }
     }

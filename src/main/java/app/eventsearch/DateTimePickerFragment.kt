@@ -56,7 +56,7 @@ internal class DateTimePickerFragment : CalendarDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        val timeZone = repository.timeSettings().timeZone
+        val timeZone = repository.timeZoneUtil.locationZone
         viewModel.run {
             // The held value is read as a device-zone instant and rewritten as wall time in the
             // settings zone. With the device on UTC, 12:00 becomes 14:00 for a UTC+2 setting.

@@ -37,6 +37,7 @@ class EventSearchOptionsFragment : BaseCalendarFragment(), TimeListener, ButtonC
     var segmentSelection: Int = 0
     @JvmField
     var dateTime: Long = System.currentTimeMillis()
+    @JvmField
     var duration: EventSearchDuration = EventSearchDuration(DurationModifier.GreaterThan, 0, DurationUnit.Seconds)
 
     override fun onCreate(savedInstanceState: Bundle?) {
