@@ -6,22 +6,24 @@ import android.widget.TextView;
 import app.camera.CameraSource;
 import app.databinding.DeviceItemBinding;
 import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row in the camera picker that shows a name and a selection checkbox.
  */
-public final class CameraItemHolder extends e5.d1_2 {
+public final class CameraItemHolder extends RecyclerView.ViewHolder {
     public final CameraAdapter adapter;
     public final TextView nameView;
 
     public CameraItemHolder(CameraAdapter cameraAdapter, LinearLayout linearLayout) {
         super(linearLayout);
-        bc.k_2.e(linearLayout, "itemView");
+        Intrinsics.checkNotNullParameter(linearLayout, "itemView");
         this.adapter = cameraAdapter;
-        TextView textView = (TextView) DeviceItemBinding.bind(linearLayout).nameTextView;
+        TextView textView = (TextView) DeviceItemBinding.bind(linearLayout).label;
         this.nameView = textView;
         linearLayout.setOnClickListener(new ItemClickListener(this, 0));
-        CheckBox checkBox = (CheckBox) DeviceItemBinding.bind(linearLayout).activeCheckBox;
+        CheckBox checkBox = (CheckBox) DeviceItemBinding.bind(linearLayout).checkBox;
         checkBox.setOnClickListener(new ItemClickListener(this, 1));
     }
 
@@ -30,9 +32,9 @@ public final class CameraItemHolder extends e5.d1_2 {
      * the whole list to the listener.
      */
     public final void toggleSelection() {
-        CheckBox checkBox = (CheckBox) DeviceItemBinding.bind(this.a).activeCheckBox;
+        CheckBox checkBox = (CheckBox) DeviceItemBinding.bind(this.itemView).checkBox;
         CameraAdapter cameraAdapter = this.adapter;
-        CameraSource cameraSource = (CameraSource) cameraAdapter.cameras.get(b());
+        CameraSource cameraSource = (CameraSource) cameraAdapter.cameras.get(getBindingAdapterPosition());
         ArrayList arrayList = cameraAdapter.currentCameras;
         boolean contains = arrayList.contains(cameraSource);
         if (contains) {
@@ -42,6 +44,6 @@ public final class CameraItemHolder extends e5.d1_2 {
         }
         // The checkbox is set from the state before the toggle, so it matches the new selection.
         checkBox.setChecked(!contains);
-        cameraAdapter.listener.k(arrayList);
+        cameraAdapter.listener.invoke(arrayList);
     }
 }

@@ -5,6 +5,9 @@ import android.os.BaseBundle;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import org.koin.java.KoinJavaComponent;
+
 import app.devices.CloudDeviceRepository;
 import model.VideoSourceHolder;
 import net.rendadex.mobile.ui.player.ExportActivity;
@@ -13,7 +16,7 @@ import net.rendadex.mobile.ui.player.ExportActivity;
  * Lazy value provider for ExportActivity: indexes 0 and 1 resolve repositories, 2 to 6 and the
  * default read required intent extras.
  */
-public final class ExportExtraProvider implements ac.a_2 {
+public final class ExportExtraProvider implements Function0 {
 
     public final int index;
     public final ExportActivity activity;
@@ -24,14 +27,14 @@ public final class ExportExtraProvider implements ac.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (index) {
             case 0: {
                 // Resolved by class from the activity's dependency container each time a() runs.
-                return s7.a_2.B(activity).a(bc.x_2.a.b(CloudDeviceRepository.class), null, null);
+                return KoinJavaComponent.get(CloudDeviceRepository.class);
             }
             case 1: {
-                return s7.a_2.B(activity).a(bc.x_2.a.b(VideoSourceHolder.class), null, null);
+                return KoinJavaComponent.get(VideoSourceHolder.class);
             }
             case 2: {
                 Intent intent = activity.getIntent();

@@ -3,6 +3,8 @@ package app.cameraui;
 import android.content.Intent;
 import android.os.BaseBundle;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import org.koin.java.KoinJavaComponent;
 import model.VideoSourceHolder;
 import net.rendadex.mobile.ui.player.ExportOptionsActivity;
 
@@ -10,7 +12,7 @@ import net.rendadex.mobile.ui.player.ExportOptionsActivity;
  * kind 0 resolves a VideoSourceHolder; 1 reads the "cameras" extra; any other value reads
  * "canExportAudio".
  */
-public final class ExportExtrasProvider implements ac.a_2 {
+public final class ExportExtrasProvider implements Function0 {
     public final int kind;
     public final ExportOptionsActivity activity;
 
@@ -20,10 +22,10 @@ public final class ExportExtrasProvider implements ac.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return s7.a_2.B(this.activity).a(bc.x_2.a.b(VideoSourceHolder.class), null, null);
+                return KoinJavaComponent.get(VideoSourceHolder.class);
             case 1: {
                 Intent intent = this.activity.getIntent();
                 BaseBundle baseBundle;

@@ -2,6 +2,8 @@ package app.cameraui;
 
 import android.widget.CompoundButton;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.rendadex.mobile.ui.player.ExportOptionsActivity;
 
 /**
@@ -23,21 +25,18 @@ public final class ExportOptionCheckListener implements CompoundButton.OnChecked
         ExportOptionsActivity options = activity;
         switch (i) {
             case 0: {
-                hc.u_2[] properties = ExportOptionsActivity.delegates;
                 // The button must not be null; this check throws if it is.
-                bc.k_2.b(button);
+                Intrinsics.checkNotNull(button);
                 options.updateResolutionChecks(button);
                 return;
             }
             case 1: {
-                hc.u_2[] properties = ExportOptionsActivity.delegates;
-                bc.k_2.b(button);
+                Intrinsics.checkNotNull(button);
                 options.updateResolutionChecks(button);
                 return;
             }
             default: {
-                hc.u_2[] properties = ExportOptionsActivity.delegates;
-                bc.k_2.b(button);
+                Intrinsics.checkNotNull(button);
                 options.updateResolutionChecks(button);
                 return;
             }

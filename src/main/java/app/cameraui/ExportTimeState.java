@@ -1,8 +1,5 @@
 package app.cameraui;
 
-import app.hash.HashCodes;
-import timing.DurationValues;
-
 /**
  * Export time range; times and duration are in milliseconds as set by ExportTimeViewModel.
  */
@@ -29,7 +26,7 @@ public final class ExportTimeState {
 
     @Override
     public final String toString() {
-        String formattedDuration = DurationValues.format(this.duration);
+        String formattedDuration = this.duration + "ms";
         return "ExportTimeState(startTime=" + this.startTime + ", endTime=" + this.endTime + ", duration=" + formattedDuration + ")";
     }
 
@@ -37,8 +34,7 @@ public final class ExportTimeState {
     public final int hashCode() {
         // Standard 31-multiplier combine over startTime, endTime and duration.
         int result = Long.hashCode(this.startTime) * 31;
-        int mixed = HashCodes.mixLong(this.endTime, result, 31);
-        int companionId = DurationValues.COMPANION_ID;
+        int mixed = (result + Long.hashCode(this.endTime)) * 31;
         return Long.hashCode(this.duration) + mixed;
     }
 
@@ -51,7 +47,6 @@ public final class ExportTimeState {
             ExportTimeState exportTimeState = (ExportTimeState) object;
             if (this.startTime == exportTimeState.startTime && this.endTime == exportTimeState.endTime) {
                 long otherDuration = exportTimeState.duration;
-                int companionId = DurationValues.COMPANION_ID;
                 return this.duration == otherDuration;
             }
         }

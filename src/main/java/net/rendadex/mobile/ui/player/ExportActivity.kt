@@ -8,25 +8,30 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.b1_2
-import buttons.ToolbarButton
-import common.BaseActivity
-import common.TextValidator
-import config.AppConfig
+import androidx.core.widget.doAfterTextChanged
+import app.toolbar.actions.CloseAction
+import callbacks.BaseActivity
+import app.devices.CloudDeviceRepository
+import app.ui.AppResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import lambdas.ExportLazyInit
-import lambdas.ExportTextWatcher
+import app.cameraui.ExportExtraProvider as ExportLazyInit
+import kotlinx.coroutines.launch
 import net.rendadex.mobile.R
 import net.rendadex.mobile.ui.toolbar.AppToolbar
 import net.rendadex.mobile.ui.util.ValidatedEditText
-import support.ActivityCallback
-import support.ViewLookup
+import model.VideoSourceHolder
+import app.task.ViewBinder as ViewLookup
+import app.camera.CameraSource
+import app.connect.Site
+import android.content.DialogInterface
+import menu.MenuHelper
+import view.bindings.ExportBinding
 
 class ExportActivity : BaseActivity() {
 
-    lateinit var binding: b1_2
+    lateinit var binding: ExportBinding
     var clipName: String? = null
     var publicNotes: String? = null
 
@@ -73,36 +78,41 @@ class ExportActivity : BaseActivity() {
                     if (exportButton != null) {
                         // The binding is only assigned once every required view is found, so later
                         // accesses through binding never see a missing view.
-                        binding = b1_2(layout, toolbar, clipNameEditText, publicNotesEditText, exportButton, 12)
+                        binding = ExportBinding(layout, toolbar, clipNameEditText, publicNotesEditText, exportButton)
                         setContentView(layout)
 
                         /* Init toolbar */
                         val title = getString(R.string.export)
-                        (binding.u as AppToolbar).setTitle(title)
-                        (binding.u as AppToolbar).showBackButton()
+                        binding.appToolbar.setTitle(title)
+                        AppToolbar.showBackButton(binding.appToolbar)
 
-                        (binding.u as AppToolbar).selectButton(ToolbarButton.ACTION, ActivityCallback(this, 24))
+                        binding.appToolbar.selectButton(CloseAction.INSTANCE) { setResult(1620); finish() }
 
                         // Starts false and flips to true on an export tap; ExportContent reads it
                         // as showExportSuccess, so the success state appears only after a tap.
                         val tapToExport = mutableStateOf(false)
 
-                        (binding.x as Button).setOnClickListener {
+                        binding.exportButton.setOnClickListener {
                             tapToExport.value = true
                         }
 
-                        (binding.v as ValidatedEditText).requestFocus()
+                        binding.clipName.requestFocus()
 
                         /* Set the constraint on the text field */
-                        val clipNameField = binding.v as ValidatedEditText
+                        val clipNameField = binding.clipName
                         // The clip name field validates its text through TextValidator built with
                         // this activity and the field itself.
-                        clipNameField.validator = TextValidator(16, this, clipNameField)
+                        clipNameField.validator = { text ->
+                            // A blank name, whitespace only included, is marked with the error.
+                            val valid = text.isNotBlank()
+                            if (!valid) clipNameField.error = getString(R.string.export_valid_clip_name)
+                            valid
+                        }
 
-                        (binding.v as ValidatedEditText).addTextChangedListener(ExportTextWatcher(this, 0))
+                        binding.clipName.doAfterTextChanged { binding.clipName.error = null }
 
-                        val appConfig = config() as AppConfig
-                        val webServiceName = appConfig.webServiceName()
+                        val appConfig = appResources as AppResources
+                        val webServiceName = appConfig.webServicesName
 
                         val composeView = ComposeView(this)
                         composeView.setContent {
@@ -112,7 +122,7 @@ class ExportActivity : BaseActivity() {
                             )
                         }
 
-                        (binding.t as LinearLayout).addView(
+                        binding.root.addView(
                             composeView
                         )
                         return
@@ -124,6 +134,29 @@ class ExportActivity : BaseActivity() {
         // full layout, so creation fails loudly.
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Sends the export request for what ExportOptionsActivity chose, named [clipName] with
+     * [publicNotes] as its description; only a cloud site exports.
+     */
+    fun export() = coroutineScope.launch {
+        val site = (repository as VideoSourceHolder).requireVideoSource(this@ExportActivity) as? Site ?: return@launch
+        @Suppress("UNCHECKED_CAST")
+        (viewModel as CloudDeviceRepository).initiateVideoClipExport(
+            site, presenter as List<CameraSource>, exportOptions as Long, progressState as Int,
+            description = publicNotes.orEmpty(), recordingName = clipName.orEmpty(),
+            exportQuality = clipRepository as Int, selectedExportType = notesState as String,
+            isExportAudioEnabled = errorState as Boolean
+        )
+    }
+
+    override fun positiveButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { _, _ -> MenuHelper.openLogin(this) }
+    }
+
+    override fun negativeButtonListener(): DialogInterface.OnClickListener {
+        return DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
