@@ -20,6 +20,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import java.util.concurrent.TimeUnit
+import model.EventRecord
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -31,7 +33,7 @@ import app.connect.Site
 import app.ui.JobController
 import common.Logger
 import androidx.recyclerview.widget.RecyclerView
-import app.runtime.ActionReceiver
+import android.content.BroadcastReceiver
 import app.factories.ResourceLoader
 import app.data.ResourceDelegate
 import app.data.ResourceDelegates
@@ -140,7 +142,31 @@ class VideoPlayerFragment : BaseCalendarFragment(),
     @JvmField
     var streamMode = StreamModeLive
 
-    val broadcastReceiver = ActionReceiver(this, 3)
+    val broadcastReceiver = object : BroadcastReceiver() {
+        // The event search's broadcast: an event (played forward from its time, at its camera) or
+        // a chosen time; either brings this player back to the front.
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.hasExtra("SearchEvent")) {
+                val event = intent.getParcelableExtra<EventRecord>("SearchEvent")
+                val eventId = event?.cameraId ?: ""
+                playbackState = Forward
+                playbackSpeed = 1.0
+                binding!!.playControlsView.controlsView.updateSpeedText(playbackSpeed)
+                // Both timestamps are in microseconds.
+                val timestamp = if (intent.hasExtra("EventSearchThumbnailTimestamp")) {
+                    intent.getLongExtra("EventSearchThumbnailTimestamp", playbackTime)
+                } else {
+                    event?.startTime ?: playbackTime
+                }
+                searchEventTime = TimeUnit.MICROSECONDS.toMillis(timestamp)
+                pendingScrollPosition = device().cameras.cameras.indexOfFirst { (it as CameraDevice).id == eventId }
+                streamMode = StreamModeEvent
+            } else if (intent.hasExtra("DateTimeSelected")) {
+                playbackTime = intent.getLongExtra("DateTimeSelected", playbackTime)
+            }
+            startActivity(Intent(activity, VideoPlayerActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+        }
+    }
 
     // Resources
     val darkBackground: Int by ResourceDelegates.color(R.color.md_theme_background, this)
