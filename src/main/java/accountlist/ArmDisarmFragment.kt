@@ -120,7 +120,10 @@ class ArmDisarmFragment : Fragment() {
                 }
                 videoSourceHolder.videoSource = source
                 // FLAG_ACTIVITY_CLEAR_TOP brings an existing player forward instead of stacking it.
-                startActivity(Intent(context, VideoPlayerActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                (requireActivity() as MainActivity).helper.attach(source, requireActivity()) { _: Any? ->
+                    // Connected (the location's devices and cameras are synced): the player.
+                    startActivity(Intent(context, VideoPlayerActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                }
             }
             // Each NavigationAction type needs its own branch. A new subtype without one throws.
             else -> throw NoWhenBranchMatchedException()

@@ -29,7 +29,9 @@ public interface FilterState extends Parcelable {
     void cancelSync();
 
     /** What the user may do here (also the source's capabilities, e.g. VIDEO_LIVE, VIDEO_SEARCH). */
-    PermissionChecker getUserPermissions();
+    default PermissionChecker getUserPermissions() {
+        return null;
+    }
 
     // A source with no typed event search (a Site here) has no types of its own.
     default List getIntrusionEventTypes() {
