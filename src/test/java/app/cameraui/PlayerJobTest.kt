@@ -5,7 +5,9 @@ import accountlist.AccountListViewModel
 import accountlist.ArmDisarmFragment
 import android.content.Intent
 import android.view.View
+import app.camera.CameraDevice
 import app.eventsearch.DateTimeDialogHolder
+import net.rendadex.mobile.ui.search.SearchOptionsActivity
 import accountlist.ListItem
 import net.rendadex.mobile.R
 import net.rendadex.mobile.SignedInTest
@@ -13,6 +15,7 @@ import net.rendadex.mobile.ui.MainActivity
 import net.rendadex.mobile.ui.player.CameraPlayerView
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,12 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** Issue 7: a location's cameras in the player, live and recorded, with the stand-in cloud. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobTest : SignedInTest() {
-
-    init { org.robolectric.shadows.ShadowLog.stream = System.err }
 
     private fun viewModel(activity: MainActivity): AccountListViewModel =
         (activity.supportFragmentManager.findFragmentById(R.id.layout_fragment_container) as ArmDisarmFragment).viewModel
@@ -36,6 +39,8 @@ class PlayerJobTest : SignedInTest() {
 
     /** Taps Lakeside Bakery, then its Main Street location, as a user would; returns the player it starts. */
     private fun openMainStreet(): VideoPlayerActivity {
+        // Robolectric's clock starts at the epoch; the player polls only positive playback times.
+        ShadowSystemClock.advanceBy(Duration.ofDays(365L * 50))
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val users = viewModel(main)
@@ -67,9 +72,6 @@ class PlayerJobTest : SignedInTest() {
     fun locationOpensThePlayerLiveThenRecordedAtAChosenTime() {
         val player = openMainStreet()
         val fragment = fragment(player)
-        for (i in 0 until 40) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
-        val rv = fragment.binding!!.videoPlayerRecyclerView
-        System.err.println("DBG rv=" + rv.width + "x" + rv.height + " measured=" + rv.measuredWidth + "x" + rv.measuredHeight + " children=" + rv.childCount + " adapter=" + rv.adapter + " lm=" + rv.layoutManager + " ready=" + fragment.layoutReady + " cams=" + fragment.device().cameras.cameras.size + " root=" + fragment.binding!!.root.width + "x" + fragment.binding!!.root.height + " items=" + rv.adapter?.itemCount)
         await { names(fragment).isNotEmpty() }
         assertEquals(listOf("Front Door", "Back Office"), names(fragment))
         assertEquals("Bakery - Main Street", player.title)
@@ -77,5 +79,78 @@ class PlayerJobTest : SignedInTest() {
         await { controller.panes.size == 2 }
         assertTrue(controller.panes.all { it.frameText().endsWith("LIVE") })
         assertEquals(View.GONE, fragment.binding!!.playControlsView.controlsView.visibility)
+
+        // Search: recorded video, the search options open on the visible cameras.
+        val binding = fragment.binding!!
+        binding.searchModeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val options = shadowOf(player).nextStartedActivity
+        assertEquals(SearchOptionsActivity::class.java.name, options.component!!.className)
+        assertEquals(2, options.getParcelableArrayListExtra<CameraDevice>("CurrentCameras")!!.size)
+        assertEquals(StreamMode.StreamModeSearch, fragment.streamMode)
+        assertEquals(View.VISIBLE, binding.playControlsView.controlsView.visibility)
+
+        // The date button's picker: its time is played from, paused.
+        binding.dateTimeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = player.supportFragmentManager.findFragmentByTag("date_time_picker") as DateTimeDialogHolder
+        val pickerPage = picker.childFragmentManager.findFragmentByTag("date_time_frag") as CalendarDialogFragment
+        val chosen = pickerPage.getCalendarMillis()
+        picker.requireView().findViewById<View>(R.id.picker_ok_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(chosen, controller.getPlaybackTime())
+        assertTrue(controller.panes.all { it.frameText().endsWith("PAUSED $chosen") })
+        await { binding.dateTimeButton.text.toString() == fragment.device().timeZoneUtil.formatTime(chosen) }
+        assertTrue(binding.playControlsView.stopButton.isSelected)
+        assertTrue(binding.playControlsView.stepForwardButton.isEnabled)
+
+        // Play, faster, pause, reverse: the controls and the tiles follow.
+        binding.playControlsView.playForwardButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(binding.playControlsView.playForwardButton.isSelected)
+        assertFalse(binding.playControlsView.stepForwardButton.isEnabled)
+        assertTrue(controller.panes.all { it.frameText().contains("PLAY x1 ") })
+        binding.playControlsView.increaseSpeedButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("2x", binding.playControlsView.currentSpeedText.text.toString())
+        assertTrue(controller.panes.all { it.frameText().contains("PLAY x2 ") })
+        binding.playControlsView.stopButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(binding.playControlsView.stopButton.isSelected)
+        assertTrue(controller.panes.all { it.frameText().contains("PAUSED ") })
+        binding.playControlsView.playReverseButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(binding.playControlsView.playReverseButton.isSelected)
+        assertTrue(controller.panes.all { it.frameText().contains("REVERSE x2 ") })
+    }
+
+    private fun pickGrid(player: VideoPlayerActivity, fragment: VideoPlayerFragment, button: (GridLayoutPickerDialog) -> View) {
+        fragment.binding!!.videoPlayerActionsView.gridSelectionButton.performClick()
+        ShadowLooper.idleMainLooper()
+        button(player.supportFragmentManager.findFragmentByTag("gridLayout") as GridLayoutPickerDialog).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun twoByTwoAndOneByOneGridsLayOutTheCameras() {
+        val player = openMainStreet()
+        val fragment = fragment(player)
+        await { names(fragment).size == 2 }
+        val grid = fragment.binding!!.videoPlayerRecyclerView
+
+        pickGrid(player, fragment) { it.binding!!.gridButton2x2 }
+        await { tiles(fragment).all { it.width == grid.width / 2 } }
+        assertEquals(CellLayout.TWO_BY_TWO, fragment.playerAdapter().gridSpec)
+        assertEquals(listOf("Front Door", "Back Office"), names(fragment))
+        // Stacked in one column: each about half the height.
+        assertEquals(grid.height, tiles(fragment).sumOf { it.height })
+        assertEquals(listOf(0, tiles(fragment)[0].height), tiles(fragment).map { it.top })
+
+        pickGrid(player, fragment) { it.binding!!.gridButton1x1 }
+        await { tiles(fragment).first().width == grid.width }
+        assertEquals(CellLayout.ONE_BY_ONE, fragment.playerAdapter().gridSpec)
+        assertEquals("Front Door", names(fragment).first())
+        assertEquals(grid.height, tiles(fragment).first().height)
+        assertTrue(fragment.currentStreamState().singleLayout)
     }
 }
