@@ -29,44 +29,7 @@ import java.time.Duration
 
 /** Issue 7: a location's cameras in the player, live and recorded, with the stand-in cloud. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerJobTest : SignedInTest() {
-
-    private fun viewModel(activity: MainActivity): AccountListViewModel =
-        (activity.supportFragmentManager.findFragmentById(R.id.layout_fragment_container) as ArmDisarmFragment).viewModel
-
-    private fun rows(vm: AccountListViewModel): List<ListItem> =
-        (vm.uiState.value as AccountListUiState).listItems.map { it as ListItem }
-
-    /** Taps Lakeside Bakery, then its Main Street location, as a user would; returns the player it starts. */
-    private fun openMainStreet(): VideoPlayerActivity {
-        // Robolectric's clock starts at the epoch; the player polls only positive playback times.
-        ShadowSystemClock.advanceBy(Duration.ofDays(365L * 50))
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val users = viewModel(main)
-        await { rows(users).any { it.name == "Lakeside Bakery" } }
-        users.onListItemClicked(rows(users).first { it.name == "Lakeside Bakery" })
-        ShadowLooper.idleMainLooper()
-        val locations = viewModel(main)
-        await { rows(locations).any { it.name == "Bakery - Main Street" } }
-        locations.onListItemClicked(rows(locations).first { it.name == "Bakery - Main Street" })
-        var started: Intent? = null
-        await {
-            started = shadowOf(main).nextStartedActivity ?: started
-            started != null
-        }
-        return Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
-    }
-
-    private fun fragment(player: VideoPlayerActivity) =
-        player.supportFragmentManager.findFragmentById(R.id.video_player_fragment_container) as VideoPlayerFragment
-
-    private fun tiles(fragment: VideoPlayerFragment): List<CameraPlayerView> {
-        val grid = fragment.binding!!.videoPlayerRecyclerView
-        return (0 until grid.childCount).map { grid.getChildAt(it) as CameraPlayerView }.filter { it.visibility == View.VISIBLE }
-    }
-
-    private fun names(fragment: VideoPlayerFragment) = tiles(fragment).map { CameraPlayerView.bindingOf(it).cameraName.text.toString() }
+class PlayerJobTest : PlayerTest() {
 
     @Test
     fun locationOpensThePlayerLiveThenRecordedAtAChosenTime() {

@@ -1,0 +1,67 @@
+package app.cameraui
+
+import android.view.View
+import app.camera.CameraDevice
+import app.camera.StreamQuality
+import net.rendadex.mobile.R
+import net.rendadex.mobile.ui.player.VideoPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The rules the player rests on: the grid of each layout, the quality of each mode and its streams. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerLayoutRulesTest : PlayerTest() {
+
+    @Test
+    fun eachLayoutHasItsGridAndOneCameraFillsTheScreen() {
+        assertEquals(CellLayout.TWO_BY_ONE, GridSpecs.forLayout(GridLayoutType.Double, 4))
+        assertEquals(CellLayout.ONE_BY_TWO, GridSpecs.forLayout(GridLayoutType.Double, 4, true))
+        assertEquals(CellLayout.TWO_BY_TWO, GridSpecs.forLayout(GridLayoutType.Quad, 2))
+        assertEquals(CellLayout.THREE_BY_TWO, GridSpecs.forLayout(GridLayoutType.Sex, 9))
+        assertEquals(CellLayout.TWO_BY_THREE, GridSpecs.forLayout(GridLayoutType.Sex, 9, true))
+        assertEquals(CellLayout.THREE_BY_THREE, GridSpecs.forLayout(GridLayoutType.Non, 9))
+        assertEquals(CellLayout.ONE_BY_ONE, GridSpecs.forLayout(GridLayoutType.Non, 1))
+        // The rows are the spans of the sideways scrolling grid.
+        assertEquals(3, CellLayout.THREE_BY_TWO.spanCount)
+    }
+
+    private fun pickQuality(player: VideoPlayerActivity, fragment: VideoPlayerFragment, button: Int) {
+        fragment.binding!!.videoPlayerActionsView.streamQualityButton.performClick()
+        ShadowLooper.idleMainLooper()
+        player.supportFragmentManager.findFragmentByTag("streamQuality")!!.requireView().findViewById<View>(button).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun streams(fragment: VideoPlayerFragment) =
+        fragment.playerAdapter().cameras().map { (it as CameraDevice).defaultStream!!.streamName }
+
+    @Test
+    fun liveAndSearchKeepTheirOwnQualityAndEachQualityPicksItsStream() {
+        val player = openMainStreet()
+        val fragment = fragment(player)
+        await { names(fragment).size == 2 }
+        // Low: Front Door's event stream ("sub"); Back Office has only its default one.
+        assertEquals(StreamQuality.Low, fragment.currentStreamState().streamQuality)
+        assertEquals(listOf("sub", "main"), streams(fragment))
+
+        pickQuality(player, fragment, R.id.quality_button_high)
+        await { streams(fragment) == listOf("main", "main") }
+        assertEquals(StreamQuality.High, fragment.liveStreamState.streamQuality)
+
+        // Search keeps its own quality (Low), live keeps High.
+        fragment.binding!!.searchModeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(StreamQuality.Low, fragment.currentStreamState().streamQuality)
+        await { streams(fragment) == listOf("sub", "main") }
+        pickQuality(player, fragment, R.id.quality_button_med)
+        assertEquals(StreamQuality.Med, fragment.searchStreamState.streamQuality)
+
+        fragment.binding!!.liveModeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(StreamQuality.High, fragment.currentStreamState().streamQuality)
+        assertEquals(StreamQuality.Med, fragment.searchStreamState.streamQuality)
+    }
+}
