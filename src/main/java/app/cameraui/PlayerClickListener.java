@@ -174,7 +174,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 videoPlayerFragment.syncPlayerPosition();
                 VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
-                bindingHolder.liveModeButton.setVisibility(8);
+                bindingHolder.videoPlayerActionsView.exportButton.setVisibility(8);
                 return;
             case 10:
                 VideoPlayerFragmentBinding bindingHolder2 = videoPlayerFragment.binding;
