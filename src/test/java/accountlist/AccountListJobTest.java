@@ -146,10 +146,11 @@ public class AccountListJobTest {
         locations.setSearchQuery("");
         await(() -> rows(locations).size() == 2);
 
-        // Tapping a location starts its video.
+        // Tapping a location connects it (its devices and cameras), then starts its video.
         locations.onListItemClicked(row(locations, "Bakery - Main Street"));
-        ShadowLooper.idleMainLooper();
-        Intent player = shadowOf(activity).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        await(() -> started[0] != null || (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent player = started[0];
         assertNotNull(player);
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("loc-1", app.getSharedPreferences("oe_prefs", 0).getString("reconnect_last_location_id", null));
