@@ -6,7 +6,13 @@ import android.view.View;
 import app.eventsearch.EventSearchAdapter;
 import app.eventsearch.EventSearchResultsFragment;
 import app.eventsearch.SimpleViewHolder;
-import app.background.SwitchingSuspendLambda;
+import androidx.compose.runtime.MutableState;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import view.bindings.ExportBinding;
 import app.thumbnails.ThumbnailAdapter;
 import model.EventRecord;
 import net.rendadex.mobile.ui.player.ExportActivity;
@@ -33,24 +39,24 @@ public final class ExportClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: { // ExportActivity: store the entered texts and launch the job
                 ExportActivity owner = (ExportActivity) this.owner;
-                t0.d1_2 callback = (t0.d1_2) this.callback;
-                androidx.lifecycle.b1_2 exportBinding = owner.binding;
+                MutableState callback = (MutableState) this.callback;
+                ExportBinding exportBinding = owner.binding;
                 if (exportBinding == null) {
-                    bc.k_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Both texts are copied into the activity before the job starts, so the job reads
                 // what was typed at click time.
-                owner.clipName = ((ValidatedEditText) exportBinding.v).getText().toString();
-                androidx.lifecycle.b1_2 exportBinding2 = owner.binding;
+                owner.clipName = ((ValidatedEditText) exportBinding.clipName).getText().toString();
+                ExportBinding exportBinding2 = owner.binding;
                 if (exportBinding2 == null) {
-                    bc.k_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                owner.publicNotes = ((ValidatedEditText) exportBinding2.w).getText().toString();
+                owner.publicNotes = ((ValidatedEditText) exportBinding2.publicNotes).getText().toString();
                 // The callback is set to true right after the launch call returns, not when the
                 // job finishes.
-                ve.b0_2.w(owner.coroutineScope, null, null, new SwitchingSuspendLambda(owner,null, 16), 3);
+                owner.export();
                 callback.setValue(Boolean.TRUE);
                 return;
             }
@@ -58,37 +64,37 @@ public final class ExportClickListener implements View.OnClickListener {
                 GridLayoutPickerDialog owner = (GridLayoutPickerDialog) this.owner;
                 GridLayoutType callback = (GridLayoutType) this.callback;
                 // A missing listener still dismisses the dialog; the choice is then dropped.
-                PlayerCallbacks listener = owner.listener;
+                Function1 listener = owner.getListener();
                 if (listener != null) {
                     listener.invoke(callback);
                 }
-                owner.W(false, false);
+                owner.dismiss();
                 return;
             }
             default: { // ThumbnailAdapter item click
                 ThumbnailAdapter owner = (ThumbnailAdapter) this.owner;
-                e5.d1_2 callback = (SimpleViewHolder) this.callback;
+                RecyclerView.ViewHolder callback = (SimpleViewHolder) this.callback;
                 // The owner's fragment must be an EventSearchResultsFragment or the cast throws.
                 EventSearchResultsFragment fragment = (EventSearchResultsFragment) owner.fragment;
-                int adapterPosition = callback.b();
-                EventSearchAdapter adapter = fragment.adapter;
+                int adapterPosition = callback.getAdapterPosition();
+                EventSearchAdapter adapter = fragment.eventListAdapter;
                 if (adapter == null) {
-                    bc.k_2.k("eventListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventListAdapter");
                     throw null;
                 }
                 int selectedPosition = adapter.selectedPosition;
                 // The event comes from the adapter's selected position, not from the clicked
                 // holder, whose position only picks the frame timestamp; an out-of-range selection
                 // gives null and nothing is sent.
-                EventRecord eventSearch = (EventRecord) nb.n_2.j0(adapter.results, selectedPosition);
+                EventRecord eventSearch = (EventRecord) CollectionsKt.elementAtOrNull(adapter.results, selectedPosition);
                 if (eventSearch != null) {
                     Intent intent = new Intent("SearchBroadcast")
                             .putExtra("SearchEvent", eventSearch)
                             .putExtra("EventSearchThumbnailTimestamp", EventSearchResultsFragment.getFrameTimestamp(eventSearch, adapterPosition));
-                    bc.k_2.d(intent, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                     // Sent as a local broadcast under the action SearchBroadcast; only receivers
                     // registered for that action see it.
-                    x4.b_2.a(fragment.R()).b(intent);
+                    LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent);
                 }
                 return;
             }

@@ -93,7 +93,14 @@ class ExportActivity : BaseActivity() {
                         val tapToExport = mutableStateOf(false)
 
                         binding.exportButton.setOnClickListener {
-                            tapToExport.value = true
+                            // A blank name shows the error and sends nothing.
+                            if (binding.clipName.validate()) {
+                                // TEMP until ExportClickListener compiles: its mode 0 body
+                                clipName = binding.clipName.text.toString()
+                                publicNotes = binding.publicNotes.text.toString()
+                                export()
+                                tapToExport.value = true
+                            }
                         }
 
                         binding.clipName.requestFocus()
