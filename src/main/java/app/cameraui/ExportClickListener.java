@@ -47,13 +47,13 @@ public final class ExportClickListener implements View.OnClickListener {
                 }
                 // Both texts are copied into the activity before the job starts, so the job reads
                 // what was typed at click time.
-                owner.clipName = ((ValidatedEditText) exportBinding.clipName).getText().toString();
+                owner.setClipName(((ValidatedEditText) exportBinding.clipName).getText().toString());
                 ExportBinding exportBinding2 = owner.binding;
                 if (exportBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                owner.publicNotes = ((ValidatedEditText) exportBinding2.publicNotes).getText().toString();
+                owner.setPublicNotes(((ValidatedEditText) exportBinding2.publicNotes).getText().toString());
                 // The callback is set to true right after the launch call returns, not when the
                 // job finishes.
                 owner.export();

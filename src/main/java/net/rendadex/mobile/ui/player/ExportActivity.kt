@@ -12,6 +12,7 @@ import androidx.core.widget.doAfterTextChanged
 import app.toolbar.actions.CloseAction
 import callbacks.BaseActivity
 import app.devices.CloudDeviceRepository
+import app.cameraui.ExportClickListener
 import app.ui.AppResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,13 +95,7 @@ class ExportActivity : BaseActivity() {
 
                         binding.exportButton.setOnClickListener {
                             // A blank name shows the error and sends nothing.
-                            if (binding.clipName.validate()) {
-                                // TEMP until ExportClickListener compiles: its mode 0 body
-                                clipName = binding.clipName.text.toString()
-                                publicNotes = binding.publicNotes.text.toString()
-                                export()
-                                tapToExport.value = true
-                            }
+                            if (binding.clipName.validate()) ExportClickListener(0, this, tapToExport).onClick(it)
                         }
 
                         binding.clipName.requestFocus()
