@@ -16,6 +16,8 @@ import app.cameraui.ExportOptionCheckListener
 import app.cameraui.ExportTimeState
 import app.cameraui.ExportTimeViewModel
 import app.cameraui.TwoDigitFormatter
+import app.eventsearch.DateTimeDialogHolder
+import app.eventsearch.TimeListener
 import callbacks.BaseActivity
 import java.text.DateFormat
 import java.util.Date
@@ -71,6 +73,8 @@ class ExportOptionsActivity : BaseActivity() {
             viewModel.setStartTime(intent.getLongExtra("timestamp", System.currentTimeMillis()))
         }
 
+        binding.startTimeOption.setOnClickListener { pickTime(start = true) }
+        binding.endTimeOption.setOnClickListener { pickTime(start = false) }
         // Either a duration (the default) or an end time.
         binding.optionToggle.setOnCheckedChangeListener { _, endTime ->
             binding.endTimeOption.isVisible = endTime
@@ -110,6 +114,19 @@ class ExportOptionsActivity : BaseActivity() {
             viewModel.setEndTime((viewModel.mutableState.value as ExportTimeState).startTime + ms)
         }
         pickers.forEach { it.setOnValueChangedListener(onChange) }
+    }
+
+    /** The date and time dialog with seconds, for the start or the end of the clip. */
+    private fun pickTime(start: Boolean) {
+        val state = viewModel.mutableState.value as ExportTimeState
+        val dialog = DateTimeDialogHolder()
+        dialog.arguments = Bundle().apply {
+            putBoolean("IncludeSeconds", true)
+            putLong("InitialTime", if (start) state.startTime else state.endTime)
+        }
+        // A new start keeps the duration; a new end sets it.
+        dialog.listener = TimeListener { time -> if (start) viewModel.setStartTime(time) else viewModel.setEndTime(time) }
+        dialog.show(supportFragmentManager, "date_time_picker")
     }
 
     private fun showTimes(state: ExportTimeState) {

@@ -16,6 +16,7 @@ import app.connect.ArmState
 import app.connect.ReachabilityStatus
 import app.connect.Site
 import app.connect.SyncState
+import app.eventsearch.DateTimeDialogHolder
 import app.ui.AppResources
 import model.VideoSourceHolder
 import net.rendadex.mobile.R
@@ -122,6 +123,26 @@ class ExportJobTest : SignedInTest() {
         val texts = composeTexts(dialog.window!!.decorView)
         assertTrue(texts.toString(), texts.contains(export.getString(R.string.export_dialog_export_started)))
         assertTrue(texts.toString(), texts.contains(export.getString(R.string.export_dialog_in_progress, (export.appResources as AppResources).webServicesName)))
+    }
+
+    @Test
+    fun theStartTimeComesFromTheDateAndTimeDialogInTheSitesZone() {
+        val options = openOptions("cam-1")
+        options.pick(options.binding.secondDurationOption, 5)
+
+        options.binding.startTimeOption.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = options.supportFragmentManager.findFragmentByTag("date_time_picker") as DateTimeDialogHolder
+        val hour = dialog.requireView().findViewById<NumberPicker>(R.id.picker_hour)
+        // 1_700_000_000_000 is 16:13:20 in Chicago; 10:13:20 is six hours earlier.
+        assertEquals(16, hour.value)
+        hour.value = 10
+        shadowOf(hour).onValueChangeListener.onValueChange(hour, 16, 10)
+        dialog.requireView().findViewById<View>(R.id.picker_ok_button).performClick()
+
+        val exportIntent = options.confirm()
+        assertEquals(start - 6 * 3_600_000L, exportIntent.getLongExtra("timestamp", 0))
+        assertEquals(300, exportIntent.getIntExtra("duration", 0))
     }
 
     @Test
