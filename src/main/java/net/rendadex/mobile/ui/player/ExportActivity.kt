@@ -102,8 +102,8 @@ class ExportActivity : BaseActivity() {
 
                         /* Set the constraint on the text field */
                         val clipNameField = binding.clipName
-                        // The clip name field validates its text through TextValidator built with
-                        // this activity and the field itself.
+                        // The clip name field validates its text when it loses focus and on
+                        // Export.
                         clipNameField.validator = { text ->
                             // A blank name, whitespace only included, is marked with the error.
                             val valid = text.isNotBlank()
