@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.NumberPicker
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -81,12 +82,14 @@ class ExportJobTest : SignedInTest() {
         return started.intent
     }
 
-    private fun composeTexts(root: View): List<String> = when {
-        root is ViewRootForTest -> root.semanticsOwner.getAllSemanticsNodes(false)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        root is ViewGroup -> (0 until root.childCount).flatMap { composeTexts(root.getChildAt(it)) }
-        else -> emptyList()
+    private fun findComposeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findComposeRoot(view.getChildAt(it)) }
+        else -> null
     }
+
+    private fun composeTexts(root: View): List<String> = findComposeRoot(root)!!.semanticsOwner.getAllSemanticsNodes(false)
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     @Test
     fun twoCamerasForFiveMinutesReachTheCloudAndTheSuccessShows() {
@@ -123,6 +126,13 @@ class ExportJobTest : SignedInTest() {
         val texts = composeTexts(dialog.window!!.decorView)
         assertTrue(texts.toString(), texts.contains(export.getString(R.string.export_dialog_export_started)))
         assertTrue(texts.toString(), texts.contains(export.getString(R.string.export_dialog_in_progress, (export.appResources as AppResources).webServicesName)))
+
+        // Closing the message ends the screen with result 1620, as cancel does.
+        val ok = findComposeRoot(dialog.window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+            .single { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(export.getString(R.string.ok)) }
+        ok.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1620, shadowOf(export).resultCode)
+        assertTrue(export.isFinishing)
     }
 
     @Test
