@@ -230,6 +230,11 @@ public class EventSearchRulesTest {
             }
 
             @Override
+            public app.permissions.PermissionChecker getUserPermissions() {
+                return null;
+            }
+
+            @Override
             public int describeContents() {
                 return 0;
             }
