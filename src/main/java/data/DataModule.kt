@@ -8,6 +8,7 @@ import app.sync.EncryptedEventWriter
 import locations.LocationStore
 import model.VideoSourceHolder
 import app.sync.TenantSync
+import common.app.core.db.DbHelper
 import net.rendadex.mobile.data.database.ApexMobileDatabase
 import org.koin.dsl.module
 import settings.AccountSettings
@@ -38,5 +39,7 @@ object DataModule {
         single { SourceHolder(get()) }
         // The video source the main screen picks and the player shows.
         single { VideoSourceHolder() }
+        // The local recorders added by address (LocalNvrSettingsActivity).
+        single { DbHelper(get()) }
     }
 }

@@ -53,4 +53,9 @@ public final class AppResources implements AppResourceProvider {
         Intrinsics.checkNotNull(string);
         return string;
     }
+
+    /** The service name, as the older screens call it (AppConfig.getDisplayName). */
+    public final String getDisplayName() {
+        return getWebServicesName();
+    }
 }

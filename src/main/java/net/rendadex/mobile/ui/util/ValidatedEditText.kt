@@ -19,4 +19,10 @@ class ValidatedEditText(
     }
 
     fun validate(): Boolean = validator(text.toString())
+
+    /** The setter as LocalNvrSettingsActivity calls it (its JVM name apart from the property's). */
+    @JvmName("assignValidator")
+    fun setValidator(validator: (String) -> Boolean) {
+        this.validator = validator
+    }
 }
