@@ -3,7 +3,7 @@ package net.rendadex.mobile.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import p.g.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are nullable. Equality and hashing use only the two strings.

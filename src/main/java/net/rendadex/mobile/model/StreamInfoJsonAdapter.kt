@@ -1,9 +1,9 @@
 package net.rendadex.mobile.model
 
-import p.g.a.JsonAdapter
-import p.g.a.JsonReader
-import p.g.a.JsonWriter
-import p.g.a.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for StreamInfo. Every property is optional and nullable, so reading never fails

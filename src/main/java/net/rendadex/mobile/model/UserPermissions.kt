@@ -1,7 +1,7 @@
 package net.rendadex.mobile.model
 
-import p.g.a.FromJson
-import p.g.a.JsonClass
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class UserPermissions(private val value: String)

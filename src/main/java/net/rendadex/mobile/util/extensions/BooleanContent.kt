@@ -1,6 +1,6 @@
 package net.rendadex.mobile.util.extensions
 
-import p.g.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Single required Boolean, keyed as content.

@@ -1,10 +1,10 @@
 package net.rendadex.mobile.util.extensions
 
-import p.g.a.JsonAdapter
-import p.g.a.JsonReader
-import p.g.a.JsonWriter
-import p.g.a.Moshi
-import p.g.a.i0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BooleanContent; any keys other than content are ignored.

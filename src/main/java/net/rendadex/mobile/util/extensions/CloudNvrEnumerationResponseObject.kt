@@ -1,7 +1,6 @@
 package net.rendadex.mobile.util.extensions
 
-import b.a.a.j.s.NamedItem
-import p.g.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; permissionTags may still be an empty list.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import p.e.a.b.b.a
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes the JSON object with exactly the keys "id", "name", "permissionTags" and
@@ -29,7 +29,7 @@ class CloudNvrEnumerationResponseObjectJsonAdapter(moshi: Moshi) : JsonAdapter<C
      * raw List.
      */
     val stringListAdapter = moshi.adapter<List<String>>(
-        a.X2(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "permissionTags"
     )
