@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.runtime.LruCache;
+import android.util.LruCache;
 
 /**
  * Holds one process-wide LRU cache created once at class load, sized for 16 entries.

@@ -5,7 +5,7 @@ public final class NameValue {
   public final String value;
 
   public NameValue(String name, String value) {
-    bc.k_2.e(name, "name");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
     // The value is stored without the check that name gets, so it may be null.
     this.name = name;
     this.value = value;

@@ -41,6 +41,6 @@ class AnimatableLinearLayout(context: Context, attrs: AttributeSet) : LinearLayo
         }
 
         // We can perform the animation now.
-        translationX = height * value
+        translationX = height * field
     }
 }
