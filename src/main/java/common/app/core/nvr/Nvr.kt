@@ -68,7 +68,10 @@ class Nvr(val info: NvrInfo, private val listener: NvrConnectionListener) : Call
                 it.code == 404 -> report(ConnectionStatus.CONE_NOT_FOUND)
                 !it.isSuccessful -> report(ConnectionStatus.UNREACHABLE)
                 else -> {
-                    token = JSONObject(it.body.string()).getJSONObject("content").getString("token")
+                    // An answer without a token is from something other than a recorder.
+                    token = runCatching {
+                        JSONObject(it.body.string()).getJSONObject("content").getString("token")
+                    }.getOrNull() ?: return report(ConnectionStatus.CONE_NOT_FOUND)
                     report(ConnectionStatus.LOGIN_OK)
                     report(ConnectionStatus.UPDATING_DB)
                     KoinJavaComponent.get<DbHelper>(DbHelper::class.java).updateNvr(info)
