@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import app.devices.ConnectionStatus;
+import connection.ConnectionStatus;
 
 import model.AlertEventInfo;
 
@@ -31,7 +31,7 @@ public final class ConnectionListener implements ConnectionStatusListener {
     }
 
     @Override
-    public final void onStatusChanged(ConnectionStatus status, String message) {
+    public final void onStatus(ConnectionStatus status, String message) {
         switch (this.action) {
             case 0:
                 AlertController alertController = (AlertController) this.owner;
@@ -40,7 +40,7 @@ public final class ConnectionListener implements ConnectionStatusListener {
                 alertController.activity.runOnUiThread(new ToastRunnable(alertController, 1));
                 return;
             default:
-                ((CloudAccount) this.owner).handleConnectionStatus(status, message);
+                ((CloudAccount) this.owner).onStatus(status, message);
                 return;
         }
     }
@@ -57,5 +57,9 @@ public final class ConnectionListener implements ConnectionStatusListener {
             default:
                 return;
         }
+    }
+
+    @Override
+    public final void onConnectionFailed() {
     }
 }
