@@ -11,21 +11,15 @@ import java.util.List;
 import app.camera.CameraDevice;
 import app.camera.CameraItem;
 import app.camera.CameraSource;
-import app.collect.Intrinsics;
-import app.coroutines.Builders;
-import app.coroutines.DispatcherDefaults;
-import app.device.ConnectJob;
+import kotlin.jvm.internal.Intrinsics;
 import app.device.Device;
-import app.devices.DeviceController;
-import app.http.ViewVisibilityUtils;
-import app.net.RequestBody;
-import app.net.RequestBuilder;
-import app.regex.SqlExecutor;
-import app.request.HttpRequest;
-import app.scheduling.DefaultScheduler;
-import app.scheduling.IoScheduler;
-import app.scope.CoroutineScope;
-import app.ui.ValueHolder;
+import app.devices.PtzCommandQueue;
+import app.devices.PtzCommandSender;
+import common.Logger;
+import kotlin.text.StringsKt;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import net.rendadex.mobile.model.IdentityProviderInfo;
 import net.rendadex.mobile.model.IdentityProviderType;
 import net.rendadex.mobile.ui.cloud.ClearErrorRunnable;
@@ -57,13 +51,11 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
             case 0: {
                 EditText editText = (EditText) this.action;
                 VideoPlayerFragment fragment = (VideoPlayerFragment) this.state;
-                PlayerCompanion playerCompanion = VideoPlayerFragment.companion;
                 // Text that does not parse as an int ends the click silently, with no request
                 // sent.
-                Number cell = SqlExecutor.toIntOrNull(editText.getText().toString());
+                Number cell = StringsKt.toIntOrNull(editText.getText().toString());
                 if (cell == null) break;
                 int presetNumber = cell.intValue();
-                VideoPlayerFragment.LOG.getClass();
                 LinearLayoutManager linearLayoutManager = fragment.layoutManager;
                 if (linearLayoutManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
@@ -71,83 +63,76 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
                 }
                 // Acts on the camera view at the position L0 reports, so the preset goes to the
                 // camera currently showing in the list.
-                View cameraView = linearLayoutManager.q(linearLayoutManager.L0());
+                View cameraView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition());
                 CameraPlayerView cameraPlayerView = cameraView instanceof CameraPlayerView ? (CameraPlayerView) cameraView : null;
                 if (cameraPlayerView == null) break;
-                CameraSource camera = cameraPlayerView.getCamera$apexMobile_openeyeRelease();
+                CameraSource camera = cameraPlayerView.getCamera();
                 if (camera == null) break;
                 CameraItem cameraItem = (CameraItem) camera;
-                ValueHolder tag = CameraItem.TAG;
+                Logger tag = CameraItem.TAG;
                 CameraDevice cameraDevice = (CameraDevice) cameraItem;
                 tag.getClass();
-                DeviceController deviceController = cameraItem.getController();
+                PtzCommandSender deviceController = cameraItem.getController();
                 String cameraId = cameraDevice.id;
                 Intrinsics.checkNotNullParameter(cameraId, "cameraId");
-                DeviceController.Companion.getClass();
-                RequestBuilder it = deviceController.device.getRelayState();
+                HttpUrl.Builder it = deviceController.device.getRelayState();
                 // Preset number goes in the path, e.g. camera "c1" with preset 4 gives
                 // "c1/ptz/gotopreset/4".
-                it.setPath(cameraId + "/ptz/gotopreset/" + presetNumber);
-                deviceController.execute(it);
+                it.addPathSegments(cameraId + "/ptz/gotopreset/" + presetNumber);
+                deviceController.submitRequest(it);
                 break;
             }
             case 1: {
                 EditText editText = (EditText) this.action;
                 VideoPlayerFragment fragment = (VideoPlayerFragment) this.state;
-                PlayerCompanion playerCompanion = VideoPlayerFragment.companion;
-                Number cell = SqlExecutor.toIntOrNull(editText.getText().toString());
+                Number cell = StringsKt.toIntOrNull(editText.getText().toString());
                 if (cell == null) break;
                 int presetNumber = cell.intValue();
-                VideoPlayerFragment.LOG.getClass();
                 LinearLayoutManager linearLayoutManager = fragment.layoutManager;
                 if (linearLayoutManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                     throw null;
                 }
-                View cameraView = linearLayoutManager.q(linearLayoutManager.L0());
+                View cameraView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition());
                 CameraPlayerView cameraPlayerView = cameraView instanceof CameraPlayerView ? (CameraPlayerView) cameraView : null;
                 if (cameraPlayerView == null) break;
-                CameraSource camera = cameraPlayerView.getCamera$apexMobile_openeyeRelease();
+                CameraSource camera = cameraPlayerView.getCamera();
                 if (camera == null) break;
                 // Created before the request so the launched job can report back to the fragment.
-                PlayerCallback callbacks = new PlayerCallback(fragment, 4);
+                PlayerCallbacks callbacks = new PlayerCallbacks(fragment, 4);
                 CameraItem cameraItem = (CameraItem) camera;
-                ValueHolder tag = CameraItem.TAG;
+                Logger tag = CameraItem.TAG;
                 CameraDevice cameraDevice = (CameraDevice) cameraItem;
                 tag.getClass();
-                DeviceController deviceController = cameraItem.getController();
+                PtzCommandSender deviceController = cameraItem.getController();
                 String cameraId = cameraDevice.id;
                 Intrinsics.checkNotNullParameter(cameraId, "cameraId");
-                DeviceController.Companion.getClass();
                 Device device = deviceController.device;
-                RequestBuilder requestBuilder = device.getRelayState();
+                HttpUrl.Builder requestBuilder = device.getRelayState();
                 // Unlike goto, the preset number is sent as the presetNumber query parameter
                 // rather than a path segment.
-                requestBuilder.setPath(cameraId.concat("/ptz/setpreset"));
-                requestBuilder.addParam("presetNumber", String.valueOf(presetNumber));
-                androidx.lifecycle.b1_2 httpRequestBuilder = new androidx.lifecycle.b1_2();
-                httpRequestBuilder.t = requestBuilder.build();
-                ViewVisibilityUtils.applyHeaders(httpRequestBuilder, device.getHeaders());
+                requestBuilder.addPathSegments(cameraId.concat("/ptz/setpreset"));
+                requestBuilder.addQueryParameter("presetNumber", String.valueOf(presetNumber));
+                Request.Builder httpRequestBuilder = new Request.Builder();
+                httpRequestBuilder.url(requestBuilder.build());
+                httpRequestBuilder.header(device.getAuthHeader().getFirst(), device.getAuthHeader().getSecond());
                 // Sent as POST with an empty body; the parameters travel in the URL.
-                httpRequestBuilder.z("POST", RequestBody.create("", null));
-                HttpRequest request = httpRequestBuilder.o();
-                CoroutineScope scope = deviceController.scope;
-                DefaultScheduler defaultScheduler = DispatcherDefaults.scheduler;
+                httpRequestBuilder.method("POST", RequestBody.create("", null));
+                Request request = httpRequestBuilder.build();
                 // Runs on the IO scheduler within the controller's scope, so the network call
                 // stays off the UI thread.
-                Builders.launch(scope, IoScheduler.INSTANCE, null, new ConnectJob(request, deviceController, callbacks, null), 2);
+                PtzCommandQueue.execute(deviceController, request, callbacks);
                 break;
             }
             default: {
                 List providers = (List) this.action;
                 CloudLoginForm form = (CloudLoginForm) this.state;
-                ValueHolder logger = CloudLoginForm.logger;
                 // index is the position in the dialog list and must line up with the providers
                 // list order.
                 IdentityProviderInfo identityProvider = (IdentityProviderInfo) providers.get(index);
                 // The default provider only clears the form error, posted to the handler; the
                 // others open their own dialog.
-                if (identityProvider.type == IdentityProviderType.DEFAULT_SP) {
+                if (identityProvider.getType() == IdentityProviderType.DEFAULT_SP) {
                     form.getHandler().post(new ClearErrorRunnable(form));
                 } else {
                     form.showIdentityProviderDialog(identityProvider);

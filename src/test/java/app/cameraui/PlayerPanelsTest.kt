@@ -1,0 +1,137 @@
+package app.cameraui
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.camera.CameraDevice
+import app.camera.StreamQuality
+import app.connect.ArmState
+import app.connect.ReachabilityStatus
+import app.connect.Site
+import app.connect.SyncState
+import app.device.CloudDevice
+import app.device.ConnectionType
+import net.rendadex.mobile.R
+import net.rendadex.mobile.SignedInTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The player's dialogs and panels, opened the way the player opens them, with the stand-in cloud. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerPanelsTest : SignedInTest() {
+
+    private fun activity(): AppCompatActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun syncedSite(id: String, endUser: String): Site {
+        val site = Site(id, null, id, endUser, 30, "America/Chicago",
+            ReachabilityStatus.AllDevicesReachable, ArmState.NONE, null)
+        site.startSync(null)
+        await { site.syncState != SyncState.InProgress }
+        return site
+    }
+
+    private fun gridPicker(mode: StreamMode, onLayout: (GridLayoutType) -> Any?): GridLayoutPickerDialog {
+        val dialog = GridLayoutPickerDialog()
+        dialog.listener = onLayout
+        dialog.arguments = Bundle().apply {
+            putSerializable("stream_mode", mode)
+            putSerializable("selected_layout", GridLayoutType.Quad)
+        }
+        dialog.show(activity().supportFragmentManager, "gridLayout")
+        ShadowLooper.idleMainLooper()
+        return dialog
+    }
+
+    private fun shown(dialog: GridLayoutPickerDialog): List<String> =
+        dialog.binding!!.let {
+            listOf(it.gridButton1x1, it.gridButton1x2, it.gridButton2x1, it.gridButton2x2, it.gridButton2x3,
+                it.gridButton3x2, it.gridButton3x3)
+        }.filter { it.visibility == View.VISIBLE }.map { it.contentDescription.toString() }
+
+    @Test
+    fun gridPickerReportsTheChosenLayout() {
+        var chosen: GridLayoutType? = null
+        val dialog = gridPicker(StreamMode.StreamModeLive) { chosen = it }
+
+        dialog.binding!!.gridButton2x2.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(GridLayoutType.Quad, chosen)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun gridPickerOffersSixTilesOnlyLive() {
+        // A portrait phone: 1x2 rather than 2x1, 2x3 rather than 3x2, and no 3x3.
+        assertEquals(listOf("1x1", "1x2", "2x2", "2x3"), shown(gridPicker(StreamMode.StreamModeLive) {}))
+        assertEquals(listOf("1x1", "1x2", "2x2"), shown(gridPicker(StreamMode.StreamModeSearch) {}))
+    }
+
+    @Test
+    fun qualityPickerReportsTheChosenQuality() {
+        var chosen: StreamQuality? = null
+        val dialog = QualityPickerDialog()
+        dialog.listener = { chosen = it }
+        dialog.arguments = Bundle().apply {
+            putSerializable("stream_mode", StreamMode.StreamModeLive)
+            putSerializable("current_stream_quality", StreamQuality.Low)
+        }
+        dialog.show(activity().supportFragmentManager, "streamQuality")
+        ShadowLooper.idleMainLooper()
+
+        dialog.requireView().findViewById<View>(R.id.quality_button_high).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(StreamQuality.High, chosen)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aRelayTappedInThePanelReachesTheRecorder() {
+        val site = syncedSite("loc-1", "eu-1")
+        val activity = activity()
+        val panel = CloudFragment()
+        panel.site = site
+        panel.scopeEntries = ArrayList(site.relays.items.sortedBy { it.id })
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, panel).addToBackStack(null).commit()
+        ShadowLooper.idleMainLooper()
+        val list = panel.requireView().findViewById<RecyclerView>(R.id.relay_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await { server.relayActivations().isNotEmpty() }
+
+        assertEquals("relay-1", server.relayActivations().single()["relayId"])
+        // The list stays disabled until 2 s after the result.
+        val adapter = list.adapter as RelayListAdapter
+        assertTrue(adapter.disabled)
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertFalse(adapter.disabled)
+
+        panel.requireView().findViewById<View>(R.id.relay_list_close_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentById(android.R.id.content))
+    }
+
+    @Test
+    fun aRecorderThatRefusesTheLoginLeavesItsDeviceUnconnected() {
+        val site = syncedSite("loc-3", "eu-2")
+
+        val recorder = site.devices.devices.single() as CloudDevice
+        assertEquals(SyncState.Done, site.syncState)
+        assertEquals(ConnectionType.None, recorder.connectionType)
+        assertEquals("", recorder.loginToken)
+        assertEquals(listOf("cam-4"), site.cameras.cameras.map { (it as CameraDevice).id })
+    }
+}
