@@ -20,6 +20,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.AlertDialog
+import account.LoginState
+import android.content.DialogInterface
+import android.widget.EditText
+import model.VideoSourceHolder
+import net.rendadex.mobile.ui.player.CameraPlayerView
+import net.rendadex.mobile.ui.player.VideoPlayerActivity
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -133,5 +142,55 @@ class PlayerPanelsTest : SignedInTest() {
         assertEquals(ConnectionType.None, recorder.connectionType)
         assertEquals("", recorder.loginToken)
         assertEquals(listOf("cam-4"), site.cameras.cameras.map { (it as CameraDevice).id })
+    }
+
+    /** The player at [site], once its first tile shows a camera. */
+    private fun player(site: Site): VideoPlayerFragment {
+        GlobalContext.get().get<VideoSourceHolder>().videoSource = site
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.video_player_fragment_container) as VideoPlayerFragment
+        await {
+            val lm = fragment.layoutManager
+            (lm.findViewByPosition(lm.findFirstVisibleItemPosition()) as? CameraPlayerView)?.camera != null
+        }
+        return fragment
+    }
+
+    /** The PTZ presets dialog with [preset] typed in. */
+    private fun presets(fragment: VideoPlayerFragment, preset: String): AlertDialog {
+        fragment.binding!!.videoPlayerActionsView.ptzPresetsButton.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        (org.robolectric.Shadows.shadowOf(dialog).view as EditText).setText(preset)
+        return dialog
+    }
+
+    @Test
+    fun ptzHomeAndPresetsReachTheRecorder() {
+        val fragment = player(syncedSite("loc-1", "eu-1"))
+
+        fragment.binding!!.videoPlayerActionsView.ptzHomeButton.performClick()
+        await { server.ptzCommands().size == 1 }
+        presets(fragment, "4").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { server.ptzCommands().size == 2 }
+        presets(fragment, "7").getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        await { server.ptzCommands().size == 3 }
+
+        val commands = server.ptzCommands()
+        assertEquals(listOf("gotohome", "gotopreset/4", "setpreset"), commands.map { it["command"] })
+        assertEquals(listOf("cam-1"), commands.map { it["cameraId"] }.distinct())
+        assertEquals(mapOf("presetNumber" to "7"), commands.last()["query"])
+    }
+
+    @Test
+    fun settingAPresetIsNotOfferedWithoutTheSetPtzPresetsPermission() {
+        // frank sees the Main Street location too, without SetPtzPresets.
+        account.login("frank@northwind.example", "frank-pass", null)
+        await { account.username == "frank@northwind.example" && account.state == LoginState.LoggedIn }
+        val fragment = player(syncedSite("loc-1", "eu-1"))
+
+        val dialog = presets(fragment, "7")
+
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).visibility == View.VISIBLE)
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).visibility)
     }
 }
