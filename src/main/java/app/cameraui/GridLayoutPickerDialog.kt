@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.task.ViewBinder
 import androidx.fragment.app.DialogFragment
 import app.screen.ViewVisibilityUtils
-import app.data.ColorDelegates
+import app.data.ResourceDelegates
 import com.google.android.material.divider.MaterialDivider
 import net.rendadex.mobile.R
 
 class GridLayoutPickerDialog : DialogFragment() {
     var binding: GridLayoutPickerDialogBinding? = null
     var listener: ((GridLayoutType) -> Any?)? = null
-    private val cloudBlue: Int by ColorDelegates.color(R.color.md_theme_primary, this)
+    private val cloudBlue: Int by ResourceDelegates.color(R.color.md_theme_primary, this)
     /**
      * Reads the "selected_layout" argument on first use, after the arguments are set.
      */
