@@ -86,39 +86,34 @@ class PlayerPanelsTest : SignedInTest() {
     }
 
     @Test
-    fun qualityPickerReportsTheChosenQuality() {
-        var chosen: StreamQuality? = null
-        val dialog = QualityPickerDialog()
-        dialog.listener = { chosen = it }
-        dialog.arguments = Bundle().apply {
-            putSerializable("stream_mode", StreamMode.StreamModeLive)
-            putSerializable("current_stream_quality", StreamQuality.Low)
-        }
-        dialog.show(activity().supportFragmentManager, "streamQuality")
+    fun qualityPickerSetsThePlayersQuality() {
+        val player = player(syncedSite("loc-1", "eu-1"))
+        player.binding!!.videoPlayerActionsView.streamQualityButton.performClick()
         ShadowLooper.idleMainLooper()
+        val dialog = player.parentFragmentManager.findFragmentByTag("streamQuality") as QualityPickerDialog
 
         dialog.requireView().findViewById<View>(R.id.quality_button_high).performClick()
         ShadowLooper.idleMainLooper()
 
-        assertEquals(StreamQuality.High, chosen)
+        assertEquals(StreamQuality.High, player.currentStreamState().streamQuality)
         assertFalse(dialog.isAdded)
     }
 
     @Test
     fun aRelayTappedInThePanelReachesTheRecorder() {
-        val site = syncedSite("loc-1", "eu-1")
-        val activity = activity()
-        val panel = CloudFragment()
-        panel.site = site
-        panel.scopeEntries = ArrayList(site.relays.items.sortedBy { it.id })
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, panel).addToBackStack(null).commit()
+        val player = player(syncedSite("loc-1", "eu-1"))
+        val activity = player.requireActivity()
+        player.binding!!.videoPlayerActionsView.relayListButton.performClick()
         ShadowLooper.idleMainLooper()
+        val panel = activity.supportFragmentManager.findFragmentById(R.id.video_player_fragment_container) as CloudFragment
         val list = panel.requireView().findViewById<RecyclerView>(R.id.relay_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
+        // The visible cameras' relays come last.
+        assertEquals(listOf("relay-2", "relay-1"), panel.scopeEntries.map { (it as app.relay.ScopeEntry).id })
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         await { server.relayActivations().isNotEmpty() }
 
         assertEquals("relay-1", server.relayActivations().single()["relayId"])
@@ -130,7 +125,7 @@ class PlayerPanelsTest : SignedInTest() {
 
         panel.requireView().findViewById<View>(R.id.relay_list_close_button).performClick()
         ShadowLooper.idleMainLooper()
-        assertNull(activity.supportFragmentManager.findFragmentById(android.R.id.content))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.video_player_fragment_container) is VideoPlayerFragment)
     }
 
     @Test
