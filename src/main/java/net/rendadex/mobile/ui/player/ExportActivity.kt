@@ -12,6 +12,7 @@ import androidx.core.widget.doAfterTextChanged
 import app.toolbar.actions.CloseAction
 import callbacks.BaseActivity
 import app.devices.CloudDeviceRepository
+import app.cameraui.ExportClickListener
 import app.ui.AppResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,15 +94,16 @@ class ExportActivity : BaseActivity() {
                         val tapToExport = mutableStateOf(false)
 
                         binding.exportButton.setOnClickListener {
-                            tapToExport.value = true
+                            // A blank name shows the error and sends nothing.
+                            if (binding.clipName.validate()) ExportClickListener(0, this, tapToExport).onClick(it)
                         }
 
                         binding.clipName.requestFocus()
 
                         /* Set the constraint on the text field */
                         val clipNameField = binding.clipName
-                        // The clip name field validates its text through TextValidator built with
-                        // this activity and the field itself.
+                        // The clip name field validates its text when it loses focus and on
+                        // Export.
                         clipNameField.validator = { text ->
                             // A blank name, whitespace only included, is marked with the error.
                             val valid = text.isNotBlank()
