@@ -1,14 +1,18 @@
 package app.cameraui
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import app.camera.CameraDevice
 import app.camera.StreamQuality
 import net.rendadex.mobile.R
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The rules the player rests on: the grid of each layout, the quality of each mode and its streams. */
@@ -63,5 +67,27 @@ class PlayerLayoutRulesTest : PlayerTest() {
         ShadowLooper.idleMainLooper()
         assertEquals(StreamQuality.High, fragment.currentStreamState().streamQuality)
         assertEquals(StreamQuality.Med, fragment.searchStreamState.streamQuality)
+    }
+
+    @Test
+    fun aPhoneInLandscapeShowsTheGridFullScreenAndKeepsTheMode() {
+        val controller = openMainStreetPlayer()
+        val before = fragment(controller.get())
+        await { names(before).size == 2 }
+        before.binding!!.searchModeButton.performClick()
+        ShadowLooper.idleMainLooper()
+
+        RuntimeEnvironment.setQualifiers("+land")
+        // The activity is recreated (it does not handle the change itself); the window shows again.
+        controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration).visible()
+        val fragment = fragment(controller.get())
+        await { fragment.layoutReady && names(fragment).size == 2 }
+        val binding = fragment.binding!!
+        assertEquals(StreamMode.StreamModeSearch, fragment.streamMode)
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, binding.videoPlayerRecyclerView.layoutParams.height)
+        assertEquals(View.INVISIBLE, binding.streamModeButtonLayout.visibility)
+        assertEquals(View.GONE, binding.videoPlayerActionsView.root.visibility)
+        assertEquals(View.VISIBLE, binding.playControlsView.landscapeActionsLayout.visibility)
+        assertTrue(controller.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
     }
 }

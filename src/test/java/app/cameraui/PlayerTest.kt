@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -34,7 +35,9 @@ abstract class PlayerTest : SignedInTest() {
         (vm.uiState.value as AccountListUiState).listItems.map { it as ListItem }
 
     /** Taps Lakeside Bakery, then its Main Street location, as a user would; returns the player it starts. */
-    protected fun openMainStreet(): VideoPlayerActivity {
+    protected fun openMainStreet(): VideoPlayerActivity = openMainStreetPlayer().get()
+
+    protected fun openMainStreetPlayer(): ActivityController<VideoPlayerActivity> {
         // Robolectric's clock starts at the epoch; the player polls only positive playback times.
         ShadowSystemClock.advanceBy(Duration.ofDays(365L * 50))
         val app = RuntimeEnvironment.getApplication()
@@ -51,7 +54,7 @@ abstract class PlayerTest : SignedInTest() {
             started = shadowOf(main).nextStartedActivity ?: started
             started != null
         }
-        return Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup()
     }
 
     protected fun fragment(player: VideoPlayerActivity) =
