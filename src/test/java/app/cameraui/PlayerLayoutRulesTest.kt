@@ -6,8 +6,10 @@ import android.view.WindowManager
 import app.camera.CameraDevice
 import app.camera.StreamQuality
 import net.rendadex.mobile.R
+import net.rendadex.mobile.ui.player.VideoController
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +91,25 @@ class PlayerLayoutRulesTest : PlayerTest() {
         assertEquals(View.GONE, binding.videoPlayerActionsView.root.visibility)
         assertEquals(View.VISIBLE, binding.playControlsView.landscapeActionsLayout.visibility)
         assertTrue(controller.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
+    }
+
+    @Test
+    fun aCloudRelayedConnectionShowsTheRelayIconAndItsTimeLimitClosesThePlayer() {
+        val controller = openLocation("Bakery - Warehouse")
+        val fragment = fragment(controller.get())
+        await { names(fragment) == listOf("Loading Dock") }
+        assertNull(fragment.alertTimer)
+
+        // The native client reports the warehouse recorder (remote, through the cloud) as relayed.
+        VideoController.connectionTypes["nvr-2"] = 2
+        try {
+            await { fragment.alertTimer != null }
+            await { controller.get().findViewById<View>(R.id.video_player_relay_icon).visibility == View.VISIBLE }
+            // The location's viewing time (30 s) is up: the player closes.
+            fragment.alertTimer!!.callback.invoke()
+            await { controller.get().isFinishing }
+        } finally {
+            VideoController.connectionTypes.clear()
+        }
     }
 }

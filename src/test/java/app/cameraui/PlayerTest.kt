@@ -37,7 +37,10 @@ abstract class PlayerTest : SignedInTest() {
     /** Taps Lakeside Bakery, then its Main Street location, as a user would; returns the player it starts. */
     protected fun openMainStreet(): VideoPlayerActivity = openMainStreetPlayer().get()
 
-    protected fun openMainStreetPlayer(): ActivityController<VideoPlayerActivity> {
+    protected fun openMainStreetPlayer(): ActivityController<VideoPlayerActivity> = openLocation("Bakery - Main Street")
+
+    /** Taps Lakeside Bakery, then its location [name]; returns the player it starts. */
+    protected fun openLocation(name: String): ActivityController<VideoPlayerActivity> {
         // Robolectric's clock starts at the epoch; the player polls only positive playback times.
         ShadowSystemClock.advanceBy(Duration.ofDays(365L * 50))
         val app = RuntimeEnvironment.getApplication()
@@ -47,8 +50,8 @@ abstract class PlayerTest : SignedInTest() {
         users.onListItemClicked(rows(users).first { it.name == "Lakeside Bakery" })
         ShadowLooper.idleMainLooper()
         val locations = viewModel(main)
-        await { rows(locations).any { it.name == "Bakery - Main Street" } }
-        locations.onListItemClicked(rows(locations).first { it.name == "Bakery - Main Street" })
+        await { rows(locations).any { it.name == name } }
+        locations.onListItemClicked(rows(locations).first { it.name == name })
         var started: Intent? = null
         await {
             started = shadowOf(main).nextStartedActivity ?: started
