@@ -68,8 +68,8 @@ internal class DateTimePickerFragment : CalendarDialogFragment() {
     }
 
     override fun createCalendar(): Calendar {
-        // The held wall time is read in the device zone to produce the calendar's instant.
-        val instant = viewModel.time.value.atZone(ZoneId.systemDefault()).toInstant()
+        // The held wall time is in the settings zone (onResume), so it is read there.
+        val instant = viewModel.time.value.atZone(timeZone.toZoneId()).toInstant()
         return Calendar.getInstance().apply {
             timeInMillis = instant.toEpochMilli()
         }
