@@ -128,6 +128,8 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
         val binding = EventSearchResultsBinding.inflate(inflater, container, false)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             LayoutReadyListener(binding) {
+                // Laid out again from the saved row, so it sits on the highlight under the padding.
+                binding.eventSearchResultsList.scrollToPosition(scrollPosition)
                 applyOrientation(resources.configuration)
             },
         )
@@ -388,10 +390,11 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
                     eventSearchResultsList.paddingLeft,
                     eventSearchSelectionHighlight.run {
                         // Top padding puts the first row in line with the selection highlight.
-                        top + ((eventSearchResultsList.height - height) / 2)
+                        top - eventSearchResultsList.top
                     },
                     eventSearchResultsList.paddingRight,
-                    eventSearchResultsList.paddingBottom,
+                    // and bottom padding lets the last row reach it
+                    eventSearchResultsList.bottom - eventSearchSelectionHighlight.bottom,
                 )
             }
 
