@@ -131,6 +131,8 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
                 // Laid out again from the saved row, so it sits on the highlight under the padding.
                 binding.eventSearchResultsList.scrollToPosition(scrollPosition)
                 applyOrientation(resources.configuration)
+                // The row on the highlight shows its frames from the start.
+                startTimelapse(this)
             },
         )
 

@@ -128,15 +128,29 @@ class EventSearchJobTest : SignedInTest() {
         val event = broadcasts.single().getParcelableExtra<EventRecord>("SearchEvent")!!
         assertEquals(adapter.results.first(), event)
         assertEquals("cam-1", event.cameraId)
+
+        // Its timelapse: five recorded frames around the event; a tap on one opens the event there.
+        val strip = activity.findViewById<RecyclerView>(R.id.event_search_thumbnail_timelapse)
+        await { strip.adapter!!.itemCount == 5 && strip.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(5, server.requests().count { it.contains("snapshot/cam-1/") })
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await { broadcasts.size == 2 }
+        assertEquals(EventSearchResultsFragment.getFrameTimestamp(event, 0), broadcasts[1].getLongExtra("EventSearchThumbnailTimestamp", 0))
+        assertEquals(event, broadcasts[1].getParcelableExtra<EventRecord>("SearchEvent"))
     }
 
     @Test
     fun aDurationFilterDropsShorterEventsAndNoMatchShowsTheEmptyText() {
         val activity = openSearch(System.currentTimeMillis())
         // the duration dialog's OK: longer than 40 s
-        search(activity, aDayAgo) { it.setDuration(EventSearchDuration(DurationModifier.GreaterThan, 40, DurationUnit.Seconds)) }
+        val from = aDayAgo
+        search(activity, from) { it.setDuration(EventSearchDuration(DurationModifier.GreaterThan, 40, DurationUnit.Seconds)) }
         await { results(activity) != null }
         assertEquals(listOf(30L, 60L, 1200L), minutesAgo(results(activity)!!))
+        val request = server.eventSearches().single()["request"] as Map<*, *>
+        assertEquals(from * 1000, (request["startTime"] as Number).toLong())
+        assertEquals(40_000_000L, (request["duration"] as Number).toLong())
+        assertEquals(true, request["greaterThanDuration"])
 
         val quiet = openSearch(System.currentTimeMillis())
         search(quiet, System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(10))
@@ -163,8 +177,87 @@ class EventSearchJobTest : SignedInTest() {
         val pages = server.eventSearches().map { it["request"] as Map<*, *> }
         assertEquals(2, pages.size)
         assertEquals(adapter.results.elementAt(199).startTime, (pages[1]["endTime"] as Number).toLong())
-        assertEquals((pages[0]["startTime"] as Number).toLong(), (pages[1]["startTime"] as Number).toLong())
+        // the options travel to the results screen: the same sources, types and window start
+        for (key in listOf("startTime", "sourceIds", "eventTypes", "duration", "greaterThanDuration")) assertEquals(key, pages[0][key], pages[1][key])
+        assertEquals(listOf("cam-3"), pages[0]["sourceIds"])
         assertEquals((5L..1250L step 5).toList(), minutesAgo(adapter))
         assertEquals(false, adapter.showLoading)
+    }
+
+    // --- rules the search rests on
+
+    /**
+     * Sensor mode lists the listed cameras' sensors and those with no camera (the current cameras'
+     * start picked); the picked sensors, "sensor" and a shorter-than duration in µs are sent.
+     */
+    @Test
+    fun aSensorSearchSendsThePickedSensorsAndTheDurationInMicroseconds() {
+        val activity = openSearch(System.currentTimeMillis())
+        search(activity, aDayAgo) { options ->
+            options.requireView().findViewById<TextView>(R.id.event_search_options_sensor_button).performClick()
+            assertEquals(listOf("Back Door Contact", "Hallway PIR"), options.viewModel.groupList.displaySources.map { (it as model.DisplaySearchSource).displayName })
+            assertEquals(listOf(true, false), options.viewModel.groupList.displaySources.map { (it as model.DisplaySearchSource).isSelected })
+            options.setDuration(EventSearchDuration(DurationModifier.LessThan, 2, DurationUnit.Minutes))
+        }
+        await { results(activity) != null }
+
+        val request = server.eventSearches().single()["request"] as Map<*, *>
+        assertEquals(listOf("sensor"), request["eventTypes"])
+        assertEquals(listOf("sen-1"), request["sourceIds"])
+        assertEquals(120_000_000L, (request["duration"] as Number).toLong())
+        assertEquals(false, request["greaterThanDuration"])
+        assertEquals(true, request["sortReverse"])
+        assertEquals(200, (request["maxResults"] as Number).toInt())
+        // the 15 s opening, not the 10 minute one
+        assertEquals(listOf(120L), minutesAgo(results(activity)!!))
+    }
+
+    /**
+     * The seconds page (the export's, DateTimeDialogHolder with IncludeSeconds): the wheels give
+     * the time of day in the location's zone, the date dialog the day; a pick past now stops at now.
+     */
+    @Test
+    fun theSecondsPageTakesTheWheelsAndTheDatesDayAndStopsAtNow() {
+        val activity = openSearch(System.currentTimeMillis())
+        val zone = java.time.ZoneId.of("America/Chicago")
+        val start = java.time.ZonedDateTime.now(zone).minusDays(3).withHour(9).withMinute(15).withSecond(30).withNano(0)
+        var picked = 0L
+        val dialog = DateTimeDialogHolder()
+        dialog.arguments = android.os.Bundle().apply { putLong("InitialTime", start.toInstant().toEpochMilli()); putBoolean("IncludeSeconds", true) }
+        dialog.listener = TimeListener { picked = it }
+        dialog.show(activity.supportFragmentManager, "date_time_picker")
+        await { dialog.view != null }
+        val page = dialog.childFragmentManager.findFragmentByTag("date_time_with_seconds_frag") as app.cameraui.PickerOwnerFragment
+        val wheels = listOf(R.id.picker_hour, R.id.picker_minute, R.id.picker_second).map { page.requireView().findViewById<android.widget.NumberPicker>(it) }
+        assertEquals(listOf(9, 15, 30), wheels.map { it.value })
+
+        // the second wheel moves to 45; the date dialog picks the day before
+        wheels[2].value = 45
+        page.refreshPicker()
+        page.requireView().findViewById<TextView>(R.id.picker_date_button).performClick()
+        // (the main looper is not idled while the Compose date dialog shows: its frames never settle here)
+        page.parentFragmentManager.executePendingTransactions()
+        val dates = page.parentFragmentManager.findFragmentByTag("ComposeDatePickerDialog") as InitialDateFragment
+        val utcDay = { d: java.time.LocalDate -> d.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() }
+        assertEquals(utcDay(start.toLocalDate()), dates.initialDate)
+        // its OK
+        dates.onDateSelected!!(utcDay(start.toLocalDate().minusDays(1)))
+        dates.dismissNow()
+        dialog.requireView().findViewById<TextView>(R.id.picker_ok_button).performClick()
+        assertEquals(start.minusDays(1).withSecond(45).toInstant().toEpochMilli(), picked)
+
+        // tomorrow is held to now
+        val again = DateTimeDialogHolder()
+        again.arguments = android.os.Bundle().apply { putLong("InitialTime", start.toInstant().toEpochMilli()); putBoolean("IncludeSeconds", true) }
+        again.listener = TimeListener { picked = it }
+        again.show(activity.supportFragmentManager, "date_time_picker")
+        await { again.view != null }
+        val before = System.currentTimeMillis()
+        val page2 = again.childFragmentManager.findFragmentByTag("date_time_with_seconds_frag") as app.cameraui.PickerOwnerFragment
+        page2.pendingTime = utcDay(java.time.LocalDate.now(zone).plusDays(1))
+        page2.applyTime(page2.pendingTime)
+        page2.refresh()
+        again.requireView().findViewById<TextView>(R.id.picker_ok_button).performClick()
+        assertTrue(picked <= before && picked > before - 60_000)
     }
 }
