@@ -28,6 +28,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.cameraui.StreamMode
+import app.cameraui.VideoPlayerFragment
+import net.rendadex.mobile.ui.player.VideoPlayerActivity
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -66,18 +70,6 @@ class EventSearchJobTest : SignedInTest() {
         return Robolectric.buildActivity(SearchOptionsActivity::class.java, intent).setup().get()
     }
 
-    @Test
-    fun jumpingToATimeBroadcastsItAndCloses() {
-        val anHourAgo = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)
-        val activity = openSearch(anHourAgo)
-
-        activity.findViewById<TextView>(R.id.search_options_search_button).performClick()
-
-        await { broadcasts.isNotEmpty() }
-        assertEquals(anHourAgo, broadcasts.single().getLongExtra("DateTimeSelected", 0))
-        assertTrue(activity.isFinishing)
-    }
-
     /** Events segment, date row → the picker dialog's OK, then Search. */
     private fun search(activity: SearchOptionsActivity, from: Long, setUp: (EventSearchOptionsFragment) -> Unit = {}) {
         activity.findViewById<TextView>(R.id.search_mode_events_button).performClick()
@@ -105,7 +97,7 @@ class EventSearchJobTest : SignedInTest() {
     private val aDayAgo get() = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)
 
     @Test
-    fun aMotionSearchOverADayListsBothCamerasNewestFirstAndATapOpensOne() {
+    fun aMotionSearchOverADayListsBothCamerasNewestFirstAndATapSendsTheEvent() {
         val activity = openSearch(System.currentTimeMillis())
         search(activity, aDayAgo)
         await { results(activity) != null }
@@ -182,6 +174,50 @@ class EventSearchJobTest : SignedInTest() {
         assertEquals(listOf("cam-3"), pages[0]["sourceIds"])
         assertEquals((5L..1250L step 5).toList(), minutesAgo(adapter))
         assertEquals(false, adapter.showLoading)
+    }
+
+    /**
+     * With the player open behind the search: Search on the time page sends the picked time and
+     * closes; a tapped result sends its event. The player's search receiver takes either and
+     * comes back to the front at that time, or at the event's time and camera.
+     */
+    @Test
+    fun thePlayerTakesThePickedTimeAndTheTappedEvent() {
+        connect("loc-1", "Bakery - Main Street")
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent()).setup()
+        val fragment = player.get().supportFragmentManager.findFragmentById(R.id.video_player_fragment_container) as VideoPlayerFragment
+
+        val anHourAgo = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)
+        val options = openSearch(anHourAgo)
+        options.findViewById<TextView>(R.id.search_options_search_button).performClick()
+        await { fragment.playbackTime == anHourAgo }
+        assertTrue(options.isFinishing)
+        assertEquals(anHourAgo, broadcasts.single().getLongExtra("DateTimeSelected", 0))
+        val back = shadowOf(player.get()).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, back.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, back.flags)
+
+        // the Back Office event an hour ago, second row: a first tap brings it onto the highlight
+        val activity = openSearch(System.currentTimeMillis())
+        search(activity, aDayAgo)
+        await { results(activity) != null }
+        val list = activity.findViewById<RecyclerView>(R.id.event_search_results_list)
+        await {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            list.findViewHolderForAdapterPosition(1) != null
+        }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        await {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            list.scrollState == RecyclerView.SCROLL_STATE_IDLE && results(activity)!!.selectedPosition == 1
+        }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        await { fragment.streamMode == StreamMode.StreamModeEvent }
+        val event = results(activity)!!.results.elementAt(1)
+        assertEquals("cam-2", event.cameraId)
+        assertEquals(event.startTime / 1000, fragment.searchEventTime)
+        assertEquals(1, fragment.pendingScrollPosition)
+        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(player.get()).nextStartedActivity.component!!.className)
     }
 
     // --- rules the search rests on
