@@ -224,7 +224,8 @@ class EventSearchJobTest : SignedInTest() {
 
     /**
      * Sensor mode lists the listed cameras' sensors and those with no camera (the current cameras'
-     * start picked); the picked sensors, "sensor" and a shorter-than duration in µs are sent.
+     * start picked, select-all picks the rest); the picked sensors, "sensor" and a shorter-than
+     * duration in µs are sent.
      */
     @Test
     fun aSensorSearchSendsThePickedSensorsAndTheDurationInMicroseconds() {
@@ -233,19 +234,51 @@ class EventSearchJobTest : SignedInTest() {
             options.requireView().findViewById<TextView>(R.id.event_search_options_sensor_button).performClick()
             assertEquals(listOf("Back Door Contact", "Hallway PIR"), options.viewModel.groupList.displaySources.map { (it as model.DisplaySearchSource).displayName })
             assertEquals(listOf(true, false), options.viewModel.groupList.displaySources.map { (it as model.DisplaySearchSource).isSelected })
+            // the select-all row picks both
+            val sources = options.requireView().findViewById<RecyclerView>(R.id.event_search_device_list)
+            await { sources.findViewHolderForAdapterPosition(0) != null }
+            sources.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals(listOf(true, true), options.viewModel.groupList.displaySources.map { (it as model.DisplaySearchSource).isSelected })
             options.setDuration(EventSearchDuration(DurationModifier.LessThan, 2, DurationUnit.Minutes))
         }
         await { results(activity) != null }
 
         val request = server.eventSearches().single()["request"] as Map<*, *>
         assertEquals(listOf("sensor"), request["eventTypes"])
-        assertEquals(listOf("sen-1"), request["sourceIds"])
+        assertEquals(listOf("sen-1", "sen-2"), request["sourceIds"])
         assertEquals(120_000_000L, (request["duration"] as Number).toLong())
         assertEquals(false, request["greaterThanDuration"])
         assertEquals(true, request["sortReverse"])
         assertEquals(200, (request["maxResults"] as Number).toInt())
         // the 15 s opening, not the 10 minute one
         assertEquals(listOf(120L), minutesAgo(results(activity)!!))
+    }
+
+    /** The options screen keeps the picked time, segment and sources across a rotation. */
+    @Test
+    fun theOptionsSurviveARotation() {
+        connect("loc-1", "Bakery - Main Street")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchOptionsActivity::class.java)
+            .putParcelableArrayListExtra("CurrentCameras", ArrayList(site.cameras.cameras.map { it as Parcelable }))
+        val controller = Robolectric.buildActivity(SearchOptionsActivity::class.java, intent).setup()
+        val from = aDayAgo
+        search(controller.get(), from) { options ->
+            // Front Door unpicked; the search waits for Back Office alone
+            val sources = options.requireView().findViewById<RecyclerView>(R.id.event_search_device_list)
+            await { sources.findViewHolderForAdapterPosition(1) != null }
+            sources.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        }
+        await { results(controller.get()) != null }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        await { controller.get().supportFragmentManager.findFragmentByTag("event_search_options")?.view != null }
+
+        controller.recreate()
+        val options = controller.get().supportFragmentManager.findFragmentByTag("event_search_options") as EventSearchOptionsFragment
+        await { options.view != null }
+        assertEquals(from, options.dateTime)
+        assertEquals(1, controller.get().findViewById<net.rendadex.mobile.ui.util.SegmentedControl>(R.id.search_mode_control).selectedIndex)
+        assertEquals(listOf(false, true), options.viewModel.groupList.displaySources.map { (it as model.DisplaySearchSource).isSelected })
+        assertEquals(listOf("cam-2"), server.eventSearches().single().let { (it["request"] as Map<*, *>)["sourceIds"] })
     }
 
     /**
