@@ -4,9 +4,14 @@
 // audio, talkback) and polls it like the client does (PlaybackPollTask 0 and 1 on a Timer).
 package net.rendadex.mobile.ui.player
 
+import android.os.Handler
+import android.os.Looper
+import app.camera.CameraDevice
 import app.cameraui.PlaybackListener
 import app.cameraui.PlaybackPollTask
 import app.cameraui.VideoPlayerFragment
+import app.cameraui.ViewState
+import app.device.CloudDevice
 import app.events.EventBus
 import app.ui.NotificationData
 import app.ui.NotificationItem
@@ -52,6 +57,13 @@ class VideoController(@JvmField val videoSource: FilterState?) {
     /** Opens the pane's stream on the native side; the handle identifies it from then on. */
     fun renderLoop(pane: VideoPane): Long {
         panes.add(pane)
+        // A recorder that refused the device login gave no token: the stream can't be opened, and
+        // the client reports the tile's state as an error (TaskRunner 19 on the main thread).
+        val device = (pane.camera as CameraDevice).device
+        if (device is CloudDevice && device.loginToken.isEmpty()) {
+            Handler(Looper.getMainLooper()).post { CameraPlayerView.updateStateViews(ViewState.Error, pane.playerView) }
+            return 0L
+        }
         return nextHandle.incrementAndGet()
     }
 

@@ -129,7 +129,7 @@ class PlayerPanelsTest : SignedInTest() {
     }
 
     @Test
-    fun aRecorderThatRefusesTheLoginLeavesItsDeviceUnconnected() {
+    fun aRecorderThatRefusesTheLoginShowsTheTilesError() {
         val site = syncedSite("loc-3", "eu-2")
 
         val recorder = site.devices.devices.single() as CloudDevice
@@ -137,6 +137,13 @@ class PlayerPanelsTest : SignedInTest() {
         assertEquals(ConnectionType.None, recorder.connectionType)
         assertEquals("", recorder.loginToken)
         assertEquals(listOf("cam-4"), site.cameras.cameras.map { (it as CameraDevice).id })
+        // Its camera's tile can't open the stream and shows the video error.
+        val lm = player(site).layoutManager
+        ShadowLooper.idleMainLooper()
+        val tile = lm.findViewByPosition(lm.findFirstVisibleItemPosition()) as CameraPlayerView
+        val status = CameraPlayerView.bindingOf(tile).statusIcon
+        assertEquals(View.VISIBLE, status.visibility)
+        assertEquals(R.drawable.video_error, org.robolectric.Shadows.shadowOf(status.drawable).createdFromResId)
     }
 
     /** The player at [site], once its first tile shows a camera. */
