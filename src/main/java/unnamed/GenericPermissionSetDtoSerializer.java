@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import lf.n_2;
+import kotlinx.serialization.encoding.*;
 
 /**
  * Serializer for GenericPermissionSetDto; it has a single element, permissionTags, at index 0.
@@ -21,14 +21,14 @@ public final class GenericPermissionSetDtoSerializer implements GeneratedSeriali
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final void serialize(n_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDesc = descriptor;
-        n_2 output = encoder.a(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         KSerializer[] serializers = GenericPermissionSetDto.childSerializers;
         // Written unconditionally, since the element has no default.
-        output.q(serialDesc, 0, serializers[0], ((GenericPermissionSetDto)value).permissionTags);
-        output.v(serialDesc);
+        output.encodeSerializableElement(serialDesc, 0, serializers[0], ((GenericPermissionSetDto)value).permissionTags);
+        output.endStructure(serialDesc);
     }
 
     @Override
@@ -67,6 +67,11 @@ public final class GenericPermissionSetDtoSerializer implements GeneratedSeriali
 
         input.endStructure(serialDesc);
         return new GenericPermissionSetDto(bitMask0, permissionTags);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.data;
 
-import t0.w0_2;
+import androidx.work.impl.model.WorkTypeConverters;
 
 public final class IdAndState {
   public String id;
@@ -13,8 +13,8 @@ public final class IdAndState {
     }
     if (object instanceof IdAndState) {
       IdAndState info = (IdAndState) object;
-      // The id is compared with bc.k_2.a and the state by plain int equality; both must match.
-      return bc.k_2.a(this.id, info.id) && this.state == info.state;
+      // The id is compared with Intrinsics.areEqual and the state by plain int equality; both must match.
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.id, info.id) && this.state == info.state;
     }
     return false;
   }
@@ -23,11 +23,11 @@ public final class IdAndState {
   public final int hashCode() {
     // Combines the id hash and the mapped state with the usual multiplier of 31, so equal id and
     // state give equal hashes.
-    return this.id.hashCode() * 31 + s0.c_2.b(this.state);
+    return this.id.hashCode() * 31 + WorkTypeConverters.intToState(this.state).hashCode();
   }
 
   public final String toString() {
-    // The state goes through w0_2.n for display rather than being printed as a raw int.
-    return "IdAndState(id=" + this.id + ", state=" + w0_2.n(this.state) + ")";
+    // The state goes through WorkTypeConverters.intToState for display rather than being printed as a raw int.
+    return "IdAndState(id=" + this.id + ", state=" + WorkTypeConverters.intToState(this.state) + ")";
   }
 }

@@ -5,12 +5,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.collect.Intrinsics;
-import dbutil.CursorUtil;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.SQLiteStatementUtil;
 import entities.CameraThumbnailEntity;
-import functions.Function1;
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Reads camera thumbnail rows for the bound camera ids. kind 0 returns a list of entities; any
@@ -47,9 +47,9 @@ public final class CameraThumbnailQuery implements Function1 {
                             index++;
                         }
                         // Throws if the query result lacks any of these columns.
-                        int cameraIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "cameraId");
-                        int thumbnailColumn = CursorUtil.getColumnIndexOrThrow(statement, "thumbnail");
-                        int thumbnailUrlColumn = CursorUtil.getColumnIndexOrThrow(statement, "thumbnailUrl");
+                        int cameraIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cameraId");
+                        int thumbnailColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnail");
+                        int thumbnailUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnailUrl");
                         thumbnails = new ArrayList<>();
                         while (statement.step()) {
                             String cameraId = statement.getText(cameraIdColumn);
@@ -77,8 +77,8 @@ public final class CameraThumbnailQuery implements Function1 {
                             statement.bindText(index, (String) it.next());
                             index++;
                         }
-                        int cameraIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "cameraId");
-                        int thumbnailUrlColumn = CursorUtil.getColumnIndexOrThrow(statement, "thumbnailUrl");
+                        int cameraIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cameraId");
+                        int thumbnailUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnailUrl");
                         // A LinkedHashMap keeps the keys in the order the rows arrive.
                         thumbnailUrls = new LinkedHashMap<>();
                         while (statement.step()) {

@@ -2,15 +2,15 @@ package app.layout;
 
 import java.time.LocalDateTime;
 
-import t0.u0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class ConfirmCallbackLambda implements ac.a_2 {
+public final class ConfirmCallbackLambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final ac.k_2 onValueChange;
-    public final ac.a_2 onClose;
-    public final u0_2 valueState;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final MutableState valueState;
 
-    public ConfirmCallbackLambda(ac.k_2 onValueChange, ac.a_2 onClose, u0_2 valueState, int mode) {
+    public ConfirmCallbackLambda(kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 onClose, MutableState valueState, int mode) {
         this.mode = mode;
         this.onValueChange = onValueChange;
         this.onClose = onClose;
@@ -18,19 +18,19 @@ public final class ConfirmCallbackLambda implements ac.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 LocalDateTime value = (LocalDateTime) this.valueState.getValue();
-                this.onValueChange.k(value);
-                this.onClose.a();
+                this.onValueChange.invoke(value);
+                this.onClose.invoke();
                 break;
             default:
                 app.ui.EventSearchDuration value2 = (app.ui.EventSearchDuration) this.valueState.getValue();
-                this.onValueChange.k(value2);
-                this.onClose.a();
+                this.onValueChange.invoke(value2);
+                this.onClose.invoke();
                 break;
         }
-        return mb.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

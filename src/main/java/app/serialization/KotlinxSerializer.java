@@ -1,9 +1,9 @@
 package app.serialization;
 
-import app.serializer.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Marker interface that adds nothing beyond the serializer contract it extends.
  */
-public interface KotlinxSerializer extends Serializer {
+public interface KotlinxSerializer extends KSerializer {
 }

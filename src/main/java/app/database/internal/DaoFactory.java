@@ -1,12 +1,12 @@
 package app.database.internal;
 
-import ac.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.database.dao.AlertRuleDao_Impl;
-import app.database.dao.CameraThumbnailDao_Impl;
-import app.database.dao.LocalDeviceDao_Impl;
-import app.database.dao.LocationDao_Impl;
-import app.database.dao.TenantDao_Impl;
+import app.database.AlertRuleDao;
+import app.database.CameraThumbnailDao;
+import app.database.LocalDeviceDao;
+import app.database.LocationDao;
+import app.database.LocationQuery;
 
 import net.rendadex.mobile.data.database.ApexMobileDatabase_Impl;
 
@@ -28,15 +28,15 @@ public final class DaoFactory implements Function0 {
         // case added before the default.
         switch (this.$id) {
             case 0:
-                return new LocalDeviceDao_Impl(this.database);
+                return new LocalDeviceDao(this.database);
             case 1:
-                return new TenantDao_Impl(this.database);
+                return new LocationQuery(this.database);
             case 2:
-                return new LocationDao_Impl(this.database);
+                return new LocationDao(this.database);
             case 3:
-                return new AlertRuleDao_Impl(this.database);
+                return new AlertRuleDao(this.database);
             default:
-                return new CameraThumbnailDao_Impl(this.database);
+                return new CameraThumbnailDao(this.database);
         }
     }
 }

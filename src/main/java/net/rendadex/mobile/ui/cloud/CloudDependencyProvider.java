@@ -1,16 +1,16 @@
 package net.rendadex.mobile.ui.cloud;
 
-import app.collect.x_2;
+import kotlin.jvm.internal.Reflection;
 
-import app.ui.UiSettings;
+import app.ui.AppResources;
 
 import net.rendadex.mobile.cloud.CloudAccount;
 
 /**
- * Mode 0 resolves UiSettings from Koin and any other mode resolves CloudAccount, both with no
+ * Mode 0 resolves AppResources from Koin and any other mode resolves CloudAccount, both with no
  * qualifier or parameters.
  */
-public final class CloudDependencyProvider implements ac.a_2 {
+public final class CloudDependencyProvider implements kotlin.jvm.functions.Function0 {
 
 	public final int mode;
 	public final CloudLoginForm form;
@@ -21,15 +21,15 @@ public final class CloudDependencyProvider implements ac.a_2 {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		switch (this.mode) {
 			case 0:
-				return form.getKoin().c.d.a(
-						x_2.a.b(UiSettings.class), null, null
+				return form.getKoin().getScopeRegistry().getRootScope().get(
+						Reflection.getOrCreateKotlinClass(AppResources.class), null, null
 				);
 			default:
-				return form.getKoin().c.d.a(
-						x_2.a.b(CloudAccount.class), null, null
+				return form.getKoin().getScopeRegistry().getRootScope().get(
+						Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null
 				);
 		}
 	}
