@@ -8,7 +8,7 @@ import android.net.Uri;
 import app.viewbinding.EventSearchOptionsBinding;
 import app.devices.Stoppable;
 import app.eventsearch.EventSearchOptionsFragment;
-import app.login.TwoStepPrompt;
+import app.login.LoginHandler;
 
 import net.rendadex.mobile.ui.util.SegmentedControl;
 
@@ -41,14 +41,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 Stoppable stoppable = (Stoppable) this.target;
-                ValueHolder valueHolder = DialogFactory.log;
+                common.Logger valueHolder = DialogFactory.log;
                 stoppable.stop();
                 return;
             case 2:
-                TwoStepPrompt twoStepPrompt = (TwoStepPrompt) this.target;
+                LoginHandler twoStepPrompt = (LoginHandler) this.target;
                 Context context = twoStepPrompt.context;
-                gh.t_2 enableTwoStepVerificationUrl = twoStepPrompt.account.endpoints.newUrlBuilder();
-                enableTwoStepVerificationUrl.b("login/2sv/enable");
+                okhttp3.HttpUrl.Builder enableTwoStepVerificationUrl = twoStepPrompt.account.getConfigProvider().urlBuilder();
+                enableTwoStepVerificationUrl.addPathSegments("login/2sv/enable");
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(enableTwoStepVerificationUrl.toString())));
                 return;
             // Every action other than 0, 1 and 2 treats target as an event search fragment and
