@@ -2,9 +2,9 @@ package app.callbacks;
 
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.sync.CameraLookup;
 
 import model.VideoSourceHolder;
@@ -13,13 +13,13 @@ import net.rendadex.mobile.ui.MainActivity;
 
 import viewmodel.AppViewModel;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import util.CursorUtil;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import lookup.ViewModelResolver;
+import org.koin.viewmodel.GetViewModelKt;
 
 // Supplies dependencies for MainActivity; the case value selects which one.
 public final class MainDependencyProvider implements Function0 {
@@ -42,14 +42,14 @@ public final class MainDependencyProvider implements Function0 {
         // changes.
         switch (case_val) {
             case 0:
-                Scope cameraScope = CursorUtil.getScope(activity);
-                KClass cameraClass = Reflection.factory.getOrCreateKotlinClass(CameraLookup.class);
+                Scope cameraScope = AndroidKoinScopeExtKt.getKoinScope(activity);
+                KClass cameraClass = Reflection.getOrCreateKotlinClass(CameraLookup.class);
                 localValue = cameraScope.get(cameraClass, null, null);
                 break;
 
             case 1:
-                Scope holderScope = CursorUtil.getScope(activity);
-                KClass holderClass = Reflection.factory.getOrCreateKotlinClass(VideoSourceHolder.class);
+                Scope holderScope = AndroidKoinScopeExtKt.getKoinScope(activity);
+                KClass holderClass = Reflection.getOrCreateKotlinClass(VideoSourceHolder.class);
                 localValue = holderScope.get(holderClass, null, null);
                 break;
 
@@ -58,7 +58,7 @@ public final class MainDependencyProvider implements Function0 {
                 ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 // The default creation extras and the activity scope are passed along so the
                 // factory registered in KoinModules can build the view model.
-                return ViewModelResolver.resolveViewModel(Reflection.factory.getOrCreateKotlinClass(AppViewModel.class), viewModelStore, componentActivity.getDefaultViewModelCreationExtras(), CursorUtil.getScope(componentActivity));
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AppViewModel.class), viewModelStore, null, componentActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(componentActivity), null);
         }
         return localValue;
     }
