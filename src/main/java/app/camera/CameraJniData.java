@@ -1,6 +1,7 @@
 package app.camera;
 
-import jf.p0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Two instances are equal when both fields are equal, and a null logicalName hashes as 0.
@@ -13,7 +14,7 @@ public final class CameraJniData {
     public CameraJniData(String cameraId, int seen, String logicalName) {
         // both fields must have been present in the decoded data
         if (3 != (seen & 3)) {
-            p0_2.e(seen, 3, CameraJniDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CameraJniDataSerializer.INSTANCE.getDescriptor());
             // This line is never reached, because the call above is expected to throw for the
             // missing fields.
             throw null;
@@ -23,7 +24,7 @@ public final class CameraJniData {
     }
 
     public CameraJniData(String cameraId, String logicalName) {
-        bc.k_2.e(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         this.cameraId = cameraId;
         this.logicalName = logicalName;
     }
@@ -37,10 +38,10 @@ public final class CameraJniData {
             return false;
         }
         CameraJniData other = (CameraJniData) o;
-        if (!bc.k_2.a(cameraId, other.cameraId)) {
+        if (!Intrinsics.areEqual(cameraId, other.cameraId)) {
             return false;
         }
-        if (!bc.k_2.a(logicalName, other.logicalName)) {
+        if (!Intrinsics.areEqual(logicalName, other.logicalName)) {
             return false;
         }
         return true;

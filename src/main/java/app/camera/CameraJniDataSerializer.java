@@ -1,56 +1,62 @@
 package app.camera;
 
-import jf.b1_2;
-import jf.r0_2;
-import jf.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.*;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer with two fields: index 0 is cameraId, a required string, and index 1 is logicalName,
  * a nullable string.
  */
-public final class CameraJniDataSerializer implements z_2 {
+public final class CameraJniDataSerializer implements GeneratedSerializer {
 
     public static final CameraJniDataSerializer INSTANCE = new CameraJniDataSerializer();
 
-    private static final gf.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The serial name and the field names are part of the data format; renaming them breaks
         // data that is already encoded.
-        r0_2 serialDescriptor = new r0_2("net.rendadex.mobile.model.camera.CameraJniData", INSTANCE, 2);
-        serialDescriptor.b("cameraId", false);
-        serialDescriptor.b("logicalName", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("net.rendadex.mobile.model.camera.CameraJniData", INSTANCE, 2);
+        serialDescriptor.addElement("cameraId", false);
+        serialDescriptor.addElement("logicalName", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final ef.a_2[] b() {
-        b1_2 stringSerializer = b1_2.a;
-        return new ef.a_2[]{stringSerializer, s7.a_2.C(stringSerializer)};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final gf.e_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void a(lf.n_2 encoder, Object cameraJniData) {
+    public final void serialize(Encoder encoder, Object cameraJniData) {
         CameraJniData value = (CameraJniData) cameraJniData;
-        bc.k_2.e(value, "value");
-        gf.e_2 descriptor = CameraJniDataSerializer.descriptor;
-        lf.n_2 compositeEncoder = encoder.a(descriptor);
-        compositeEncoder.u(descriptor, 0, value.cameraId);
-        compositeEncoder.p(descriptor, 1, b1_2.a, value.logicalName);
-        compositeEncoder.v(descriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor descriptor = CameraJniDataSerializer.descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        compositeEncoder.encodeStringElement(descriptor, 0, value.cameraId);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.logicalName);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final Object d(hf.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         String cameraId;
-        bc.k_2.e(decoder, "decoder");
-        gf.e_2 descriptor = CameraJniDataSerializer.descriptor;
-        hf.a_2 composite = decoder.p(descriptor);
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor descriptor = CameraJniDataSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         boolean reading = true;
         String decodedId = null;
         // Bit 0 is set when cameraId is read and bit 1 when logicalName is read; the constructor
@@ -63,21 +69,26 @@ public final class CameraJniDataSerializer implements z_2 {
                 break;
             }
             // -1 marks the end of the fields; any index other than 0 or 1 throws.
-            int index = composite.h(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                decodedId = composite.c(descriptor, 0);
+                decodedId = composite.decodeStringElement(descriptor, 0);
                 mask |= 1;
             } else {
                 if (index != 1) {
-                    throw new ef.d(index);
+                    throw new UnknownFieldException(index);
                 }
-                logicalName = (String) composite.l(descriptor, 1, b1_2.a, logicalName);
+                logicalName = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, logicalName);
                 mask |= 2;
             }
         }
-        composite.i(descriptor);
+        composite.endStructure(descriptor);
         return new CameraJniData(cameraId, mask, logicalName);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -5,7 +5,7 @@ package app.camera;
  */
 public final class CameraJniDataSerializerProvider {
 
-    public final ef.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CameraJniDataSerializer.INSTANCE;
     }
 }
