@@ -1,6 +1,7 @@
 package app.device;
 
-import jf.p0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Connection parameters for a device; the field names match the serialized keys.
@@ -21,7 +22,7 @@ public final class DeviceJniData {
     public DeviceJniData(int seenMask, String scheme, String deviceUrl, int port, String connectionType, String deviceId, String tenantId, Boolean allowIce) {
         // All seven properties must have been read.
         if (127 != (seenMask & 0x7f)) {
-            p0_2.e(seenMask, 127, DeviceJniDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 127, DeviceJniDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.scheme = scheme;
@@ -36,8 +37,8 @@ public final class DeviceJniData {
     public DeviceJniData(String scheme, String deviceUrl, int port, String connectionType, String deviceId, String tenantId, Boolean allowIce) {
         // Only scheme and connectionType are checked for null here; the other strings and allowIce
         // may be null.
-        bc.k_2.e(scheme, "scheme");
-        bc.k_2.e(connectionType, "connectionType");
+        Intrinsics.checkNotNullParameter(scheme, "scheme");
+        Intrinsics.checkNotNullParameter(connectionType, "connectionType");
         this.scheme = scheme;
         this.deviceUrl = deviceUrl;
         this.port = port;
@@ -56,32 +57,32 @@ public final class DeviceJniData {
             return false;
         }
         DeviceJniData deviceJniData = (DeviceJniData) obj;
-        if (!bc.k_2.a(this.scheme, deviceJniData.scheme)) {
+        if (!Intrinsics.areEqual(this.scheme, deviceJniData.scheme)) {
             return false;
         }
-        if (!bc.k_2.a(this.deviceUrl, deviceJniData.deviceUrl)) {
+        if (!Intrinsics.areEqual(this.deviceUrl, deviceJniData.deviceUrl)) {
             return false;
         }
         if (this.port != deviceJniData.port) {
             return false;
         }
-        if (!bc.k_2.a(this.connectionType, deviceJniData.connectionType)) {
+        if (!Intrinsics.areEqual(this.connectionType, deviceJniData.connectionType)) {
             return false;
         }
-        if (!bc.k_2.a(this.deviceId, deviceJniData.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, deviceJniData.deviceId)) {
             return false;
         }
-        if (!bc.k_2.a(this.tenantId, deviceJniData.tenantId)) {
+        if (!Intrinsics.areEqual(this.tenantId, deviceJniData.tenantId)) {
             return false;
         }
-        return bc.k_2.a(this.allowIce, deviceJniData.allowIce);
+        return Intrinsics.areEqual(this.allowIce, deviceJniData.allowIce);
     }
 
     @Override
     public final int hashCode() {
         // The required fields are folded first using 31 as the multiplier, then the nullable
         // fields are added, with null contributing 0.
-        int hash = h3.d.e(this.connectionType, h3.d.c(this.port, h3.d.e(this.deviceUrl, this.scheme.hashCode() * 31, 31), 31), 31);
+        int hash = (((this.scheme.hashCode() * 31 + this.deviceUrl.hashCode()) * 31 + Integer.hashCode(this.port)) * 31 + this.connectionType.hashCode()) * 31;
         String deviceId = this.deviceId;
         int hashCode = (hash + (deviceId == null ? 0 : deviceId.hashCode())) * 31;
         String tenantId = this.tenantId;
@@ -92,12 +93,12 @@ public final class DeviceJniData {
 
     @Override
     public final String toString() {
-        StringBuilder builder = unnamed.Utils.q("DeviceJniData(scheme=", this.scheme, ", deviceUrl=", this.deviceUrl, ", port=");
+        StringBuilder builder = new StringBuilder("DeviceJniData(scheme=").append(this.scheme).append(", deviceUrl=").append(this.deviceUrl).append(", port=");
         builder.append(this.port);
         builder.append(", connectionType=");
         builder.append(this.connectionType);
         builder.append(", deviceId=");
-        unnamed.Utils.u(builder, this.deviceId, ", tenantId=", this.tenantId, ", allowIce=");
+        builder.append(this.deviceId).append(", tenantId=").append(this.tenantId).append(", allowIce=");
         return builder.append(this.allowIce).append(")").toString();
     }
 }

@@ -4,7 +4,7 @@ package app.device;
  * Exposes the shared serializer instance for DeviceJniData.
  */
 public final class DeviceJniDataCompanion {
-    public final ef.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DeviceJniDataSerializer.INSTANCE;
     }
 }
