@@ -4,7 +4,7 @@
 # deleted (../shared/limits). Every changed line of a first-commit file counts. This fails the
 # build of a branch whose own changes (beyond the current main) pass its share of that budget.
 import subprocess, sys
-SHARE = {"player2": 900, "panels": 450, "search2": 350, "export2": 350, "leftout": 150, "leftout2": 300, "controls": 150}
+SHARE = {"player2": 900, "panels": 450, "search2": 350, "export2": 350, "leftout": 150, "leftout2": 300, "controls": 150, "eventtypes": 100}
 branch = subprocess.run(["git", "rev-parse", "--abbrev-ref", "HEAD"], capture_output=True, text=True).stdout.strip()
 ALLOWANCE = SHARE.get(branch, 100000)
 def used(*rev):
