@@ -33,7 +33,7 @@ public interface FilterState extends Parcelable {
         return null;
     }
 
-    // A source with no typed event search (a Site here) has no types of its own.
+    // A source with no typed event search has no types of its own.
     default List getIntrusionEventTypes() {
         return Collections.emptyList();
     }

@@ -2,6 +2,8 @@ package app.connect
 
 import app.device.CloudDevice
 import app.device.DeviceSet
+import app.devices.EventSearchRepository
+import app.eventsearch.EventSearchMode
 import app.ui.VideoController2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * The site's sync, launched by Site.startSync: its devices and their logins, then its cameras,
+ * The site's sync, launched by Site.startSync: its devices, their logins and event types, then its cameras,
  * relays, sensors and arm state. The controller then gets the site, or an error when a step fails.
  */
 class ConnectCoroutine(
@@ -23,6 +25,10 @@ class ConnectCoroutine(
         val repository = Site.getStateMachine(site)
         try {
             site.devices.mergeFrom(withContext(Dispatchers.IO) { repository.syncDevices(site, DeviceSet()) })
+            val eventSearch = (site.cameraLazy as Lazy<*>).value as EventSearchRepository
+            val intrusion = LinkedHashSet<Any>()
+            val access = LinkedHashSet<Any>()
+            val analytics = LinkedHashSet<Any>()
             for (device in site.devices.devices.toList()) {
                 val cloudDevice = device as CloudDevice
                 // A device whose login fails stays listed, with no connection.
@@ -30,8 +36,16 @@ class ConnectCoroutine(
                     cloudDevice.userPermissions = repository.fetchLoginInfo(cloudDevice)
                     // The login info is the location's (api/device/logininfo/{locationId}), so the site's too.
                     site.userPermissions = cloudDevice.userPermissions
+                    // Its searchable event types per mode (SessionInitializer's actions 2 to 4),
+                    // merged over the site's recorders.
+                    intrusion.addAll(eventSearch.fetchEventTypes(cloudDevice, EventSearchMode.Intrusion))
+                    access.addAll(eventSearch.fetchEventTypes(cloudDevice, EventSearchMode.Access))
+                    analytics.addAll(eventSearch.fetchEventTypes(cloudDevice, EventSearchMode.Analytics))
                 }
             }
+            site.intrusionEventTypes = ArrayList(intrusion)
+            site.accessEventTypes = ArrayList(access)
+            site.analyticsEventTypes = ArrayList(analytics)
             val cameras = repository.fetchCameras(site, 0)
             site.cameras.cameras.clear()
             site.cameras.cameras.addAll(cameras)

@@ -113,6 +113,10 @@ public final class Site implements SiteInfo, KoinComponent, Parcelable {
     public final String label;
     public final String siteId;
     public final String timeZone;
+    // The event types its logged-in recorders search, merged (filled by the sync).
+    public List intrusionEventTypes = new ArrayList();
+    public List accessEventTypes = new ArrayList();
+    public List analyticsEventTypes = new ArrayList();
 
     public static final CloudDeviceRepository getStateMachine(Site site) {
         return (CloudDeviceRepository) ((Lazy) site.stateMachineLazy).getValue();
@@ -121,6 +125,21 @@ public final class Site implements SiteInfo, KoinComponent, Parcelable {
     @Override
     public final List getSchedules() {
         return this.schedules;
+    }
+
+    @Override
+    public final List getIntrusionEventTypes() {
+        return this.intrusionEventTypes;
+    }
+
+    @Override
+    public final List getAccessEventTypes() {
+        return this.accessEventTypes;
+    }
+
+    @Override
+    public final List getAnalyticsEventTypes() {
+        return this.analyticsEventTypes;
     }
 
     @Override
