@@ -254,6 +254,27 @@ class EventSearchJobTest : SignedInTest() {
         assertEquals(listOf(120L), minutesAgo(results(activity)!!))
     }
 
+    /**
+     * The Warehouse recorder searches one intrusion type (api/eventsearch/types, fetched by the
+     * site's sync): the Intrusion segment shows it, Access and Analytics go; a search sends it.
+     */
+    @Test
+    fun anIntrusionSearchSendsTheRecordersEventTypes() {
+        val activity = openSearch(System.currentTimeMillis(), "loc-2", "Bakery - Warehouse")
+        search(activity, aDayAgo) { options ->
+            val control = options.requireView().findViewById<net.rendadex.mobile.ui.util.SegmentedControl>(R.id.event_search_type_control)
+            assertEquals(listOf("Motion", "Sensor", "Intrusion"), control.segments.map { it.tag })
+            options.requireView().findViewById<TextView>(R.id.event_search_options_intrusion_button).performClick()
+            assertEquals(listOf("Area intrusion"), options.viewModel.groupList.displaySources.map { (it as model.DisplaySearchSource).displayName })
+            val sources = options.requireView().findViewById<RecyclerView>(R.id.event_search_device_list)
+            await { sources.findViewHolderForAdapterPosition(0) != null }
+            sources.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        await { results(activity) != null }
+        assertEquals(listOf("AreaIntrusion"), (server.eventSearches().single()["request"] as Map<*, *>)["eventTypes"])
+        assertEquals(listOf(90L), minutesAgo(results(activity)!!))
+    }
+
     /** The options screen keeps the picked time, segment and sources across a rotation. */
     @Test
     fun theOptionsSurviveARotation() {
