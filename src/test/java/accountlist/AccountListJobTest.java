@@ -5,52 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import account.ConfigProvider;
-import account.LoginState;
 import android.content.Intent;
-import app.cloud.CloudTarget;
 import app.connect.ArmState;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import kotlin.jvm.internal.Reflection;
-import nativeclient.NativeClient;
 import net.rendadex.mobile.APXApplication;
 import net.rendadex.mobile.R;
-import net.rendadex.mobile.cloud.CloudAccount;
+import net.rendadex.mobile.StandInCloudTest;
 import net.rendadex.mobile.ui.MainActivity;
 import net.rendadex.mobile.ui.player.VideoPlayerActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.Koin;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import standin.cloud.CloudServer;
 
 /** Issue 5: sign in, the tenant tree, search, an end user's locations, a location's video. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountListJobTest {
-    private CloudServer server;
-
-    @After
-    public void stop() {
-        if (server != null) server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
+public class AccountListJobTest extends StandInCloudTest {
     private static List<String> rows(AccountListViewModel vm) {
         List<String> names = new ArrayList<>();
         for (Object item : ((AccountListUiState) vm.uiState.getValue()).listItems) {
@@ -72,20 +46,10 @@ public class AccountListJobTest {
 
     /** Signs in as the login screen does (the session start fetches the tenant lineage), then launches the app. */
     private MainActivity signInAndLaunch(String username, String password) throws Exception {
-        server = CloudServer.start(new File("stubs/cloud-data.json"));
-        APXApplication app = (APXApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
-        Koin koin = GlobalContext.INSTANCE.get();
-        ConfigProvider config = (ConfigProvider) koin.get(Reflection.getOrCreateKotlinClass(ConfigProvider.class), null, null);
-        CloudAccount account = (CloudAccount) koin.get(Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null);
-        config.setTarget(CloudTarget.Custom);
-        await(() -> server.url().equals(NativeClient.sessionOf(account).getCloudApiRoot()));
-
-        account.login(username, password, null);
-        await(() -> account.getState() == LoginState.LoggedIn);
+        signIn(username, password);
         await(() -> server.requests().contains("GET /api/devicetenantlineage"));
 
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
     }
 

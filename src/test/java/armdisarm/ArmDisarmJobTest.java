@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import account.ConfigProvider;
-import account.LoginState;
 import accountlist.Account;
 import accountlist.AccountListUiState;
 import accountlist.ArmDisarmFragment;
@@ -15,70 +13,26 @@ import accountlist.NavigateToLocationList;
 import accountlist.ShowArmDisarmDialog;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import app.cloud.CloudTarget;
 import app.connect.ArmState;
 import app.connect.ReachabilityStatus;
 import app.connect.Site;
 import armdisarm.ui.ArmDisarmConfirmationFragment;
 import armdisarm.ui.ArmDisarmTutorialFragment;
-import java.io.File;
-import java.util.function.BooleanSupplier;
-import kotlin.jvm.internal.Reflection;
 import model.EndUser;
-import nativeclient.NativeClient;
-import net.rendadex.mobile.APXApplication;
 import net.rendadex.mobile.R;
-import net.rendadex.mobile.cloud.CloudAccount;
+import net.rendadex.mobile.SignedInTest;
 import net.rendadex.mobile.ui.MainActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.Koin;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import standin.cloud.CloudServer;
 
 /** Issue 6: a swiped location is armed or disarmed on the cloud through the confirmation dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class ArmDisarmJobTest {
-    private CloudServer server;
-    private APXApplication app;
-
-    @Before
-    public void logIn() throws Exception {
-        server = CloudServer.start(new File("stubs/cloud-data.json"));
-        app = (APXApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
-        Koin koin = GlobalContext.INSTANCE.get();
-        ConfigProvider config = (ConfigProvider) koin.get(Reflection.getOrCreateKotlinClass(ConfigProvider.class), null, null);
-        CloudAccount account = (CloudAccount) koin.get(Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null);
-        config.setTarget(CloudTarget.Custom);
-        await(() -> server.url().equals(NativeClient.sessionOf(account).getCloudApiRoot()));
-        account.login("alice@lakeside.example", "alice-pass", null);
-        await(() -> account.getState() == LoginState.LoggedIn);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        GlobalContext.INSTANCE.stopKoin();
-        NativeClient.reset();
-    }
-
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
+public class ArmDisarmJobTest extends SignedInTest {
     private static ArmDisarmFragment list(FragmentManager fm) {
         return (ArmDisarmFragment) fm.findFragmentById(R.id.layout_fragment_container);
     }
@@ -116,7 +70,7 @@ public class ArmDisarmJobTest {
         ShadowLooper.idleMainLooper();
         ((View) tutorial.binding.button).performClick();
         await(() -> fm.findFragmentByTag("ArmDisarmTutorial") == null);
-        assertTrue(app.getSharedPreferences("oe_prefs", 0).getBoolean("arm_disarm_tutorial_shown", false));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0).getBoolean("arm_disarm_tutorial_shown", false));
 
         // Arming the disarmed location: the server and the reloaded row follow.
         ArmDisarmConfirmationFragment arm = swipeAndConfirm(fm, "loc-1");
@@ -138,7 +92,7 @@ public class ArmDisarmJobTest {
         ArmDisarmConfirmationFragment refused = (ArmDisarmConfirmationFragment) fm.findFragmentByTag("ArmDisarmConfirmation");
         ShadowLooper.idleMainLooper();
         ((View) refused.binding.confirmButton).performClick();
-        String failure = app.getString(R.string.arm_disarm_failure, "disarm", "Riverside Gate", "Disarm");
+        String failure = RuntimeEnvironment.getApplication().getString(R.string.arm_disarm_failure, "disarm", "Riverside Gate", "Disarm");
         await(() -> refused.binding != null && failure.equals(((TextView) refused.binding.stateText).getText().toString()));
         assertFalse(refused.result);
         assertNotNull(fm.findFragmentByTag("ArmDisarmConfirmation"));
@@ -148,11 +102,10 @@ public class ArmDisarmJobTest {
         await(() -> fm.findFragmentByTag("ArmDisarmConfirmation") == null);
 
         // An expired token: refused too; closing the dialog resets only that row's swipe.
-        CloudAccount account = (CloudAccount) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null);
         account.setPassword("expired-token");
         String swipeKey = row(list(fm), "loc-1").swipeResetKey;
         ArmDisarmConfirmationFragment expired = swipeAndConfirm(fm, "loc-1");
-        String disarmFailure = app.getString(R.string.arm_disarm_failure, "disarm", "Bakery - Main Street", "Disarm");
+        String disarmFailure = RuntimeEnvironment.getApplication().getString(R.string.arm_disarm_failure, "disarm", "Bakery - Main Street", "Disarm");
         await(() -> expired.binding != null && disarmFailure.equals(((TextView) expired.binding.stateText).getText().toString()));
         assertNotNull(fm.findFragmentByTag("ArmDisarmConfirmation"));
         assertEquals("ARMED", server.armState("loc-1"));
@@ -166,7 +119,7 @@ public class ArmDisarmJobTest {
         await(() -> list(fm) != first && row(list(fm), "loc-1") != null);
         ShadowLooper.idleMainLooper();
         assertNull(fm.findFragmentByTag("ArmDisarmTutorial"));
-        app.getSharedPreferences("oe_prefs", 0).edit().putBoolean("debug_arm_disarm_tutorial", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0).edit().putBoolean("debug_arm_disarm_tutorial", true).commit();
         ArmDisarmFragment second = list(fm);
         second.getViewModel().pagingSource.tryEmit(new NavigateToLocationList(new EndUser("eu-1", "Lakeside Bakery", "cp-1")));
         await(() -> list(fm) != second && fm.findFragmentByTag("ArmDisarmTutorial") != null);

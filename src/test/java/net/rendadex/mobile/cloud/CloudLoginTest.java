@@ -4,36 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import account.ConfigProvider;
 import account.LoginState;
-import app.cloud.CloudTarget;
 import connection.ConnectionStatus;
 import connection.PushSubscriptionManager;
 import java.util.Collections;
 import model.AlertRule;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import kotlin.jvm.internal.Reflection;
 import nativeclient.NativeClient;
-import net.rendadex.mobile.APXApplication;
 import net.rendadex.mobile.net.ConnectionStatusListener;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import standin.cloud.CloudServer;
+import net.rendadex.mobile.StandInCloudTest;
 
 /** Cloud login through CloudAccount: the app's login call, then the native client's token fetch. */
 @RunWith(RobolectricTestRunner.class)
-public class CloudLoginTest {
-    private CloudServer server;
+public class CloudLoginTest extends StandInCloudTest {
     private CloudAccount account;
     private final List<String> events = new ArrayList<>();
 
@@ -44,31 +34,10 @@ public class CloudLoginTest {
     };
 
     @Before
-    public void pointAppAtStandIn() throws Exception {
-        server = CloudServer.start(new File("stubs/cloud-data.json"));
-        APXApplication app = (APXApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("oe_prefs", 0).edit().putString("cloud_api_custom_target", server.url()).commit();
-        Koin koin = GlobalContext.INSTANCE.get();
-        ConfigProvider config = (ConfigProvider) koin.get(Reflection.getOrCreateKotlinClass(ConfigProvider.class), null, null);
-        account = (CloudAccount) koin.get(Reflection.getOrCreateKotlinClass(CloudAccount.class), null, null);
-        config.setTarget(CloudTarget.Custom);
+    public void waitForTheTarget() throws Exception {
+        account = get(CloudAccount.class);
         // The account re-initialises the native client when the target changes.
         await(() -> server.url().equals(NativeClient.sessionOf(account).getCloudApiRoot()));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        GlobalContext.INSTANCE.stopKoin();
-        NativeClient.reset();
-    }
-
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

@@ -1,4 +1,4 @@
-package net.rendadex.mobile.notifications;
+package net.rendadex.mobile;
 
 import static org.junit.Assert.assertTrue;
 
@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import standin.cloud.CloudServer;
 
-/** The app pointed at the stand-in cloud through its custom URL, and alice signed in on demand. */
-abstract class StandInCloudTest {
+/** The app pointed at the stand-in cloud through its custom URL, and a user signed in on demand. */
+public abstract class StandInCloudTest {
     protected CloudServer server;
     protected Context context;
 
@@ -57,8 +57,14 @@ abstract class StandInCloudTest {
     }
 
     protected CloudAccount signIn() throws InterruptedException {
+        return signIn("alice@lakeside.example", "alice-pass");
+    }
+
+    protected CloudAccount signIn(String username, String password) throws InterruptedException {
         CloudAccount account = get(CloudAccount.class);
-        account.login("alice@lakeside.example", "alice-pass", new ConnectionStatusListener() {
+        // The account re-initialises the native client when the target changes.
+        await(() -> server.url().equals(NativeClient.sessionOf(account).getCloudApiRoot()));
+        account.login(username, password, new ConnectionStatusListener() {
             @Override public void onStatus(ConnectionStatus status, String message) { }
             @Override public void onConnected() { }
             @Override public void onConnectionFailed() { }
