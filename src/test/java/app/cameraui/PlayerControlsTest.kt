@@ -3,11 +3,6 @@ package app.cameraui
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import app.connect.ArmState
-import app.connect.ReachabilityStatus
-import app.connect.Site
-import app.connect.SyncState
-import model.VideoSourceHolder
 import net.rendadex.mobile.R
 import net.rendadex.mobile.SignedInTest
 import net.rendadex.mobile.ui.player.CameraPlayerView
@@ -17,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,11 +24,7 @@ class PlayerControlsTest : SignedInTest() {
 
     /** The player at the Main Street location, once its first tile shows a camera. */
     private fun player(): VideoPlayerFragment {
-        val site = Site("loc-1", null, "loc-1", "eu-1", 30, "America/Chicago",
-            ReachabilityStatus.AllDevicesReachable, ArmState.NONE, null)
-        site.startSync(null)
-        await { site.syncState != SyncState.InProgress }
-        GlobalContext.get().get<VideoSourceHolder>().videoSource = site
+        connect("loc-1")
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.video_player_fragment_container) as VideoPlayerFragment
         await { firstTile(fragment)?.camera != null }

@@ -6,8 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.CameraDevice
 import app.camera.StreamQuality
-import app.connect.ArmState
-import app.connect.ReachabilityStatus
 import app.connect.Site
 import app.connect.SyncState
 import app.device.CloudDevice
@@ -16,7 +14,6 @@ import net.rendadex.mobile.R
 import net.rendadex.mobile.SignedInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +21,8 @@ import android.app.AlertDialog
 import account.LoginState
 import android.content.DialogInterface
 import android.widget.EditText
-import model.VideoSourceHolder
 import net.rendadex.mobile.ui.player.CameraPlayerView
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
-import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,14 +34,6 @@ class PlayerPanelsTest : SignedInTest() {
 
     private fun activity(): AppCompatActivity =
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-
-    private fun syncedSite(id: String, endUser: String): Site {
-        val site = Site(id, null, id, endUser, 30, "America/Chicago",
-            ReachabilityStatus.AllDevicesReachable, ArmState.NONE, null)
-        site.startSync(null)
-        await { site.syncState != SyncState.InProgress }
-        return site
-    }
 
     private fun gridPicker(mode: StreamMode, onLayout: (GridLayoutType) -> Any?): GridLayoutPickerDialog {
         val dialog = GridLayoutPickerDialog()
@@ -87,7 +74,7 @@ class PlayerPanelsTest : SignedInTest() {
 
     @Test
     fun qualityPickerSetsThePlayersQuality() {
-        val player = player(syncedSite("loc-1", "eu-1"))
+        val player = player(connect("loc-1", endUser = "eu-1"))
         player.binding!!.videoPlayerActionsView.streamQualityButton.performClick()
         ShadowLooper.idleMainLooper()
         val dialog = player.parentFragmentManager.findFragmentByTag("streamQuality") as QualityPickerDialog
@@ -101,7 +88,7 @@ class PlayerPanelsTest : SignedInTest() {
 
     @Test
     fun aRelayTappedInThePanelReachesTheRecorder() {
-        val player = player(syncedSite("loc-1", "eu-1"))
+        val player = player(connect("loc-1", endUser = "eu-1"))
         val activity = player.requireActivity()
         player.binding!!.videoPlayerActionsView.relayListButton.performClick()
         ShadowLooper.idleMainLooper()
@@ -130,7 +117,7 @@ class PlayerPanelsTest : SignedInTest() {
 
     @Test
     fun aRecorderThatRefusesTheLoginShowsTheTilesError() {
-        val site = syncedSite("loc-3", "eu-2")
+        val site = connect("loc-3", endUser = "eu-2")
 
         val recorder = site.devices.devices.single() as CloudDevice
         assertEquals(SyncState.Done, site.syncState)
@@ -148,7 +135,6 @@ class PlayerPanelsTest : SignedInTest() {
 
     /** The player at [site], once its first tile shows a camera. */
     private fun player(site: Site): VideoPlayerFragment {
-        GlobalContext.get().get<VideoSourceHolder>().videoSource = site
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.video_player_fragment_container) as VideoPlayerFragment
         await {
@@ -168,7 +154,7 @@ class PlayerPanelsTest : SignedInTest() {
 
     @Test
     fun ptzHomeAndPresetsReachTheRecorder() {
-        val fragment = player(syncedSite("loc-1", "eu-1"))
+        val fragment = player(connect("loc-1", endUser = "eu-1"))
 
         fragment.binding!!.videoPlayerActionsView.ptzHomeButton.performClick()
         await { server.ptzCommands().size == 1 }
@@ -188,7 +174,7 @@ class PlayerPanelsTest : SignedInTest() {
         // frank sees the Main Street location too, without SetPtzPresets.
         account.login("frank@northwind.example", "frank-pass", null)
         await { account.username == "frank@northwind.example" && account.state == LoginState.LoggedIn }
-        val fragment = player(syncedSite("loc-1", "eu-1"))
+        val fragment = player(connect("loc-1", endUser = "eu-1"))
 
         val dialog = presets(fragment, "7")
 

@@ -1,11 +1,7 @@
 package app.devices
 
-import account.ConfigProvider
-import account.LoginState
 import app.camera.CameraDevice
-import app.cloud.CloudTarget
 import app.connect.ArmState
-import app.connect.ReachabilityStatus
 import app.connect.Site
 import app.connect.SyncState
 import app.device.CloudDevice
@@ -15,37 +11,18 @@ import app.devices.stopMove
 import android.graphics.PointF
 import android.os.Parcel
 import kotlinx.coroutines.runBlocking
-import java.io.File
-import nativeclient.NativeClient
-import net.rendadex.mobile.APXApplication
-import net.rendadex.mobile.cloud.CloudAccount
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import net.rendadex.mobile.SignedInTest
-import standin.cloud.CloudServer
 
 /** A location's sync: its recorders, their logins, cameras, relays, sensors and arm state. */
 @RunWith(RobolectricTestRunner::class)
 class SiteSyncTest : SignedInTest() {
 
-    private fun syncedBakery(): Site {
-        val site = Site("loc-1", null, "Bakery - Main Street", "eu-1", 30, "America/Chicago",
-            ReachabilityStatus.AllDevicesReachable, ArmState.NONE, null)
-        site.startSync(null)
-        await { site.syncState != SyncState.InProgress }
-        return site
-    }
+    private fun syncedBakery(): Site = connect("loc-1", "Bakery - Main Street")
 
     @Test
     fun syncFillsTheSiteFromItsRecorder() {

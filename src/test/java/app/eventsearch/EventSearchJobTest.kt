@@ -9,13 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.EventSearchDuration
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.connect.ArmState
-import app.connect.ReachabilityStatus
 import app.connect.Site
-import app.connect.SyncState
 import java.util.concurrent.TimeUnit
 import model.EventRecord
-import model.VideoSourceHolder
 import net.rendadex.mobile.R
 import net.rendadex.mobile.SignedInTest
 import net.rendadex.mobile.ui.search.SearchOptionsActivity
@@ -24,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -53,17 +48,9 @@ class EventSearchJobTest : SignedInTest() {
         }, IntentFilter("SearchBroadcast"))
     }
 
-    /** The player's connected location. */
-    private fun connect(id: String, name: String) {
-        site = Site(id, null, name, "eu-1", 30, "America/Chicago", ReachabilityStatus.AllDevicesReachable, ArmState.NONE, null)
-        site.startSync(null)
-        await { site.syncState != SyncState.InProgress }
-        GlobalContext.get().get<VideoSourceHolder>().videoSource = site
-    }
-
     /** The player's extras: its visible cameras and playback time. */
     private fun openSearch(initialTime: Long, location: String = "loc-1", name: String = "Bakery - Main Street"): SearchOptionsActivity {
-        connect(location, name)
+        site = connect(location, name)
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchOptionsActivity::class.java)
             .putParcelableArrayListExtra("CurrentCameras", ArrayList(site.cameras.cameras.map { it as Parcelable }))
             .putExtra("InitialTime", initialTime)
@@ -183,7 +170,7 @@ class EventSearchJobTest : SignedInTest() {
      */
     @Test
     fun thePlayerTakesThePickedTimeAndTheTappedEvent() {
-        connect("loc-1", "Bakery - Main Street")
+        site = connect("loc-1", "Bakery - Main Street")
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent()).setup()
         val fragment = player.get().supportFragmentManager.findFragmentById(R.id.video_player_fragment_container) as VideoPlayerFragment
 
@@ -278,7 +265,7 @@ class EventSearchJobTest : SignedInTest() {
     /** The options screen keeps the picked time, segment and sources across a rotation. */
     @Test
     fun theOptionsSurviveARotation() {
-        connect("loc-1", "Bakery - Main Street")
+        site = connect("loc-1", "Bakery - Main Street")
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchOptionsActivity::class.java)
             .putParcelableArrayListExtra("CurrentCameras", ArrayList(site.cameras.cameras.map { it as Parcelable }))
         val controller = Robolectric.buildActivity(SearchOptionsActivity::class.java, intent).setup()

@@ -3,7 +3,12 @@ package net.rendadex.mobile
 import account.ConfigProvider
 import account.LoginState
 import app.cloud.CloudTarget
+import app.connect.ArmState
+import app.connect.ReachabilityStatus
+import app.connect.Site
+import app.connect.SyncState
 import java.io.File
+import model.VideoSourceHolder
 import nativeclient.NativeClient
 import net.rendadex.mobile.cloud.CloudAccount
 import org.junit.After
@@ -38,6 +43,15 @@ abstract class SignedInTest {
         server.stop()
         GlobalContext.stopKoin()
         NativeClient.reset()
+    }
+
+    /** The location [id] of [endUser], synced from the stand-in: the video source the player and its screens show. */
+    protected fun connect(id: String, name: String = id, endUser: String = "eu-1"): Site {
+        val site = Site(id, null, name, endUser, 30, "America/Chicago", ReachabilityStatus.AllDevicesReachable, ArmState.NONE, null)
+        site.startSync(null)
+        await { site.syncState != SyncState.InProgress }
+        GlobalContext.get().get<VideoSourceHolder>().videoSource = site
+        return site
     }
 
     protected fun await(condition: () -> Boolean) {

@@ -1,6 +1,5 @@
 package net.rendadex.mobile.ui.player
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -13,13 +12,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.camera.CameraDevice
 import app.camera.CameraSource
-import app.connect.ArmState
-import app.connect.ReachabilityStatus
 import app.connect.Site
-import app.connect.SyncState
 import app.eventsearch.DateTimeDialogHolder
 import app.ui.AppResources
-import model.VideoSourceHolder
 import net.rendadex.mobile.R
 import net.rendadex.mobile.SignedInTest
 import org.junit.Assert.assertEquals
@@ -29,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,11 +38,7 @@ class ExportJobTest : SignedInTest() {
 
     @Before
     fun openBakery() {
-        site = Site("loc-1", null, "Bakery - Main Street", "eu-1", 30, "America/Chicago",
-            ReachabilityStatus.AllDevicesReachable, ArmState.NONE, null)
-        site.startSync(null)
-        await { site.syncState != SyncState.InProgress }
-        GlobalContext.get().get<VideoSourceHolder>().videoSource = site
+        site = connect("loc-1", "Bakery - Main Street")
     }
 
     private fun camera(id: String) = site.cameras.cameras.first { (it as CameraDevice).id == id } as CameraSource
