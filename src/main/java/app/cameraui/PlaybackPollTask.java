@@ -143,8 +143,8 @@ public final class PlaybackPollTask extends TimerTask {
             }
             default: {
                 EventSearchResultsFragment eventSearchResultsFragment = (EventSearchResultsFragment) x;
-                // The results fragment's own Task advances its timelapse; nothing schedules this mode.
-                logger.warn("auto-scroll is the results fragment's own task: " + eventSearchResultsFragment);
+                // One auto-scroll step of the frames: the results fragment's own timelapse step.
+                new EventSearchResultsFragment.Task(eventSearchResultsFragment).run();
                 return;
             }
         }

@@ -409,7 +409,7 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
     }
 
     // Advances the timelapse by one frame on each tick.
-    private class Task(fragment: EventSearchResultsFragment) : TimerTask() {
+    class Task(fragment: EventSearchResultsFragment) : TimerTask() {
 
         /**
          * The timer thread holds only a weak reference, so a pending tick does not keep the

@@ -1,6 +1,5 @@
 package app.sync
 
-import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
@@ -15,18 +14,7 @@ class AlertRuleSync(val dao: AlertRuleDao) {
         val db = dao.database
         // Blocking read of the ids already stored, taken before any change so the stale set is
         // computed against the old contents.
-        val storedIds = performBlocking(db, true, false) { connection ->
-            val statement = connection.prepare("SELECT id FROM alert_rules")
-            try {
-                val ids = ArrayList<String>()
-                while (statement.step()) {
-                    ids.add(statement.getText(0))
-                }
-                ids
-            } finally {
-                statement.close()
-            }
-        }.toSet()
+        val storedIds = storedIds(db, "SELECT id FROM alert_rules")
         val ids = rules.map { it.id }.toSet()
         // Rules stored locally that are missing from the incoming list
         val staleIds = storedIds.subtract(ids)

@@ -1,6 +1,5 @@
 package app.sync
 
-import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.room.util.appendPlaceholders
 import app.database.ArgsStatementRunner
@@ -14,18 +13,7 @@ class TenantSync(val dao: LocationQuery) {
         val db = dao.database
         // Blocking read of the stored tenant ids, taken before the incoming list is mapped and
         // compared.
-        val storedIds = performBlocking(db, true, false) { connection ->
-            val statement = connection.prepare("SELECT tenantId FROM tenants")
-            try {
-                val ids = ArrayList<String>()
-                while (statement.step()) {
-                    ids.add(statement.getText(0))
-                }
-                ids
-            } finally {
-                statement.close()
-            }
-        }.toSet()
+        val storedIds = storedIds(db, "SELECT tenantId FROM tenants")
         val w = ArrayList<TenantEntity>()
         // One Cmo can map to several tenants, so the ids are compared after all the tenants are
         // flattened into one list.
