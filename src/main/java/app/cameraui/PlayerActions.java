@@ -28,8 +28,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
         switch (i) {
             case 0:
                 PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
-                // Rebinds the grid's cells, so each tile renders its stream again.
-                videoPlayerFragment.getGridAdapter().refresh();
+                // Rebinds the grid's cells on the main thread (the timer ticks on a background
+                // one), so each tile renders its stream again.
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(videoPlayerFragment.getGridAdapter()::refresh);
                 return unit;
             case 1:
                 PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;

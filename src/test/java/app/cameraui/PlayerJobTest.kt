@@ -4,7 +4,9 @@ import accountlist.AccountListUiState
 import accountlist.AccountListViewModel
 import accountlist.ArmDisarmFragment
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.camera.CameraDevice
 import app.eventsearch.DateTimeDialogHolder
 import net.rendadex.mobile.ui.search.SearchOptionsActivity
@@ -115,5 +117,24 @@ class PlayerJobTest : PlayerTest() {
         assertEquals("Front Door", names(fragment).first())
         assertEquals(grid.height, tiles(fragment).first().height)
         assertTrue(fragment.currentStreamState().singleLayout)
+    }
+
+    @Test
+    fun theRefreshTimerRebindsTheTilesOnTheMainThread() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0).edit().putBoolean("debug_camera_refresh", true).commit()
+        val fragment = fragment(openMainStreet())
+        await { names(fragment).size == 2 }
+        var refreshedOn: Thread? = null
+        fragment.playerAdapter().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { refreshedOn = Thread.currentThread() }
+        })
+        // The real timer: its 10 s debug interval, then the tick's rebind.
+        for (i in 0 until 600) {
+            if (refreshedOn != null) break
+            Thread.sleep(25)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(Looper.getMainLooper().thread, refreshedOn)
+        await { names(fragment) == listOf("Front Door", "Back Office") }
     }
 }
