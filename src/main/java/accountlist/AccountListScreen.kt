@@ -155,13 +155,9 @@ fun SearchBar(query: String, onQueryChange: (String) -> Unit, modifier: Modifier
 @Composable
 fun AccountRow(account: Account, onSwipe: (Account) -> Unit, onClick: (ListItem) -> Unit, modifier: Modifier, isFilterActive: Boolean) {
     val swipeState = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
-        // Only a start-to-end swipe confirms the dismissal and runs the row callback.
-        if (value == SwipeToDismissBoxValue.StartToEnd) {
-            onSwipe(account)
-            true
-        } else {
-            false
-        }
+        // Only a start-to-end swipe confirms the dismissal; this is asked many times during one
+        // drag and settle, so the row callback runs once the row is dismissed (onDismiss).
+        value == SwipeToDismissBoxValue.StartToEnd
     })
     SwipeToDismissBox(
         state = swipeState,
@@ -169,6 +165,7 @@ fun AccountRow(account: Account, onSwipe: (Account) -> Unit, onClick: (ListItem)
         modifier = modifier,
         enableDismissFromStartToEnd = account.armState != ArmState.NONE,
         enableDismissFromEndToStart = false,
+        onDismiss = { onSwipe(account) },
     ) {
         LocationItem(Modifier, account, { onClick(account) }, isFilterActive)
     }

@@ -104,7 +104,9 @@ class ArmDisarmFragment : Fragment() {
                         R.anim.slide_in_left_compose, R.anim.slide_out_right_compose,
                     )
                     .replace(R.id.layout_fragment_container, fragment, null)
-                    .commitNow()
+                    // On the back stack: the toolbar's back button and Back return to this list.
+                    .addToBackStack(null)
+                    .commit()
             }
             is ShowArmDisarmDialog ->
                 ArmDisarmConfirmationFragment(requireActivity(), action.location).show(parentFragmentManager, "ArmDisarmConfirmation")

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import app.connect.ArmState;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,5 +120,16 @@ public class AccountListJobTest extends StandInCloudTest {
         assertNotNull(player);
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("loc-1", app.getSharedPreferences("oe_prefs", 0).getString("reconnect_last_location_id", null));
+
+        // The toolbar's back button returns from the locations to the end users.
+        TextView subtitle = activity.findViewById(R.id.subtitleText);
+        assertEquals("Lakeside Bakery", subtitle.getText().toString());
+        View back = activity.findViewById(R.id.navIcon);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        await(() -> shownViewModel(activity) != locations && rows(shownViewModel(activity)).size() == 2);
+        assertEquals(Arrays.asList("Hill Street Clinic", "Lakeside Bakery"), rows(shownViewModel(activity)));
+        assertEquals(View.GONE, back.getVisibility());
+        assertEquals("", subtitle.getText().toString());
     }
 }

@@ -28,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 6: a swiped location is armed or disarmed on the cloud through the confirmation dialog. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArmDisarmJobTest extends SignedInTest {
     private static ArmDisarmFragment list(FragmentManager fm) {
         return (ArmDisarmFragment) fm.findFragmentById(R.id.layout_fragment_container);
@@ -44,12 +46,20 @@ public class ArmDisarmJobTest extends SignedInTest {
         return null;
     }
 
-    /** Swipes the row and confirms; returns the dialog. */
-    private ArmDisarmConfirmationFragment swipeAndConfirm(FragmentManager fm, String id) throws Exception {
-        list(fm).getViewModel().onLocationSwiped(row(list(fm), id));
+    /** Swipes the row with the finger; returns the dialog. */
+    private ArmDisarmConfirmationFragment swipe(FragmentManager fm, String id) throws Exception {
+        swipeRight(list(fm).requireView(), row(list(fm), id).getName());
         await(() -> fm.findFragmentByTag("ArmDisarmConfirmation") != null);
         ArmDisarmConfirmationFragment dialog = (ArmDisarmConfirmationFragment) fm.findFragmentByTag("ArmDisarmConfirmation");
         ShadowLooper.idleMainLooper();
+        // One swipe, one dialog.
+        assertEquals(1, fm.getFragments().stream().filter(f -> f instanceof ArmDisarmConfirmationFragment).count());
+        return dialog;
+    }
+
+    /** Swipes the row and confirms; returns the dialog. */
+    private ArmDisarmConfirmationFragment swipeAndConfirm(FragmentManager fm, String id) throws Exception {
+        ArmDisarmConfirmationFragment dialog = swipe(fm, id);
         ((View) dialog.binding.confirmButton).performClick();
         return dialog;
     }
@@ -73,7 +83,11 @@ public class ArmDisarmJobTest extends SignedInTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0).getBoolean("arm_disarm_tutorial_shown", false));
 
         // Arming the disarmed location: the server and the reloaded row follow.
-        ArmDisarmConfirmationFragment arm = swipeAndConfirm(fm, "loc-1");
+        ArmDisarmConfirmationFragment arm = swipe(fm, "loc-1");
+        // The time the data file gives: last armed 540 minutes before the stand-in started.
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.arm_disarm_last_armed_date,
+            arm.location.timeZoneUtil.formatTime(server.startedAt() - 540 * 60_000L)), ((TextView) arm.binding.lastArmedDateText).getText().toString());
+        ((View) arm.binding.confirmButton).performClick();
         await(() -> "ARMED".equals(server.armState("loc-1")) && fm.findFragmentByTag("ArmDisarmConfirmation") == null);
         assertTrue(arm.result);
         await(() -> row(list(fm), "loc-1").armState == ArmState.ARMED);

@@ -1,6 +1,16 @@
 package net.rendadex.mobile
 
 import account.ConfigProvider
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import account.LoginState
 import app.cloud.CloudTarget
 import app.connect.ArmState
@@ -8,6 +18,7 @@ import app.connect.ReachabilityStatus
 import app.connect.Site
 import app.connect.SyncState
 import java.io.File
+import java.util.concurrent.TimeUnit
 import model.VideoSourceHolder
 import nativeclient.NativeClient
 import net.rendadex.mobile.cloud.CloudAccount
@@ -61,5 +72,30 @@ abstract class SignedInTest {
             ShadowLooper.idleMainLooper()
         }
         assertTrue(condition())
+    }
+
+    protected fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Swipes the Compose row showing [text] in [view] to the right with the finger, as a user does. */
+    protected fun swipeRight(view: View, text: String) {
+        val root = composeRoot(view)!!
+        val screen = root.view
+        // Frames run, so the rows leave their fade-in.
+        repeat(5) {
+            screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        val row = root.semanticsOwner.getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInRoot
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, action, row.left + 10 + step * row.width / 12, row.center.y, 0))
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
     }
 }
