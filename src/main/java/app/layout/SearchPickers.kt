@@ -2,6 +2,7 @@ package app.layout
 
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -17,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,7 +28,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -124,7 +128,13 @@ fun DateTimePicker(value: LocalDateTime, onChange: (LocalDateTime) -> Unit, maxT
     val minutes = (0..59).toList()
     val periods = listOf("AM", "PM")
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        DatePicker(state = dateState)
+        // The picker is 360 dp wide (seven 48 dp day columns): a narrower dialog scales it down to fit.
+        BoxWithConstraints {
+            val density = LocalDensity.current
+            CompositionLocalProvider(LocalDensity provides Density(density.density * minOf(1f, maxWidth / 360.dp), density.fontScale)) {
+                DatePicker(state = dateState)
+            }
+        }
         Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             WheelPicker(hours.map { "%02d".format(it) }, hours.indexOf(hour12), { ItemSelectedCallback(hours, onParts, time, pm).invoke(it) }, Modifier.width(64.dp))
             Text(":")

@@ -5,11 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Parcelable
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.EventSearchDuration
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.connect.Site
+import java.time.DayOfWeek
+import java.time.format.TextStyle
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import model.EventRecord
 import net.rendadex.mobile.R
@@ -23,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import app.cameraui.StreamMode
 import app.cameraui.VideoPlayerFragment
@@ -57,14 +66,20 @@ class EventSearchJobTest : SignedInTest() {
         return Robolectric.buildActivity(SearchOptionsActivity::class.java, intent).setup().get()
     }
 
-    /** Events segment, date row → the picker dialog's OK, then Search. */
-    private fun search(activity: SearchOptionsActivity, from: Long, setUp: (EventSearchOptionsFragment) -> Unit = {}) {
+    /** Events segment, date row: the picker dialog. */
+    private fun openPicker(activity: SearchOptionsActivity): DateTimeDialogHolder {
         activity.findViewById<TextView>(R.id.search_mode_events_button).performClick()
         await { activity.supportFragmentManager.findFragmentByTag("event_search_options")?.view != null }
         val options = activity.supportFragmentManager.findFragmentByTag("event_search_options") as EventSearchOptionsFragment
         options.requireView().findViewById<android.view.View>(R.id.event_search_date_time_layout).performClick()
         await { options.parentFragmentManager.findFragmentByTag("date_time_picker")?.view != null }
-        val dialog = options.parentFragmentManager.findFragmentByTag("date_time_picker") as DateTimeDialogHolder
+        return options.parentFragmentManager.findFragmentByTag("date_time_picker") as DateTimeDialogHolder
+    }
+
+    /** Events segment, date row → the picker dialog's OK, then Search. */
+    private fun search(activity: SearchOptionsActivity, from: Long, setUp: (EventSearchOptionsFragment) -> Unit = {}) {
+        val dialog = openPicker(activity)
+        val options = activity.supportFragmentManager.findFragmentByTag("event_search_options") as EventSearchOptionsFragment
         val picker = dialog.childFragmentManager.findFragmentByTag("date_time_frag") as DateTimePickerFragment
         picker.selectedCalendar.timeInMillis = from
         picker.viewModel.time.value = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(from), picker.timeZone.toZoneId())
@@ -205,6 +220,19 @@ class EventSearchJobTest : SignedInTest() {
         assertEquals(event.startTime / 1000, fragment.searchEventTime)
         assertEquals(1, fragment.pendingScrollPosition)
         assertEquals(VideoPlayerActivity::class.java.name, shadowOf(player.get()).nextStartedActivity.component!!.className)
+    }
+
+    /** Issue 19: on a 320 dp phone the date picker's seven weekday columns all lie in the dialog. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    fun aNarrowPhoneShowsAllSevenDaysInTheDatePicker() {
+        val dialog = openPicker(openSearch(System.currentTimeMillis()))
+        val root = dialog.requireView().findViewById<ViewGroup>(R.id.compose_search_timepicker).getChildAt(0)
+        val weekdays = DayOfWeek.entries.map { it.getDisplayName(TextStyle.FULL, Locale.getDefault()) }
+        val headers = (root as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.singleOrNull() in weekdays }.map { it.boundsInRoot }
+        assertEquals(7, headers.size)
+        assertTrue(headers.toString(), headers.all { it.width > 0 && it.right <= root.width })
     }
 
     // --- rules the search rests on

@@ -19,8 +19,6 @@ import app.cameraui.TwoDigitFormatter
 import app.eventsearch.DateTimeDialogHolder
 import app.eventsearch.TimeListener
 import callbacks.BaseActivity
-import java.text.DateFormat
-import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import menu.MenuHelper
@@ -130,9 +128,9 @@ class ExportOptionsActivity : BaseActivity() {
     }
 
     private fun showTimes(state: ExportTimeState) {
-        val format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM)
-        binding.startTimeOption.text = getString(R.string.export_options_start_time, format.format(Date(state.startTime)))
-        binding.endTimeOption.text = getString(R.string.export_options_end_time, format.format(Date(state.endTime)))
+        val format = (videoSourceHolder as VideoSourceHolder).requireVideoSource(this).timeZoneUtil
+        binding.startTimeOption.text = getString(R.string.export_options_start_time, format.formatTime(state.startTime))
+        binding.endTimeOption.text = getString(R.string.export_options_end_time, format.formatTime(state.endTime))
         // Setting a value does not call the pickers' listener.
         binding.firstDurationOption.value = TimeUnit.MILLISECONDS.toHours(state.duration).toInt()
         binding.secondDurationOption.value = (TimeUnit.MILLISECONDS.toMinutes(state.duration) % 60).toInt()

@@ -15,6 +15,7 @@ import app.camera.CameraSource
 import app.connect.Site
 import app.eventsearch.DateTimeDialogHolder
 import app.ui.AppResources
+import java.util.TimeZone
 import net.rendadex.mobile.R
 import net.rendadex.mobile.SignedInTest
 import org.junit.Assert.assertEquals
@@ -138,7 +139,13 @@ class ExportJobTest : SignedInTest() {
         assertEquals(16, hour.value)
         hour.value = 10
         shadowOf(hour).onValueChangeListener.onValueChange(hour, 16, 10)
+        // The label reads the location's time (CST) while the phone is on UTC.
+        val phoneZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         dialog.requireView().findViewById<View>(R.id.picker_ok_button).performClick()
+        val label = options.binding.startTimeOption.text.toString()
+        TimeZone.setDefault(phoneZone)
+        assertTrue(label, label.contains("10:13:20"))
 
         val exportIntent = options.confirm()
         assertEquals(start - 6 * 3_600_000L, exportIntent.getLongExtra("timestamp", 0))
