@@ -17,6 +17,9 @@ interface PushSubscriptionManager {
     /** Registers when no subscription was made yet. */
     fun checkSubscription(scope: CoroutineScope)
 
+    /** Removes the user's registration of this device's push token (`POST api/push/deviceUnregistration`). */
+    fun unregister(username: String, token: String)
+
     /** Sends the rules' on/off state to the cloud (`PUT api/alertrules`); true when it was taken. */
     fun bulkToggleFlags(rules: List<AlertRule>): Boolean
 }

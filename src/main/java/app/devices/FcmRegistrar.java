@@ -138,6 +138,17 @@ public final class FcmRegistrar implements PushSubscriptionManager {
         }
     }
 
+    /** Sign-out: the cloud forgets username's registration of the token; the next sign-in registers again. */
+    @Override
+    public final void unregister(String username, String token) {
+        registered = null;
+        HttpUrl url = apiClient.urlBuilder().addPathSegments("api/push/deviceUnregistration").addQueryParameter("deviceName", Build.MODEL)
+                .addQueryParameter("applicationBundleId", account.getContext().getPackageName()).addQueryParameter("deviceToken", token)
+                .addQueryParameter("username", username).build();
+        Request request = new Request.Builder().url(url).method("POST", RequestBody.create("", (MediaType) null)).build();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new NotificationSetup(this, request).registerPush(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), cont));
+    }
+
     /** A new push token was stored: hands it on at once, so a subscription registers it. */
     public final void update() {
         session = deviceToken.scope.getValue();

@@ -34,6 +34,8 @@ class AlertRuleSync(val dao: AlertRuleDao) {
         }
     }
 
+    suspend fun deleteAll() = performSuspending(dao.database, false, true, ArgsStatementRunner("DELETE FROM alert_rules", emptyList<String>(), 0))
+
     // The stored rule with this id, or null when there is none.
     suspend fun getAlertRuleById(id: String): AlertRule? =
         performSuspending(dao.database, true, false) { connection ->

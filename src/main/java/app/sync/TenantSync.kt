@@ -35,4 +35,6 @@ class TenantSync(val dao: LocationQuery) {
             performSuspending(dao.database, false, true) { dao.upsertAdapter.upsert(it, w) }
         }
     }
+
+    suspend fun deleteAll() = performSuspending(dao.database, false, true, ArgsStatementRunner("DELETE FROM tenants", emptyList<String>(), 2))
 }

@@ -59,6 +59,7 @@ import app.database.LocationDao
 import app.dto.CmoDto
 import app.dto.ContentEnumerationResponse
 import app.dto.LocationDto
+import app.sync.AlertRuleSync
 import app.sync.TenantSync
 import entities.LocationEntity
 import kotlinx.coroutines.runBlocking
@@ -434,6 +435,12 @@ class CloudAccount(
         savePassword(token)
         val request = loginRequest(authorizationHeader(null))
         httpClient.newCall(request).enqueue(loginCallback(listener) { success -> onLoginDone(success, listener) })
+    }
+
+    /** Sign-out: the stored tenants and alert rules, which the signed-in user's screens read, go. */
+    suspend fun logout() {
+        KoinJavaComponent.get<TenantSync>(TenantSync::class.java).deleteAll()
+        KoinJavaComponent.get<AlertRuleSync>(AlertRuleSync::class.java).deleteAll()
     }
 
     @Keep

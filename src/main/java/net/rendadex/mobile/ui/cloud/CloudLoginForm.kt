@@ -28,6 +28,10 @@ import app.ui.AppResources
 import common.Logger
 import login.SingleLoginTask
 
+import com.google.firebase.messaging.FirebaseMessaging
+
+import kotlinx.coroutines.launch
+
 import net.rendadex.mobile.R
 import net.rendadex.mobile.cloud.CloudAccount
 import net.rendadex.mobile.databinding.CloudLoginFormViewBinding
@@ -76,6 +80,17 @@ class CloudLoginForm @JvmOverloads constructor(
         d { "Logging out" }
         cloudAccount.jobController.cancel()
 
+        // Captured before the stored username is cleared below, because the unregister call runs
+        // later, once the push token arrives.
+        val oldUsername = cloudAccount.username;
+        val pushRegistration = cloudAccount.flags
+
+        // This listener fires asynchronously, so the stores below are usually already empty when
+        // it runs. It relies only on oldUsername.
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+            pushRegistration.unregister(oldUsername, token)
+        }
+
         // The token is stored under the username, so it is cleared before the username.
         cloudAccount.savePassword("")
         cloudAccount.saveUsername("")
@@ -84,8 +99,13 @@ class CloudLoginForm @JvmOverloads constructor(
         username = "";
         password = "";
 
-        // The UI shows the logged-out state at once.
+        // The UI shows the logged-out state at once, without waiting for the account logout
+        // launched below to finish.
         updateState(CloudConnectionState.LoggedOut, CloudLoginMethod.None);
+
+        cloudAccount.scopeHolder.launch {
+            cloudAccount.logout();
+        }
 
         val sharedPref = cloudAccount.context.getSharedPreferences(
                 "oe_prefs", Context.MODE_PRIVATE)

@@ -17,6 +17,9 @@ import android.widget.EditText;
 
 import account.ConfigProvider;
 import account.LoginState;
+import accountlist.AccountListUiState;
+import accountlist.AccountListViewModel;
+import accountlist.ArmDisarmFragment;
 import app.cloud.CloudTarget;
 import java.io.File;
 import java.util.Map;
@@ -27,6 +30,7 @@ import net.rendadex.mobile.APXApplication;
 import net.rendadex.mobile.R;
 import net.rendadex.mobile.cloud.CloudAccount;
 import net.rendadex.mobile.databinding.CloudLoginFormViewBinding;
+import net.rendadex.mobile.ui.MainActivity;
 import net.rendadex.mobile.ui.cloud.CloudLoginForm;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -236,6 +240,10 @@ public class LoginFlowTest {
     public void logoutAfterLoginClearsTheTokenAndShowsSignedOut() throws Exception {
         login("alice@lakeside.example", "alice-pass");
         waitFor(() -> activity.isFinishing());
+        // The main screen lists alice's end users; the cloud holds this device's push registration.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountListViewModel list = ((ArmDisarmFragment) main.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container)).getViewModel();
+        waitFor(() -> ((AccountListUiState) list.uiState.getValue()).listItems.size() == 2 && server.pushRegistrations().size() == 1);
         controller.pause().stop().destroy();
         openLoginScreen();
         assertEquals(View.VISIBLE, form.cloudLogoutButton.getVisibility());
@@ -253,5 +261,7 @@ public class LoginFlowTest {
         assertEquals("", form.cloudLoginUsernameEdittext.getText().toString());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("oe_prefs", 0)
             .contains("reconnect_last_recorder_id"));
+        // The main list empties and the cloud forgets the registration.
+        waitFor(() -> ((AccountListUiState) list.uiState.getValue()).listItems.isEmpty() && server.pushRegistrations().isEmpty());
     }
 }
