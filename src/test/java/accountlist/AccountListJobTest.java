@@ -121,15 +121,14 @@ public class AccountListJobTest extends StandInCloudTest {
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("loc-1", app.getSharedPreferences("oe_prefs", 0).getString("reconnect_last_location_id", null));
 
-        // The toolbar's back button returns from the locations to the end users.
-        TextView subtitle = activity.findViewById(R.id.subtitleText);
-        assertEquals("Lakeside Bakery", subtitle.getText().toString());
+        // The toolbar's back button returns from the locations to the end users, under their title.
         View back = activity.findViewById(R.id.navIcon);
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
         await(() -> shownViewModel(activity) != locations && rows(shownViewModel(activity)).size() == 2);
         assertEquals(Arrays.asList("Hill Street Clinic", "Lakeside Bakery"), rows(shownViewModel(activity)));
         assertEquals(View.GONE, back.getVisibility());
-        assertEquals("", subtitle.getText().toString());
+        assertEquals(activity.getString(R.string.account_list_select_location), ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.subtitleText)).getText().toString());
     }
 }

@@ -263,5 +263,8 @@ public class LoginFlowTest {
             .contains("reconnect_last_recorder_id"));
         // The main list empties and the cloud forgets the registration.
         waitFor(() -> ((AccountListUiState) list.uiState.getValue()).listItems.isEmpty() && server.pushRegistrations().isEmpty());
+        // Another user signs in: the list shows that user's partners, and the device registers for them.
+        login("frank@northwind.example", "frank-pass");
+        waitFor(() -> ((AccountListUiState) list.uiState.getValue()).listItems.size() == 2 && server.pushRegistrations().size() == 1);
     }
 }

@@ -2,10 +2,8 @@ package net.rendadex.mobile.ui.player
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.NumberPicker
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -73,13 +71,7 @@ class ExportJobTest : SignedInTest() {
         return started.intent
     }
 
-    private fun findComposeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findComposeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun composeTexts(root: View): List<String> = findComposeRoot(root)!!.semanticsOwner.getAllSemanticsNodes(false)
+    private fun composeTexts(root: View): List<String> = composeRoot(root)!!.semanticsOwner.getAllSemanticsNodes(false)
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     @Test
@@ -119,7 +111,7 @@ class ExportJobTest : SignedInTest() {
         assertTrue(texts.toString(), texts.contains(export.getString(R.string.export_dialog_in_progress, (export.appResources as AppResources).webServicesName)))
 
         // Closing the message ends the screen with result 1620, as cancel does.
-        val ok = findComposeRoot(dialog.window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+        val ok = composeRoot(dialog.window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
             .single { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(export.getString(R.string.ok)) }
         ok.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(1620, shadowOf(export).resultCode)
