@@ -312,10 +312,9 @@ public final class LifecycleCoroutine extends SuspendLambda implements SuspendFu
                 CoroutineScope this$runBlocking = (CoroutineScope) value;
                 DeviceProfile reciever = (DeviceProfile) receiver0;
                 StringRef name = new StringRef();
-                // Starts the lookup as label 3 writing into name, then returns name.value right
-                // away. The value is set only if the async body finished before this line reads
-                // it.
-                CoroutineBuilders.async(this$runBlocking, null, null, new LifecycleCoroutine(name, reciever, null, 3), 3);
+                // Runs the lookup as label 3 writing into name, then returns name.value once the
+                // lookup has finished.
+                new LifecycleCoroutine(name, reciever, null, 3).invokeSuspend(Unit.INSTANCE);
                 return name.value;
             case 5:
                 ResultUtils.throwOnFailure(result);
@@ -459,9 +458,8 @@ public final class LifecycleCoroutine extends SuspendLambda implements SuspendFu
 
                     int containerId = R.id.layout_fragment_container;
                     lazy.replace(containerId, controllers, null);
-                    // commit then commitNow on the same transaction applies the replace at once.
-                    // Dropping either call changes when the new fragment is visible.
-                    lazy.commit();
+                    // commitNow applies the replace at once, so the new fragment is visible
+                    // immediately.
                     lazy.commitNow();
 
                 } else if (it0 instanceof ShowArmDisarmDialog) {
