@@ -614,13 +614,13 @@ class TaskCoroutine private constructor(
                                                         "bringIntoView call interrupted by a newer, non-overlapping call",
                                                     )
                                                 var last = requests.u - 1
-                                                if (last <= index) {
+                                                if (index <= last) {
                                                     while (true) {
                                                         (requests.s[index] as w.h_2).b.D(cause)
                                                         if (last == index) {
                                                             break
                                                         }
-                                                        last++
+                                                        last--
                                                     }
                                                 }
                                             }
