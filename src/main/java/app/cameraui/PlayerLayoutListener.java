@@ -134,9 +134,8 @@ public final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     Intrinsics.checkNotNull(bindingHolder6);
                     int measuredWidth = bindingHolder6.videoPlayerRecyclerView.getMeasuredWidth();
                     valueHolder2.getClass();
-                    // Here the width is the display width from displayMetrics, not the recycler's
-                    // measured width as in mode 0.
-                    playerAdapter.viewWidth = displayMetrics.widthPixels;
+                    // Here the width is the recycler's measured width, as in mode 0.
+                    playerAdapter.viewWidth = measuredWidth;
                     playerAdapter.orientation = configuration.orientation;
                     playerAdapter.setStreamMode(videoPlayerFragment2.streamMode, videoPlayerFragment2.getCurrentStreamState());
                     // Single mode overrides whatever grid layout is stored in the stream state.
