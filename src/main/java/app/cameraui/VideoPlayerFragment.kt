@@ -347,7 +347,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         val isLive = cs.contains("VIDEO_LIVE")
         val isSearch = cs.contains("VIDEO_SEARCH")
         // Both mode buttons start hidden and disabled. A device with neither capability keeps both
-        // hidden, and the search-only case leaves streamMode unchanged.
+        // hidden, and the search-only case switches streamMode to search.
         binding!!.liveModeButton.apply {
             visibility = View.GONE
             isEnabled = false
@@ -365,6 +365,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
                 }
             }
             !isLive && isSearch -> {
+                streamMode = StreamModeSearch
                 binding!!.searchModeButton.apply {
                     visibility = View.VISIBLE
                     isEnabled = true
