@@ -279,13 +279,16 @@ class ChainContinuation : sb.h_2, ac.n_2 {
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
 
-        val next = (source as t2.l_2).a() ?: return mb.a0_2.a
-        extra = collector
-        state = next
-        label = 1
-        // The emit result is dropped and the frame always reports suspension; label 1 picks the
-        // work up again when it resumes.
-        collector.b(next, this)
-        return rb.a_2.COROUTINE_SUSPENDED
+        while (true) {
+            val next = (source as t2.l_2).a() ?: return mb.a0_2.a
+            extra = collector
+            state = next
+            label = 1
+            // When the emit suspends, label 1 picks the work up again when it resumes; otherwise
+            // the next item is handed over straight away.
+            if (collector.b(next, this) === rb.a_2.COROUTINE_SUSPENDED) {
+                return rb.a_2.COROUTINE_SUSPENDED
+            }
+        }
     }
 }
