@@ -275,15 +275,15 @@ public final class Site implements SiteInfo, KoinComponent, Parcelable {
         // Each list is written as its count followed by its elements; an empty list writes just 0.
         dest.writeInt(this.zones.size());
         for (AreaInfo zone : (List<AreaInfo>) this.zones) {
-            zone.writeToParcel(dest, flags);
+            dest.writeParcelable(zone, flags);
         }
         dest.writeInt(this.schedules.size());
         for (AreaInfo schedule : (List<AreaInfo>) this.schedules) {
-            schedule.writeToParcel(dest, flags);
+            dest.writeParcelable(schedule, flags);
         }
         dest.writeInt(this.scenes.size());
         for (AreaInfo scene : (List<AreaInfo>) this.scenes) {
-            scene.writeToParcel(dest, flags);
+            dest.writeParcelable(scene, flags);
         }
     }
 
