@@ -124,7 +124,10 @@ public final class ConnectJob extends sb.i implements ac.n_2 {
                 Boolean activated;
                 // The call blocks until the response arrives, and the relay only counts as
                 // activated when f() on that response returns true.
-                if (((y_2) cloudDevice.lazyApi.getValue()).a((z9.o_2) argumentValue).g().f()) {
+                c0_2 response = ((y_2) cloudDevice.lazyApi.getValue()).a((z9.o_2) argumentValue).g();
+                succeeded = response.f();
+                response.close();
+                if (succeeded) {
                     CloudDevice.LOG.getClass();
                     activated = Boolean.TRUE;
                 } else {
@@ -177,6 +180,7 @@ public final class ConnectJob extends sb.i implements ac.n_2 {
                     if (response.f() && response.y != null) {
                         succeeded = true;
                     }
+                    response.close();
                     if (callback != null) {
                         callback.k(Boolean.valueOf(succeeded));
                     }
