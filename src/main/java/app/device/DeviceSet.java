@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 /**
  * The devices are kept in insertion order, and the parcel writes them in that same order.
@@ -42,12 +43,13 @@ public final class DeviceSet implements Parcelable {
     public final void mergeFrom(DeviceSet deviceSet) {
         Intrinsics.checkNotNullParameter(deviceSet, "devices");
         LinkedHashSet linkedHashSet = this.devices;
+        // A copy of the source set is taken before anything is removed, so merging a set into
+        // itself neither loses its devices nor iterates over the set being changed.
+        List incomingDevices = CollectionsKt.toList(deviceSet.devices);
         // A device matches when an incoming one has the same device id (devices have no equals).
-        linkedHashSet.removeIf(existing -> CollectionsKt.any(deviceSet.devices,
+        linkedHashSet.removeIf(existing -> CollectionsKt.any(incomingDevices,
                 incoming -> ((Device) incoming).getDeviceId().equals(((Device) existing).getDeviceId())));
-        // A copy of the source set is added, not the set itself, so merging a set into itself does
-        // not iterate over the set being changed.
-        linkedHashSet.addAll(CollectionsKt.toList(deviceSet.devices));
+        linkedHashSet.addAll(incomingDevices);
     }
 
     @Override
