@@ -257,7 +257,7 @@ class CloudDeviceRepository(val account: CloudAccount) :
             // ClassCastException before any request is sent.
             val cameraDevice = camera as CameraDevice
             val deviceCameraInfo = mapOf(
-                "deviceId" to cameraDevice.device.tenantId,
+                "deviceId" to cameraDevice.device.deviceId,
                 "cameraId" to cameraDevice.id,
                 "cameraName" to cameraDevice.name
             )
