@@ -98,6 +98,10 @@ class EventSearchCollector(
         if (!responses.isEmpty()) {
             val anyTruncated = responses.any { it.truncated }
             if (anyTruncated) truncated = true
+            // Drop records older than the latest cut-off among the devices that were truncated.
+            val deviceCutoff = responses.filter { it.truncated }
+                .mapNotNull { r -> r.content.minOfOrNull { it.startTime } }.maxOrNull()
+            if (deviceCutoff != null) sortedRecords = sortedRecords.filter { it.startTime >= deviceCutoff }
         }
 
         if (tooManyRecords) {
