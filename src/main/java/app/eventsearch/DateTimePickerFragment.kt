@@ -26,6 +26,8 @@ import java.util.Calendar
 internal class DateTimePickerFragment : CalendarDialogFragment() {
     private var binding: DateTimePickerFragmentBinding? = null
 
+    private var zoneApplied = false
+
     val viewModel: ClockViewModel by viewModels()
 
     override fun onCreateView(
@@ -46,6 +48,8 @@ internal class DateTimePickerFragment : CalendarDialogFragment() {
             this.time.value = time.coerceAtMost(startTime)
         }
 
+        zoneApplied = false
+
         val binding = binding!!
 
         with(binding.composeSearchTimepicker) {
@@ -56,6 +60,8 @@ internal class DateTimePickerFragment : CalendarDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (zoneApplied) return
+        zoneApplied = true
         val timeZone = repository.timeZoneUtil.locationZone
         viewModel.run {
             // The held value is read as a device-zone instant and rewritten as wall time in the

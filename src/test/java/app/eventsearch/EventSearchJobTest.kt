@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import app.cameraui.StreamMode
 import app.cameraui.VideoPlayerFragment
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast
 class EventSearchJobTest : SignedInTest() {
     private lateinit var site: Site
     private val broadcasts = mutableListOf<Intent>()
+    private lateinit var controller: ActivityController<SearchOptionsActivity>
 
     @Before
     fun listen() {
@@ -63,7 +65,8 @@ class EventSearchJobTest : SignedInTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchOptionsActivity::class.java)
             .putParcelableArrayListExtra("CurrentCameras", ArrayList(site.cameras.cameras.map { it as Parcelable }))
             .putExtra("InitialTime", initialTime)
-        return Robolectric.buildActivity(SearchOptionsActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(SearchOptionsActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     /** Events segment, date row: the picker dialog. */
@@ -220,6 +223,17 @@ class EventSearchJobTest : SignedInTest() {
         assertEquals(event.startTime / 1000, fragment.searchEventTime)
         assertEquals(1, fragment.pendingScrollPosition)
         assertEquals(VideoPlayerActivity::class.java.name, shadowOf(player.get()).nextStartedActivity.component!!.className)
+    }
+
+    /** Leaving the app and coming back keeps the picker's time, on a phone in another zone than the location. */
+    @Test
+    fun thePickersTimeStaysWhenTheAppComesBack() {
+        val dialog = openPicker(openSearch(System.currentTimeMillis()))
+        val picker = dialog.childFragmentManager.findFragmentByTag("date_time_frag") as DateTimePickerFragment
+        val shown = picker.viewModel.time.value
+        assertTrue(picker.timeZone.rawOffset != java.util.TimeZone.getDefault().rawOffset)
+        controller.pause().stop().start().resume()
+        assertEquals(shown, picker.viewModel.time.value)
     }
 
     /** Issue 19: on a 320 dp phone the date picker's seven weekday columns all lie in the dialog. */
