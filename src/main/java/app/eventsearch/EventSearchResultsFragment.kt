@@ -64,7 +64,9 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
     private val timelineDecoration by lazy {
         object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                timer?.cancel()
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    timer?.cancel()
+                }
             }
         }
     }
@@ -293,7 +295,8 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
         fun startTimelapse(fragment: EventSearchResultsFragment) {
             fragment.binding?.eventSearchThumbnailTimelapse?.visibility = View.INVISIBLE
             fragment.binding?.eventSearchThumbnailSpinner?.visibility = View.VISIBLE
-            // Stop any frame cycling still running before the thumbnails are replaced.
+            // Stop any frame loading and cycling still running before the thumbnails are replaced.
+            fragment.timelapseJob?.cancel()
             fragment.timer?.cancel()
 
             val position = fragment.scrollPosition
@@ -317,9 +320,9 @@ class EventSearchResultsFragment : Fragment(), CoroutineScope {
                     TIMELAPSE_FRACTIONS.forEachIndexed { index, _ ->
                         fragment.bitmaps?.let {
                             it[index] = source?.let { camera -> requestImage(camera, getFrameTimestamp(event, index), viewHeight) }
-                            // Frames are shown only once every slot is filled. A request that
-                            // never returns leaves the spinner visible.
-                            if (it.all { bitmap -> bitmap != null }) {
+                            // Frames are shown once every slot has been requested; failed slots
+                            // stay null. A request that never returns leaves the spinner visible.
+                            if (index == TIMELAPSE_FRACTIONS.lastIndex) {
                                 withContext(Dispatchers.Main) { showFrames(fragment) }
                             }
                         }
