@@ -51,12 +51,13 @@ import java.time.ZoneOffset
 fun WheelPicker(items: List<String>, index: Int, onIndex: (Int) -> Unit, modifier: Modifier = Modifier, itemHeight: Dp = 40.dp) {
     val state = rememberLazyListState(index.coerceAtLeast(0))
     val currentOnIndex by rememberUpdatedState(onIndex)
+    val currentIndex by rememberUpdatedState(index)
     LaunchedEffect(index) {
         if (index >= 0 && !state.isScrollInProgress && state.firstVisibleItemIndex != index) state.scrollToItem(index)
     }
     LaunchedEffect(state) {
         snapshotFlow { state.isScrollInProgress }.collect { scrolling ->
-            if (!scrolling && state.firstVisibleItemIndex != index) currentOnIndex(state.firstVisibleItemIndex)
+            if (!scrolling && state.firstVisibleItemIndex != currentIndex) currentOnIndex(state.firstVisibleItemIndex)
         }
     }
     LazyColumn(
