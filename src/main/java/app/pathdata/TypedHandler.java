@@ -1009,7 +1009,7 @@ public final class TypedHandler implements ClickHandler, ScrollSnapshot, Provide
         if (offset <= range.firstBreak - 1) {
             return offset;
         }
-        if (offset <= range.secondBreak - 1) {
+        if (offset <= range.secondBreak) {
             return offset - 1;
         }
         int length = range.length;
