@@ -386,7 +386,7 @@ public final class SwitchSupplier implements ac.a_2 {
             default: {
                 EventSearchOptionsFragment eventSearchOptionsFragment = (EventSearchOptionsFragment) this.target;
                 ValueHolder valueHolder = EventSearchOptionsFragment.log;
-                Context context = net.rendadex.mobile.R();
+                Context context = eventSearchOptionsFragment.R();
                 FilterState filters = eventSearchOptionsFragment.getFilters();
                 kg.c_2 hostActivity = eventSearchOptionsFragment.l();
                 SearchOptionsActivity searchOptionsActivity = hostActivity instanceof SearchOptionsActivity ? (SearchOptionsActivity) hostActivity : null;
