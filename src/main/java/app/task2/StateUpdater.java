@@ -21,9 +21,9 @@ public final class StateUpdater extends m_2 implements a_2 {
         switch(mode) {
             case 0 -> {
                 EffectNode task = this.task;
-                // The looked-up config is not used; the fallback is always returned.
+                // The looked-up config's alpha is returned; the fallback is used only when none is set.
                 EffectConfig value = (EffectConfig)f_2.i(task, EffectLocals.config);
-                return EffectDefaults.fallback;
+                return value != null && value.rippleAlpha != null ? value.rippleAlpha : EffectDefaults.fallback;
             }
             default -> {
                 EffectNode task = this.task;
@@ -35,8 +35,8 @@ public final class StateUpdater extends m_2 implements a_2 {
                     }
                 } else if (task.effect == null) {
                     NodeCallback startCallback = new NodeCallback(task, 0);
-                    // The end callback is a mode-0 updater, so it yields the fallback regardless
-                    // of the config.
+                    // The end callback is a mode-0 updater, so it yields the config's alpha, or the
+                    // fallback when none is set.
                     StateUpdater endCallback = new StateUpdater(task, 0);
                     y.i interpolator = task.interpolator;
                     boolean flag = task.flag;
