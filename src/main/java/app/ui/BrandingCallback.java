@@ -46,6 +46,7 @@ public final class BrandingCallback implements Callback {
         int action = this.action;
         BrandingInfoResponse brandingInfoResponse = null;
         Object match = null;
+        try {
         switch (action) {
             case 0: {
                 ResponseBody body = response.body();
@@ -158,6 +159,9 @@ public final class BrandingCallback implements Callback {
                 }
                 return;
             }
+        }
+        } finally {
+            response.close();
         }
     }
 
