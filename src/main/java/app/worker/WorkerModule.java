@@ -12,7 +12,7 @@ import app.di.ModuleDefinition;
 import app.reflect.KClass;
 import app.reflect.ModuleRegistry;
 
-import app.instance.SingleInstanceFactory;
+import app.instance.FactoryInstanceFactory;
 
 import app.module.ModuleBuilder;
 
@@ -45,7 +45,7 @@ public abstract class WorkerModule {
         KClass primaryClass = reflectionFactory.getOrCreateKotlinClass(AlertRuleUpdateWorker.class);
         Qualifier qualifier = CoreModule.defaultQualifier;
         BeanDefinition beanDefinition = new BeanDefinition(qualifier, primaryClass, typeQualifier, definitionLambda, factory);
-        SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+        FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(beanDefinition);
         // The factory is added to the builder before binding, so the module already holds it when
         // the Syncer binding refers to it.
         moduleBuilder.addFactory(instanceFactory);
