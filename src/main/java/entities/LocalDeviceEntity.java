@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * lastResolvedIp may be null; password is not null-checked, yet hashCode dereferences it.
+ * lastResolvedIp may be null; password is not null-checked, and hashCode treats a null one as 0.
  */
 public final class LocalDeviceEntity {
    public final long deviceId;
@@ -74,7 +74,7 @@ public final class LocalDeviceEntity {
       int portHash = (ipHash + this.port) * 31;
       int usernameHash = (portHash + this.username.hashCode()) * 31;
       // Password is added last without the 31 multiplier, closing the chain.
-      return this.password.hashCode() + usernameHash;
+      return (this.password == null ? 0 : this.password.hashCode()) + usernameHash;
    }
 
    /**
