@@ -38,8 +38,8 @@ public final class DisplaySearchSource {
 
     @Override
     public final int hashCode() {
-        // searchSources is dereferenced without a null check, so hashCode throws if it is null.
-        return Boolean.hashCode(this.isSelected) + (this.searchSources.hashCode() + this.displayName.hashCode() * 31) * 31;
+        // A null searchSources hashes as zero.
+        return Boolean.hashCode(this.isSelected) + ((this.searchSources == null ? 0 : this.searchSources.hashCode()) + this.displayName.hashCode() * 31) * 31;
     }
 
     @Override
