@@ -75,7 +75,7 @@ object HttpClientFactory : KoinComponent {
         val isIpUrl = isIpAddress(url.host)
         return newClientBuilder(1, isIpUrl)
             .apply {
-            if (!isIpUrl) {
+            if (isIpUrl) {
                 followRedirects(false)
                 followSslRedirects(false)
             }
