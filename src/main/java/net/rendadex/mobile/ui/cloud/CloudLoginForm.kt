@@ -47,6 +47,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -299,11 +300,16 @@ class CloudLoginForm @JvmOverloads constructor(
                                     }
                                     d { "GET identity provider urls finished" }
 
-                                    // The body is {"content":[providers]}. Anything else throws on
-                                    // the HTTP client's thread.
-                                    val array = JSONObject(it.body.string()).optJSONArray("content") ?: JSONArray()
-                                    val providers = List(array.length()) { index ->
-                                        identityProvider(array.getJSONObject(index))
+                                    // The body is {"content":[providers]}. Anything else is logged
+                                    // and ignored.
+                                    val providers = try {
+                                        val array = JSONObject(it.body.string()).optJSONArray("content") ?: JSONArray()
+                                        List(array.length()) { index ->
+                                            identityProvider(array.getJSONObject(index))
+                                        }
+                                    } catch (ex: JSONException) {
+                                        e { "GET identity provider urls failed: ${ex.message}" }
+                                        return
                                     }
                                     // Posted back to the view thread before touching UI. No list, or
                                     // a single DEFAULT_SP, shows the password step.
