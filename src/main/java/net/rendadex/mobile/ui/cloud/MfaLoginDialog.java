@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -16,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import common.Logger;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Arrays;
 
 import kotlin.Pair;
@@ -148,7 +148,7 @@ public final class MfaLoginDialog
 		try {
 			HttpClientFactory.INSTANCE.getDefaultClient().newCall(request).execute().close();
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			Log.w(MfaLoginDialog.class.getSimpleName(), "Verification code request failed", e);
 		}
 	}
 
