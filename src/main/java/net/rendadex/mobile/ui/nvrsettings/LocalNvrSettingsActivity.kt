@@ -149,8 +149,8 @@ class LocalNvrSettingsActivity : BaseActivity(), NvrConnectionListener {
             // Fetch the field values from the UI.
             val name = binding.nameEditText.text.toString()
             val host = binding.hostEditText.text.toString()
-            // The port field is not validated, so toInt throws on empty or non-numeric text.
-            val port = binding.portEditText.text.toString().toInt()
+            // Empty or non-numeric port text stops the submission.
+            val port = binding.portEditText.text.toString().toIntOrNull() ?: return
             val username = binding.usernameEditText.text.toString()
             val password = binding.passwordEditText.text.toString()
 
@@ -304,6 +304,8 @@ class LocalNvrSettingsActivity : BaseActivity(), NvrConnectionListener {
                 if (creatingNvr) {
                     // Remove the row previously created in DB.
                     dbHelper.deleteNvr(it)
+                    nvrInfo = null
+                    creatingNvr = false
                 } else {
                     it.apply {
                         setName(originalName)

@@ -45,9 +45,13 @@ public class LocalNvrSettingsTest {
     }
 
     private void submit(String host, String password) {
+        submit(host, String.valueOf(server.port()), password);
+    }
+
+    private void submit(String host, String port, String password) {
         ((EditText) activity.findViewById(R.id.name_edit_text)).setText("Shop NVR");
         ((EditText) activity.findViewById(R.id.host_edit_text)).setText(host);
-        ((EditText) activity.findViewById(R.id.port_edit_text)).setText(String.valueOf(server.port()));
+        ((EditText) activity.findViewById(R.id.port_edit_text)).setText(port);
         ((EditText) activity.findViewById(R.id.username_edit_text)).setText("admin");
         ((EditText) activity.findViewById(R.id.password_edit_text)).setText(password);
         activity.findViewById(R.id.submit_nvr_settings_button).performClick();
@@ -98,6 +102,12 @@ public class LocalNvrSettingsTest {
         controller.pause().stop();
 
         assertEquals("", rows());
+
+        // Back on the screen, the right password saves the recorder in a new row.
+        controller.start().resume();
+        submit("127.0.0.1", "nvr-pass");
+        await(activity::isFinishing);
+        assertEquals("Shop NVR 127.0.0.1:" + server.port() + " admin/nvr-pass;", rows());
     }
 
     @Test
@@ -106,6 +116,12 @@ public class LocalNvrSettingsTest {
 
         assertEquals(activity.getString(R.string.local_nvr_settings_valid_host),
                 String.valueOf(((EditText) activity.findViewById(R.id.host_edit_text)).getError()));
+        assertEquals("", rows());
+        assertTrue(server.requests().isEmpty());
+
+        // An empty port keeps the screen open and saves nothing.
+        submit("127.0.0.1", "", "nvr-pass");
+        assertFalse(activity.isFinishing());
         assertEquals("", rows());
         assertTrue(server.requests().isEmpty());
     }
