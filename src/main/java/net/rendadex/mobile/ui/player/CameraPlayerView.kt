@@ -91,6 +91,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         AudioState.Error -> {
           binding.audioIcon.visibility = View.VISIBLE
           binding.playbackControls.visibility = View.GONE
+          binding.statusIcon.visibility = View.VISIBLE
           binding.statusIcon.setImageDrawable(infoIcon)
         }
       }
@@ -106,9 +107,9 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
   fun fitToAspectRatio(width: Int, height: Int) {
     // A height of 0 gives an infinite or NaN ratio.
     val resolutionRatio = width.toDouble() / height
-    // The axis with the larger pixel overshoot is fitted to the frame, and the other axis follows
-    // the video ratio. Example: 1920x1080 in a 1000x800 frame fits width, giving 1000x562.
-    val (fitHeight, fitWidth) = if ((width - binding.videoFrame.width) > (height - binding.videoFrame.height)) // video is more landscape than bounding box
+    // The axis where the video is relatively wider than the frame is fitted to the frame, and the
+    // other axis follows the video ratio. Example: 1920x1080 in a 1000x800 frame fits width, giving 1000x562.
+    val (fitHeight, fitWidth) = if (resolutionRatio > binding.videoFrame.width.toDouble() / binding.videoFrame.height) // video is more landscape than bounding box
       (binding.videoFrame.width / resolutionRatio).toInt() to binding.videoFrame.width
     else
       binding.videoFrame.height to (binding.videoFrame.height * resolutionRatio).toInt()
