@@ -87,6 +87,15 @@ class PlayerJobTest : PlayerTest() {
         ShadowLooper.idleMainLooper()
         assertTrue(binding.playControlsView.playReverseButton.isSelected)
         assertTrue(controller.panes.all { it.frameText().contains("REVERSE x2 ") })
+
+        // Forward straight from reverse plays at 1x, and faster then stays forward.
+        binding.playControlsView.playForwardButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(controller.panes.all { it.frameText().contains("PLAY x1 ") })
+        binding.playControlsView.increaseSpeedButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(binding.playControlsView.playForwardButton.isSelected)
+        assertTrue(controller.panes.all { it.frameText().contains("PLAY x2 ") })
     }
 
     private fun pickGrid(player: VideoPlayerActivity, fragment: VideoPlayerFragment, button: (GridLayoutPickerDialog) -> View) {

@@ -71,10 +71,10 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
 
             when (l.playbackState) {
                 // Switching direction straight from reverse resets the speed to normal 1x rather
-                // than keeping the reverse magnitude. The state itself is left unchanged in this
-                // branch.
+                // than keeping the reverse magnitude. The state is switched to forward as well.
                 PlaybackMode.Reverse -> {
                     l.playbackSpeed = 1.0
+                    l.playbackState = PlaybackMode.Forward
                     l.binding!!.playControlsView.controlsView.updateSpeedText(speed = l.playbackSpeed)
                 }
                 else -> {
@@ -94,10 +94,10 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
 
             when (l.playbackState) {
                 // Switching direction straight from forward resets the speed to -1x rather than
-                // keeping the forward magnitude. The state itself is left unchanged in this
-                // branch.
+                // keeping the forward magnitude. The state is switched to reverse as well.
                 PlaybackMode.Forward -> {
                     l.playbackSpeed = -1.0
+                    l.playbackState = PlaybackMode.Reverse
                     l.binding!!.playControlsView.controlsView.updateSpeedText(speed = l.playbackSpeed)
                 }
                 else -> {
