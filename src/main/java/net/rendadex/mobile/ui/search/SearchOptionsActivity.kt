@@ -262,6 +262,7 @@ class SearchOptionsActivity : BaseActivity(), KoinComponent, CancelCallback,
                 supportFragmentManager.findFragmentByTag("date_time_search") as DateTimePickerFragment
             eventSearchFragment =
                 supportFragmentManager.findFragmentByTag("event_search_options") as EventSearchOptionsFragment
+            eventSearchFragment.searchOptionsActivity = this
         } else {
             dateTimeFragment = DateTimePickerFragment().apply {
                 // The picker receives this activity's launch extras as its arguments.
