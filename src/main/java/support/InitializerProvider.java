@@ -133,7 +133,7 @@ public final class InitializerProvider implements ItemsSource {
                 {
                     ValueHolder log = NotificationSettingsActivity.LOG;
                     // The argument 1 is the vertical orientation.
-                    return new LinearLayoutManager(1);
+                    return new LinearLayoutManager(null, 1, false);
                 }
             case 16:
                 break;
