@@ -97,8 +97,7 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction 
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultChecks.throwOnFailure(obj);
-                    try {
-                        InputStream stream = new URL((String) target).openStream();
+                    try (InputStream stream = new URL((String) target).openStream()) {
                         Intrinsics.checkNotNullValue(stream, "openStream(...)");
                         // The bitmap is null when decoding fails, and the catch below also leaves
                         // it null on any network or URL error.
