@@ -75,12 +75,16 @@ public final class DevicePermissions implements PermissionChecker, Parcelable {
         return this.permissionSets.contains(permission);
     }
 
-    // A camera with its own permission set is checked against that set only
+    // A permission granted for all cameras holds on every camera; beyond that, a camera with its
+    // own permission set is checked against that set only
     @Override
     public final boolean hasPermission(String permission, String cameraId) {
         Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+        if (this.allCameraPermissionSets.contains(permission)) {
+            return true;
+        }
         // A camera with no map entry falls back to the device-wide set, but a camera mapped to an
-        // empty set denies everything.
+        // empty set denies everything not granted for all cameras.
         Set cameraSet = (Set) this.cameraPermissionSets.get(cameraId);
         if (cameraSet != null) {
             return cameraSet.contains(permission);
