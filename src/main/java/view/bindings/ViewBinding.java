@@ -121,7 +121,7 @@ public final class ViewBinding {
     JobConstraints jobConstraints = ((JobSpec) jobSpec).constraints;
     // Any of these makes an expedited job invalid below, which is why the message mentions only
     // network and storage.
-    boolean hasConstraints = jobConstraints.requiresNetwork() || jobConstraints.requiresCharging || jobConstraints.requiresDeviceIdle || jobConstraints.requiresBatteryNotLow;
+    boolean hasConstraints = jobConstraints.requiresCharging || jobConstraints.requiresDeviceIdle || jobConstraints.requiresBatteryNotLow;
     JobSpec jobSpec = (JobSpec) this.jobSpec;
     if (jobSpec.expedited) {
       if (hasConstraints) {
