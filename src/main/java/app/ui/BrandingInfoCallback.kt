@@ -46,9 +46,11 @@ class BrandingInfoCallback(val loader: BrandingLoader) : Callback {
                 }
                 loader.markUpdated("branding_data")
             }
+            response.close()
             return
         }
         BrandingLoader.LOG.warn("Error retrieving branding data: ${ResponseSummary(response)}")
+        response.close()
     }
 
     override fun onFailure(call: Call, e: IOException) {
