@@ -63,6 +63,7 @@ import app.sync.AlertRuleSync
 import app.sync.TenantSync
 import entities.LocationEntity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.koin.java.KoinJavaComponent
 
@@ -478,9 +479,14 @@ class TenantLineageCallback(
         } else {
             // The tenant tree replaces the stored one (OkHttp's thread: TenantSync reads the
             // database on the calling thread).
-            val lineage = Json.decodeFromString(
-                ContentEnumerationResponse.Companion.serializer(CmoDto.Companion.serializer()), response.body.string(),
-            )
+            val lineage = try {
+                Json.decodeFromString(
+                    ContentEnumerationResponse.Companion.serializer(CmoDto.Companion.serializer()), response.body.string(),
+                )
+            } catch (ex: SerializationException) {
+                response.close()
+                return account.handleError(null, null, target)
+            }
             runBlocking { KoinJavaComponent.get<TenantSync>(TenantSync::class.java).syncTenants(ArrayList(lineage.content.map { it.toDomain() })) }
             listener?.onConnected()
         }
@@ -500,9 +506,14 @@ class LocationsCallback(
         if (!response.isSuccessful) {
             account.handleError(response, null, listener)
         } else {
-            val locations = Json.decodeFromString(
-                ContentEnumerationResponse.Companion.serializer(LocationDto.Companion.serializer()), response.body.string(),
-            ).content.map { it.toLocation(endUser.tenantId) }
+            val locations = try {
+                Json.decodeFromString(
+                    ContentEnumerationResponse.Companion.serializer(LocationDto.Companion.serializer()), response.body.string(),
+                ).content.map { it.toLocation(endUser.tenantId) }
+            } catch (ex: SerializationException) {
+                response.close()
+                return account.handleError(null, null, listener)
+            }
             val dao = KoinJavaComponent.get<LocationDao>(LocationDao::class.java)
             val rows = locations.map {
                 LocationEntity(it.siteId, it.label, it.name, it.endUserId, it.accessLevel, it.timeZone, it.reachabilityStatus, it.armState, it.lastSeen)
