@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         EventSearchResultsFragment.LOG.getClass();
                         Intent searchIntent = new Intent("SearchBroadcast").putExtra("SearchEvent", eventRecord);
                         bc.k_2.d(searchIntent, "putExtra(...)");
-                        x4.b_2.a(net.rendadex.mobile.R()).b(searchIntent);
+                        x4.b_2.a(eventSearchResultsFragment.R()).b(searchIntent);
                         return;
                     }
                     EventSearchResultsFragment.LOG.getClass();
