@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 5: sign in, the tenant tree, search, an end user's locations, a location's video. */
+/** Sign in, the tenant tree, search, an end user's locations, a location's video. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListJobTest extends StandInCloudTest {
     private static List<String> rows(AccountListViewModel vm) {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6: a swiped location is armed or disarmed on the cloud through the confirmation dialog. */
+/** A swiped location is armed or disarmed on the cloud through the confirmation dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArmDisarmJobTest extends SignedInTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Issue 7: a location's cameras in the player, live and recorded, with the stand-in cloud. */
+/** A location's cameras in the player, live and recorded, with the stand-in cloud. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobTest : PlayerTest() {
 

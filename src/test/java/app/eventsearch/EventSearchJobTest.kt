@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 9 through the search screen with the stand-in's events (Bakery: Front Door and Back
+ * Event search through the search screen with the stand-in's events (Bakery: Front Door and Back
  * Office): jump to a time, search motion events, the results and their hand-off to the player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -236,7 +236,7 @@ class EventSearchJobTest : SignedInTest() {
         assertEquals(shown, picker.viewModel.time.value)
     }
 
-    /** Issue 19: on a 320 dp phone the date picker's seven weekday columns all lie in the dialog. */
+    /** On a 320 dp phone the date picker's seven weekday columns all lie in the dialog. */
     @Test
     @Config(qualifiers = "w320dp-h640dp")
     fun aNarrowPhoneShowsAllSevenDaysInTheDatePicker() {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.cloud.CloudServer;
 import net.rendadex.mobile.StandInCloudTest;
 
-/** Issue 10: the push token is registered with the cloud; alert rule switches reach it, later when refused. */
+/** The push token is registered with the cloud; alert rule switches reach it, later when refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertRulesTest extends StandInCloudTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.cloud.CloudServer;
 import net.rendadex.mobile.StandInCloudTest;
 
-/** Issue 10: an alert push becomes a notification with "View video"; a new push token is registered. */
+/** An alert push becomes a notification with "View video"; a new push token is registered. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest extends StandInCloudTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 8: export a clip from the player's export button to the cloud's export request. */
+/** Export a clip from the player's export button to the cloud's export request. */
 @RunWith(RobolectricTestRunner::class)
 class ExportJobTest : SignedInTest() {
     private lateinit var site: Site
