@@ -86,7 +86,7 @@ data class CameraInfo(
         // name matches.
         for (logicalStreamName in streamsToCheck) {
             val streamInfo =
-                namedCameraStreams.firstOrNull { it.isEmpty() && it.logicalName == logicalStreamName }
+                namedCameraStreams.firstOrNull { it.isComplete() && it.logicalName == logicalStreamName }
             if (streamInfo != null) {
                 return StreamInfo(qualityName, streamInfo.streamUrl)
             }

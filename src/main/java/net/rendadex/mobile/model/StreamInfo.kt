@@ -22,7 +22,7 @@ data class StreamInfo(val logicalName: String?, val streamUrl: String?): Parcela
     }
 
     // True when both the logical name and the stream URL are set
-    fun isEmpty(): Boolean
+    fun isComplete(): Boolean
     {
         // Both values must be non-null and non-empty for this to return true.
         return (!logicalName.isNullOrEmpty() && !streamUrl.isNullOrEmpty())
