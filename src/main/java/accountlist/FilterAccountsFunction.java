@@ -11,7 +11,6 @@ import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function7;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +49,6 @@ public final class FilterAccountsFunction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         EndUser endUser = this.searchFlow;
         String query = this.searchQuery;

@@ -38,7 +38,6 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
         // binding, not isChecked. They throw if the binding is not yet initialised.
         switch (case_val) {
             case 0: {
-                boolean debugTwoWay = SupportToolsActivity.debugTwoWay;
                 sharedPreferences = context.getSharedPreferences("oe_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
@@ -53,7 +52,6 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
             }
 
             case 1: {
-                boolean debugTwoWay = SupportToolsActivity.debugTwoWay;
                 sharedPreferences = context.getSharedPreferences("oe_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
@@ -69,7 +67,6 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
             }
 
             case 2: {
-                boolean debugTwoWay = SupportToolsActivity.debugTwoWay;
                 sharedPreferences = context.getSharedPreferences("oe_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
@@ -85,7 +82,6 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
             }
 
             case 3: {
-                boolean debugTwoWay = SupportToolsActivity.debugTwoWay;
                 CloudAccount cloudAccount = context.getCloudAccount();
                 cloudAccount.setMfaEnabled(isChecked);
                 // The flag is set on the account before it is saved, so the current session uses
@@ -99,7 +95,6 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
             }
 
             case 4: {
-                boolean debugTwoWay = SupportToolsActivity.debugTwoWay;
                 CloudAccount cloudAccount = context.getCloudAccount();
                 // The running sync job is cancelled before it is replaced, so two jobs never run
                 // together.

@@ -56,7 +56,6 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The view must be a RecyclerView for this mode.
                 RecyclerView recyclerView2 = (RecyclerView) view;
-                PlayerCompanion companion = VideoPlayerFragment.Companion;
                 boolean hasControls = videoPlayerFragment.getGridAdapter().hasControls;
                 // The PTZ button needs both controls and live streaming. Listen and two-way audio
                 // below need controls only.

@@ -32,11 +32,9 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
             // A non-negative index opens that camera in Single layout; -1 uses the default search
             // layout.
             if (selectedIndex > -1L) {
-                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
                 fragment.getGridAdapter().setLayoutType(GridLayoutType.Single);
                 fragment.onItemTapped(selectedIndex);
             } else {
-                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
                 fragment.getGridAdapter().setLayoutType(VideoPlayerFragment.DEFAULT_SEARCH_LAYOUT);
             }
             // A positive event time starts forward playback at that moment, posted to the UI

@@ -27,13 +27,11 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
-                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
                 // Rebinds the grid's cells on the main thread (the timer ticks on a background
                 // one), so each tile renders its stream again.
                 new android.os.Handler(android.os.Looper.getMainLooper()).post(videoPlayerFragment.getGridAdapter()::refresh);
                 return unit;
             case 1:
-                PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.scheduleLayoutRefresh();
                 // Leaves PTZ mode before audio is restored.
                 videoPlayerFragment.setPtzMode(false);
@@ -48,10 +46,8 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 videoPlayerFragment.syncPlayerPosition();
                 return unit;
             case 2:
-                PlayerCompanion playerCompanion3 = VideoPlayerFragment.Companion;
                 return new VideoController(videoPlayerFragment.getCameraItem());
             case 3:
-                PlayerCompanion playerCompanion4 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.getClass();
                 VideoPlayerFragment.logger.getClass();
                 // Starts PlayerBackHandler in a coroutine tied to the fragment, on the af.n_2.a
@@ -59,11 +55,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 BuildersKt.launch(videoPlayerFragment, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlayerBackHandler(0, null, videoPlayerFragment));
                 return unit;
             case 4:
-                PlayerCompanion playerCompanion5 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.loadThemeColors();
                 return unit;
             default:
-                PlayerCompanion playerCompanion6 = VideoPlayerFragment.Companion;
                 // The adapter is given the camera item and the current video controller together.
                 return new PlayerAdapter(videoPlayerFragment.getCameraItem(), videoPlayerFragment.getVideoController());
         }

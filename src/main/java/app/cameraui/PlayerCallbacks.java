@@ -24,20 +24,17 @@ public final class PlayerCallbacks implements kotlin.jvm.functions.Function1 {
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
-                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
                 ArmState siteUpdate = (ArmState) obj;
                 // A null value throws, even though only its arrival matters here.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(siteUpdate, "it");
                 videoPlayerFragment.loadThemeColors();
                 return unit;
             case 1:
-                PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
                 StreamQuality streamQuality = (StreamQuality) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamQuality, "it");
                 videoPlayerFragment.setStreamQuality(streamQuality);
                 return unit;
             case 2:
-                PlayerCompanion playerCompanion3 = VideoPlayerFragment.Companion;
                 GridLayoutType gridLayoutType = (GridLayoutType) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridLayoutType, "it");
                 videoPlayerFragment.setGridLayout(gridLayoutType);
@@ -48,7 +45,6 @@ public final class PlayerCallbacks implements kotlin.jvm.functions.Function1 {
                 videoPlayerFragment.syncPlayerPosition();
                 return unit;
             default:
-                PlayerCompanion playerCompanion4 = VideoPlayerFragment.Companion;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i2;
                 // Picks the success or failure message from the set-preset result.

@@ -48,16 +48,13 @@ public final class PlayerClickListener implements View.OnClickListener {
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
-                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
                 // Cases 0 and 1 do the same thing, so two views can share the action.
                 videoPlayerFragment.showGridLayoutDialog();
                 return;
             case 1:
-                PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.showGridLayoutDialog();
                 return;
             case 2:
-                PlayerCompanion playerCompanion3 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.onSearchClick();
                 return;
             case 3:
@@ -78,7 +75,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                PlayerCompanion playerCompanion4 = VideoPlayerFragment.Companion;
                 // Arm and disarm apply only to a Site; any other camera item ignores the click.
                 if (videoPlayerFragment.getCameraItem() instanceof Site) {
                     Site site = (Site) videoPlayerFragment.getCameraItem();
@@ -129,7 +125,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 8:
-                PlayerCompanion playerCompanion5 = VideoPlayerFragment.Companion;
                 EditText editText = new EditText(videoPlayerFragment.getActivity());
                 // Input type 2 allows digits only, and the length filter caps the preset at 4
                 // characters.
@@ -165,7 +160,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 9:
-                PlayerCompanion playerCompanion6 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.getClass();
                 VideoPlayerFragment.logger.getClass();
                 // -1 clears any event time that search had set before the player goes live.
@@ -291,12 +285,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 13:
-                PlayerCompanion playerCompanion7 = VideoPlayerFragment.Companion;
                 // Cases 13 and the default both open the menu.
                 videoPlayerFragment.onMenuClick();
                 return;
             default:
-                PlayerCompanion playerCompanion8 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.onMenuClick();
                 return;
         }

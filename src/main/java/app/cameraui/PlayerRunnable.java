@@ -35,7 +35,6 @@ public final class PlayerRunnable implements Runnable {
                 bindingHolder2.playControlsView.landscapeAudioMicButton.setSelected(videoPlayerFragment.backchannelOpen);
                 return;
             case 1:
-                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
                 android.app.Activity hostActivity = videoPlayerFragment.getActivity();
                 // The relay icon is changed only when the host is a VideoPlayerActivity; other
                 // hosts are left alone.
@@ -48,7 +47,6 @@ public final class PlayerRunnable implements Runnable {
                 }
                 return;
             default:
-                PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
                 android.app.Activity hostActivity2 = videoPlayerFragment.getActivity();
                 if (hostActivity2 instanceof VideoPlayerActivity) {
                     videoPlayerActivity = (VideoPlayerActivity) hostActivity2;

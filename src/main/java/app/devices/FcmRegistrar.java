@@ -57,10 +57,8 @@ public final class FcmRegistrar implements PushSubscriptionManager {
         this.deviceToken = messagingInitializer;
         this.tokenStore = alertRuleSync;
         this.apiClient = requestFactory;
-        HttpClientFactory factory = HttpClientFactory.INSTANCE;
         this.httpClient = HttpClientFactory.getDefaultClient();
         this.tokenState = StateFlowKt.MutableStateFlow(null);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher io = Dispatchers.getIO();
         CoroutineName collectorName = new CoroutineName("FCM Token Collector");
         io.getClass();
@@ -100,12 +98,10 @@ public final class FcmRegistrar implements PushSubscriptionManager {
         httpRequest.header("Authorization", cloudAccount.authorizationHeader(null).getSecond());
         httpRequest.method("POST", RequestBody.create("", (MediaType) null));
         Request request = httpRequest.build();
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new NotificationSetup(fcmRegistrar, request).registerPush(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), cont));
     }
 
     public final void startCollecting() {
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> tokenState.collect((token, c) -> {
             if (token != null && account != null) registerDevice(this);
             return Unit.INSTANCE;

@@ -12,7 +12,6 @@ import common.Logger;
 import kotlin.Pair;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -40,7 +39,6 @@ public final class PtzCommandSender {
         Intrinsics.checkNotNullParameter(device, "device");
         this.device = device;
         this.client = httpClient;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         this.channel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
     }

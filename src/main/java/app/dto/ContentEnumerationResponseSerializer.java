@@ -34,7 +34,6 @@ public final class ContentEnumerationResponseSerializer implements GeneratedSeri
         Intrinsics.checkNotNullParameter(contentEnumerationResponse, "value");
         SerialDescriptor serialDescriptor = this.descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-        ContentEnumerationResponseCompanion companion = ContentEnumerationResponse.Companion;
         // The content list is always written, even when it is empty.
         output.encodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer(this.itemSerializer), contentEnumerationResponse.content);
         output.endStructure(serialDescriptor);

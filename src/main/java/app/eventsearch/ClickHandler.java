@@ -20,8 +20,6 @@ import java.util.Iterator;
 import net.rendadex.mobile.R;
 import net.rendadex.mobile.ui.util.SegmentedControl;
 
-import common.Logger;
-
 /**
  * Variant 0 opens the date-time picker; any other variant shows the segment labels as a list
  * dialog.
@@ -35,7 +33,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 EventSearchOptionsFragment eventSearchOptionsFragment = this.fragment;
-                Logger valueHolder = EventSearchOptionsFragment.log;
                 DateTimeDialogHolder dateTimePickerDialog = new DateTimeDialogHolder();
                 Bundle bundle = new Bundle();
                 // The picker starts at the fragment's current time and omits seconds.

@@ -1,6 +1,5 @@
 package app.layout;
 
-import app.eventsearch.DurationUnit;
 import app.ui.EventSearchDuration;
 
 public final class DurationFieldLambda implements kotlin.jvm.functions.Function1 {
@@ -27,13 +26,11 @@ public final class DurationFieldLambda implements kotlin.jvm.functions.Function1
         // mode 0 picks minutes, otherwise seconds; the stored value is in seconds
         switch(mode) {
             case 0: {
-                DurationUnit secondsUnit = DurationUnit.Seconds;
                 // e.g. picking 3 minutes with offset 15 seconds stores 195 seconds.
                 onChange.invoke(EventSearchDuration.copy$default(duration, null, value * 60 + offset, 1));
                 return unit;
             }
             default: {
-                DurationUnit secondsUnit = DurationUnit.Seconds;
                 // Here offset holds the minutes, e.g. offset 3 and value 15 store 195 seconds.
                 onChange.invoke(EventSearchDuration.copy$default(duration, null, offset * 60 + value, 1));
                 return unit;

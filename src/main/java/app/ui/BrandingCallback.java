@@ -85,7 +85,6 @@ public final class BrandingCallback implements Callback {
                                 Pair<String, String> header = cloudAccount.authorizationHeader(null);
                                 requestBuilder.header(header.getFirst(), header.getSecond());
                                 Request tenantRequest = requestBuilder.build();
-                                HttpClientFactory httpClientFactory = HttpClientFactory.INSTANCE;
                                 HttpClientFactory.getDefaultClient().newCall(tenantRequest).enqueue(new BrandingInfoCallback(operator));
                             }
                             StringBuilder sb = new StringBuilder();
@@ -101,7 +100,6 @@ public final class BrandingCallback implements Callback {
                             Pair<String, String> splashHeader = cloudAccount.authorizationHeader(operator.tenantId);
                                 splashRequestBuilder.header(splashHeader.getFirst(), splashHeader.getSecond());
                             Request splashRequest = splashRequestBuilder.build();
-                            HttpClientFactory httpClientFactory2 = HttpClientFactory.INSTANCE;
                             HttpClientFactory.getDefaultClient().newCall(splashRequest).enqueue(new ImageSaveCallback(operator, "androidSplash"));
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("androidLogin");

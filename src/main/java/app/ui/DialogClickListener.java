@@ -41,7 +41,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 Stoppable stoppable = (Stoppable) this.target;
-                common.Logger valueHolder = DialogFactory.log;
                 stoppable.stop();
                 return;
             case 2:

@@ -20,12 +20,10 @@ public final class ToastRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 AlertController alertController = this.owner;
-                common.Logger valueHolder = DialogFactory.log;
                 DialogFactory.createMessageDialogById(alertController.activity, R.string.event_invalid_data).show();
                 return;
             default:
                 AlertController alertController2 = this.owner;
-                common.Logger valueHolder2 = DialogFactory.log;
                 DialogFactory.createMessageDialogById(alertController2.activity, R.string.event_location_not_found).show();
                 return;
         }
