@@ -34,14 +34,12 @@ class TransformCollector(
                 // Entries are keyed by parentId, and building starts from the null key, so entries
                 // without a parent become the roots.
                 val grouped = flatList.groupBy { it.parentTenantId }
-                grouped.toString()
                 // Every root tenant is emitted; the flattened list is built but never emitted.
                 val roots = ReportMapper.buildTree(grouped, null)
                 val flattened = ArrayList<Any?>()
                 for (root in roots) {
                     flattened.addAll(ReportMapper.flatten(root))
                 }
-                flattened.toString()
                 primary.emit(roots)
             }
         }

@@ -55,7 +55,6 @@ extends GestureDetector.SimpleOnGestureListener {
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        CameraPlayerView.LOG.getClass();
         CameraPlayerView cameraPlayerView = this.view;
         // A confirmed single tap always clears the zoom before reporting the tap.
         cameraPlayerView.resetTransform();

@@ -82,7 +82,6 @@ public final class PlaybackPollTask extends TimerTask {
                             videoController.playing = cloudConnected;
                             VideoPlayerFragment videoPlayerFragment = videoController.videoPlayerFragment;
                             if (videoPlayerFragment != null) {
-                                VideoPlayerFragment.LOG.getClass();
                                 JobController jobController = videoPlayerFragment.alertTimer;
                                 if (jobController != null) {
                                     // Any running timer is cancelled first so at most one exists.

@@ -49,7 +49,6 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 return new VideoController(videoPlayerFragment.getCameraItem());
             case 3:
                 videoPlayerFragment.getClass();
-                VideoPlayerFragment.logger.getClass();
                 // Starts PlayerBackHandler in a coroutine tied to the fragment, on the af.n_2.a
                 // dispatcher.
                 BuildersKt.launch(videoPlayerFragment, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlayerBackHandler(0, null, videoPlayerFragment));

@@ -41,7 +41,6 @@ public final class PlayerCallbacks implements kotlin.jvm.functions.Function1 {
                 return unit;
             case 3:
                 ((Integer) obj).intValue();
-                VideoPlayerFragment.logger.getClass();
                 videoPlayerFragment.syncPlayerPosition();
                 return unit;
             default:

@@ -58,7 +58,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 videoPlayerFragment.onSearchClick();
                 return;
             case 3:
-                VideoPlayerFragment.logger.getClass();
                 DateTimeDialogHolder dateTimeDialogHolder = new DateTimeDialogHolder();
                 Bundle bundle = new Bundle();
                 // The picker opens at the current playback time, without a seconds field.
@@ -93,7 +92,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 videoPlayerFragment.setAudioPlayback2(true ^ videoPlayerFragment.audioPlaybackEnabled);
                 return;
             case 7:
-                VideoPlayerFragment.logger.getClass();
                 LinearLayoutManager linearLayoutManager = videoPlayerFragment.layoutManager;
                 if (linearLayoutManager != null) {
                     // Acts on the first fully visible cell only; if that cell is not a player
@@ -161,7 +159,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 throw null;
             case 9:
                 videoPlayerFragment.getClass();
-                VideoPlayerFragment.logger.getClass();
                 // -1 clears any event time that search had set before the player goes live.
                 videoPlayerFragment.searchEventTime = -1L;
                 videoPlayerFragment.setStreamMode(StreamMode.StreamModeLive);
@@ -178,7 +175,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 videoPlayerFragment.setPtzMode(true ^ bindingHolder2.videoPlayerActionsView.ptzToggleButton.isSelected());
                 return;
             case 11:
-                VideoPlayerFragment.logger.getClass();
                 // Export works only for a Site; any other item ignores the click.
                 if (videoPlayerFragment.getCameraItem() instanceof Site) {
                     videoPlayerFragment.searchEventTime = -1L;
@@ -206,7 +202,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                VideoPlayerFragment.logger.getClass();
                 // The cloud panel is opened only for a Site.
                 if (!(videoPlayerFragment.getCameraItem() instanceof Site)) {
                     return;

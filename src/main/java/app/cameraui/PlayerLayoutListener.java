@@ -46,7 +46,6 @@ public final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 VideoPlayerFragment videoPlayerFragment = this.fragment;
                 PlayerRecyclerState playerRecyclerState = videoPlayerFragment.gridLayoutState;
-                VideoPlayerFragment.LOG.getClass();
                 PlayerAdapter gridAdapter = videoPlayerFragment.getGridAdapter();
                 VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder);

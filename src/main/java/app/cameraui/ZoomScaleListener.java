@@ -61,7 +61,6 @@ public final class ZoomScaleListener implements ScaleGestureDetector.OnScaleGest
                 }
                 // Clamped to the range [1, 5].
                 cameraPlayerView.zoomScale = !(1.0f < scaled) ? 1.0f : scaled;
-                CameraPlayerView.LOG.getClass();
                 CameraPlayerView.bindingOf(cameraPlayerView).textureView.setScaleX(cameraPlayerView.zoomScale);
                 CameraPlayerView.bindingOf(cameraPlayerView).textureView.setScaleY(cameraPlayerView.zoomScale);
                 // Near 1x counts as unzoomed and resets the transform, clearing the pan and pivot.
@@ -81,7 +80,6 @@ public final class ZoomScaleListener implements ScaleGestureDetector.OnScaleGest
                 return true;
             default: {
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                CameraPlayerView.LOG.getClass();
                 // Stops the parent from taking over the touches, for example by scrolling, while
                 // the pinch is in progress.
                 this.view.getParent().requestDisallowInterceptTouchEvent(true);
@@ -102,7 +100,6 @@ public final class ZoomScaleListener implements ScaleGestureDetector.OnScaleGest
                 // Gives touch handling back to the parent only when fully unzoomed; while zoomed
                 // the parent stays blocked.
                 if (cameraPlayerView.zoomScale == 1.0f) {
-                    CameraPlayerView.LOG.getClass();
                     cameraPlayerView.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return;

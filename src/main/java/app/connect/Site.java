@@ -149,7 +149,6 @@ public final class Site implements SiteInfo, KoinComponent, Parcelable {
 
     @Override
     public final void startSync(VideoController2 controller) {
-        LOG.getClass();
         int ordinal = this.reachabilityStatus.ordinal();
         // Only reachability statuses with ordinal 0, 1 or 5 start a connection; every other status
         // fails at once, so reordering the enum changes which statuses can sync.

@@ -228,7 +228,6 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
 
     @Override
     public final void onInit() {
-        log.getClass();
     }
 
     @Override

@@ -38,7 +38,6 @@ public final class CookieJarImpl implements CookieJar {
     public void saveFromResponse(HttpUrl url, List list) {
         Intrinsics.checkNotNullParameter(url, "url");
         list.toString();
-        logger.getClass();
         CookieHandler cookieManager = CookieHandler.getDefault();
         URI uri = url.uri();
         List byteArray = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -78,7 +77,6 @@ public final class CookieJarImpl implements CookieJar {
             }
         }
         byteArray.toString();
-        logger.getClass();
         return byteArray;
     }
 }

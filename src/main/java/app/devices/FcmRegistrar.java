@@ -84,8 +84,6 @@ public final class FcmRegistrar implements PushSubscriptionManager {
             fcmRegistrar.registered = key;
         }
         String str = Build.MODEL;
-        Thread.currentThread().getName();
-        LOGGER.getClass();
         HttpUrl.Builder urlBuilder = fcmRegistrar.apiClient.urlBuilder();
         urlBuilder.addPathSegments("api/push/deviceRegistration");
         urlBuilder.addQueryParameter("deviceName", str);

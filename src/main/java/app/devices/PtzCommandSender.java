@@ -48,7 +48,6 @@ public final class PtzCommandSender {
         Map map = cmd.parameters;
         Objects.toString(commandType);
         Objects.toString(map);
-        LOGGER.getClass();
         Device device = this.device;
         HttpUrl.Builder urlBuilder = device.getRelayState();
         urlBuilder.addPathSegments(cmd.cameraId + "/ptz/" + cmd.commandType.path);

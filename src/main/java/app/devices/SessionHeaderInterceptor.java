@@ -39,7 +39,6 @@ public final class SessionHeaderInterceptor implements Interceptor, KoinComponen
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builderW = chain.request().newBuilder();
-        logger.getClass();
         Iterator iterator = ((CloudAccount) ((Lazy) this.account).getValue()).getSessionHeaders().entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();

@@ -205,7 +205,6 @@ class EventSearchAdapter(
         // existing rows, so earlier positions never shift and the last row is the oldest event
         // (the end time of the next page).
         events.sortWith(reverseOrder())
-        events.toString();
 
         events.toCollection(results)
 

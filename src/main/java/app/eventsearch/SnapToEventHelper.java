@@ -59,7 +59,6 @@ public final class SnapToEventHelper extends SnapHelper {
 			if (childAt != null) {
 				int distance = Math.abs(fragment.computeCenterOffset(childAt) - fragment.getHighlightOffset());
 				fragment.getHighlightOffset();
-				EventSearchResultsFragment.LOG.getClass();
 				if (distance < min) {
 					view = childAt;
 					min = distance;

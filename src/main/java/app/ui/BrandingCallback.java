@@ -66,7 +66,6 @@ public final class BrandingCallback implements Callback {
                         long serverVersion = version.getVersion();
                         CloudAccount cloudAccount = operator.cloudAccount;
                         long local = operator.context.getSharedPreferences("oe_prefs", 0).getLong("branding_version", 0L);
-                        BrandingLoader.LOG.getClass();
                         // Images are fetched again only when the server version is newer than the
                         // stored one; a missing stored value counts as 0, so any positive server
                         // version triggers a fetch.

@@ -34,7 +34,6 @@ public final class JobController {
 
     public final void cancel() {
         this.callback.hashCode();
-        LOG.getClass();
         Job currentJob = this.job;
         if (currentJob != null) {
             // Cancels the running job; the field is cleared so that start launches a new one.
@@ -45,7 +44,6 @@ public final class JobController {
 
     public final void restart() {
         this.callback.hashCode();
-        LOG.getClass();
         cancel();
         start();
     }
@@ -56,7 +54,6 @@ public final class JobController {
         // calls do not launch duplicates.
         if (currentJob == null || !currentJob.isActive()) {
             this.callback.hashCode();
-            LOG.getClass();
             this.job = JobControllerLoop.launchLoop(this);
         }
     }

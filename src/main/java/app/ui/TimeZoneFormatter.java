@@ -71,7 +71,6 @@ public final class TimeZoneFormatter implements KoinComponent, Parcelable {
         // Zones that are equal, share an ID or follow the same rules count as the same, so no
         // suffix is added.
         if (Intrinsics.areEqual(this.userZone, this.locationZone) || Intrinsics.areEqual(this.userZone.getID(), this.locationZone.getID()) || this.userZone.hasSameRules(this.locationZone)) {
-            LOG.getClass();
             Intrinsics.checkNotNull(text);
             return text;
         }
@@ -81,7 +80,6 @@ public final class TimeZoneFormatter implements KoinComponent, Parcelable {
         // Style 0 is TimeZone.SHORT; daylight time is checked against the formatter's zone, and
         // the name is localized to the first app locale.
         sb.append(this.locationZone.getDisplayName(((SimpleDateFormat) this.dateFormat.getValue()).getTimeZone().inDaylightTime(date), 0, ((Context) ((Lazy) this.appLazy).getValue()).getResources().getConfiguration().getLocales().get(0)));
-        LOG.getClass();
         return sb.toString();
     }
 

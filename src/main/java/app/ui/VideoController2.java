@@ -11,7 +11,6 @@ import app.devices.Stoppable;
 
 import common.Logger;
 
-import connection.ConnectionStatus;
 
 import kotlin.jvm.functions.Function1;
 
@@ -47,8 +46,6 @@ public final class VideoController2 implements SyncObserver, Stoppable {
     }
 
     public final void reportError() {
-        ConnectionStatus.Error.toString();
-        log.getClass();
         VideoController2Tasks.launchDismiss(this, true);
     }
 

@@ -82,7 +82,6 @@ public final class SetStepEnabledRunnable implements Runnable {
             // Any mode other than 0 is treated as the video-controls case.
             default:
                 VideoPlayerControlsView videoPlayerControlsView = (VideoPlayerControlsView) this.target;
-                VideoPlayerControlsView.logger.getClass();
                 VideoPlayerControlsBinding videoPlayerControlsBinding = videoPlayerControlsView.binding;
                 // A missing binding throws here rather than skipping the update.
                 if (videoPlayerControlsBinding == null) {

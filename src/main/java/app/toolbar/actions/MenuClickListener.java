@@ -100,7 +100,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 // would use, so the adapter's re-enable path still runs.
                 if (cloudDevice == null) {
                     scopeEntry.toString();
-                    Site.LOG.getClass();
                     dispatchingLambda.invoke(Boolean.FALSE);
                     return;
                 }

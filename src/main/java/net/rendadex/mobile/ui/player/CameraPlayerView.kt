@@ -76,7 +76,6 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
   // Audio State (applies audio state to UI)
   fun applyAudioState(state: AudioState) {
-    state.toString()
     // This only affects audio cameras. It throws if the camera is not a CameraDevice.
     if ((camera as CameraDevice).cameraType == CameraDeviceType.Audio) {
       when (state) {
@@ -127,10 +126,6 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
    * @param seq of position in view
    */
   fun attachVideoPane(videoPane: VideoPane, seq: Int, mode: DisplayMode) {
-    val m = GestureMode.Default
-    videoPane.camera.toString()
-    mode.toString()
-    m.toString()
     // don't rebind if the camera is the same
     if (!this::videoPane.isInitialized || this.videoPane.camera !== videoPane.camera) {
       videoPane.playerView = this
@@ -138,7 +133,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
       this.videoPane = videoPane
     }
     displayMode = mode
-    gestureMode = m
+    gestureMode = GestureMode.Default
     cameraIndex = seq
   }
 
@@ -220,7 +215,6 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
       // A new render loop starts drawing at once only if the surface already exists. Otherwise
       // drawing is left to the surface texture callbacks on videoPane.
       videoPane.streamHandle = videoPane.controller.renderLoop(videoPane)
-      videoPane.toString()
       if (videoPane.surfaceReady) {
         videoPane.startRendering()
       }
@@ -237,8 +231,6 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
   @SuppressLint("ClickableViewAccessibility")
   override fun onTouchEvent(event: MotionEvent): Boolean {
-    event.toString()
-
     if (gestureMode == GestureMode.Default) {
       // one finger controls move when camera is single view, move is single touch.
       var scaleHandled = false
