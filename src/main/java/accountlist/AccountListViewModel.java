@@ -31,7 +31,6 @@ import app.sync.TenantSync;
 import common.Logger;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -371,7 +370,7 @@ public final class AccountListViewModel extends ViewModel {
                     nameMatches = 0;
                 }
             }
-            boolean hasMatchingDescendant = isSearching && !((Collection) childIds).isEmpty() ? viewModel.hasMatchingDescendant(id, query, items, relationships, false) : false;
+            boolean hasMatchingDescendant = isSearching && !childIds.isEmpty() ? viewModel.hasMatchingDescendant(id, query, items, relationships, false) : false;
             // An item is kept if its own name matches, a descendant matches, or its parent asked
             // for all children.
             if (nameMatches == 0 && !hasMatchingDescendant && !includeAll) {
@@ -402,16 +401,16 @@ public final class AccountListViewModel extends ViewModel {
             // Ordinal 0 is taken as collapsed and hides the children. Ordinal 1 shows children
             // that still pass the search filter, and ordinal 2 shows every child. Any other
             // ordinal throws.
-            if (!((Collection) childIds).isEmpty()) {
+            if (!childIds.isEmpty()) {
                 int ordinal = expansionState.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        collectVisibleItems(items, relationships, isSearching, query, viewModel, result, expansionStates, (List) childIds, depthOffset, true, true);
+                        collectVisibleItems(items, relationships, isSearching, query, viewModel, result, expansionStates, childIds, depthOffset, true, true);
                     } else {
-                        collectVisibleItems(items, relationships, isSearching, query, viewModel, result, expansionStates, (List) childIds, depthOffset, false, true);
+                        collectVisibleItems(items, relationships, isSearching, query, viewModel, result, expansionStates, childIds, depthOffset, false, true);
                     }
                 }
             }
@@ -440,10 +439,10 @@ public final class AccountListViewModel extends ViewModel {
                     }
                 }
                 List childIds = relationship.childIds;
-                if (((Collection) childIds).isEmpty()) {
+                if (childIds.isEmpty()) {
                     return false;
                 }
-                Iterator it = ((Iterable) childIds).iterator();
+                Iterator it = childIds.iterator();
                 while (it.hasNext()) {
                     String childId = (String) it.next();
                     // Children are always checked with matchSelf true, so only the starting node

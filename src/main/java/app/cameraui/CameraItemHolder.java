@@ -23,7 +23,7 @@ public final class CameraItemHolder extends RecyclerView.ViewHolder {
         TextView textView = (TextView) DeviceItemBinding.bind(linearLayout).label;
         this.nameView = textView;
         linearLayout.setOnClickListener(new ItemClickListener(this, 0));
-        CheckBox checkBox = (CheckBox) DeviceItemBinding.bind(linearLayout).checkBox;
+        CheckBox checkBox = DeviceItemBinding.bind(linearLayout).checkBox;
         checkBox.setOnClickListener(new ItemClickListener(this, 1));
     }
 
@@ -32,7 +32,7 @@ public final class CameraItemHolder extends RecyclerView.ViewHolder {
      * the whole list to the listener.
      */
     public final void toggleSelection() {
-        CheckBox checkBox = (CheckBox) DeviceItemBinding.bind(this.itemView).checkBox;
+        CheckBox checkBox = DeviceItemBinding.bind(this.itemView).checkBox;
         CameraAdapter cameraAdapter = this.adapter;
         CameraSource cameraSource = (CameraSource) cameraAdapter.cameras.get(getBindingAdapterPosition());
         ArrayList arrayList = cameraAdapter.currentCameras;

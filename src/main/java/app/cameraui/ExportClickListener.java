@@ -16,7 +16,6 @@ import view.bindings.ExportBinding;
 import app.thumbnails.ThumbnailAdapter;
 import model.EventRecord;
 import net.rendadex.mobile.ui.player.ExportActivity;
-import net.rendadex.mobile.ui.util.ValidatedEditText;
 
 /**
  * One click listener shared by three screens; mode picks the branch and fixes the runtime types of
@@ -47,13 +46,13 @@ public final class ExportClickListener implements View.OnClickListener {
                 }
                 // Both texts are copied into the activity before the job starts, so the job reads
                 // what was typed at click time.
-                owner.setClipName(((ValidatedEditText) exportBinding.clipName).getText().toString());
+                owner.setClipName(exportBinding.clipName.getText().toString());
                 ExportBinding exportBinding2 = owner.binding;
                 if (exportBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                owner.setPublicNotes(((ValidatedEditText) exportBinding2.publicNotes).getText().toString());
+                owner.setPublicNotes(exportBinding2.publicNotes.getText().toString());
                 // The callback is set to true right after the launch call returns, not when the
                 // job finishes.
                 owner.export();

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import net.rendadex.mobile.R;
-import net.rendadex.mobile.ui.util.SegmentedControl;
 
 /**
  * Variant 0 opens the date-time picker; any other variant shows the segment labels as a list
@@ -53,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventSearchOptionsBinding eventSearchOptionsBinding = eventSearchOptionsFragment2.binding;
                 // Binding must exist; clicks after the view is destroyed would fail here.
                 Intrinsics.checkNotNull(eventSearchOptionsBinding);
-                Iterable segments = ((SegmentedControl) eventSearchOptionsBinding.eventSearchTypeControl).getSegments();
+                Iterable segments = eventSearchOptionsBinding.eventSearchTypeControl.getSegments();
                 // Presized to the segment count when known, otherwise 10.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
                 Iterator it = segments.iterator();
@@ -65,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 new AlertDialog.Builder(new ContextThemeWrapper(eventSearchOptionsFragment2.requireContext(), R.style.DarkAlertDialog))
                         .setItems(charSequenceArr, (dialog, which) -> {
                             // DialogClickListener's search case: the picked item selects its segment.
-                            ((SegmentedControl) eventSearchOptionsBinding.eventSearchTypeControl).selectSegment(null, which);
+                            eventSearchOptionsBinding.eventSearchTypeControl.selectSegment(null, which);
                             dialog.dismiss();
                         }).show();
                 return;

@@ -125,7 +125,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
 		TextView nameView = holder.nameView;
 
-		final CheckBox checkBox = (CheckBox) DeviceItemBinding.bind(holder.itemView).checkBox;
+		final CheckBox checkBox = DeviceItemBinding.bind(holder.itemView).checkBox;
 
 		// With no sources, the single row shows a mode-specific empty message and its checkbox is
 		// hidden.

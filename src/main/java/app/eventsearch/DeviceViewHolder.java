@@ -32,7 +32,7 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
         root.setOnClickListener(new ItemClickListener(this, 0));
 
         deviceItemBinding = DeviceItemBinding.bind(root);
-        ((CheckBox)deviceItemBinding.checkBox).setOnClickListener(new ItemClickListener(this, 1));
+        deviceItemBinding.checkBox.setOnClickListener(new ItemClickListener(this, 1));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
             adapter.notifyItemChanged(0);
         }
 
-        CheckBox itemView = (CheckBox)DeviceItemBinding.bind(this.itemView).checkBox;
+        CheckBox itemView = DeviceItemBinding.bind(this.itemView).checkBox;
 
         DisplaySearchSourceCollection sources = adapter.groupList;
         int sourceIndex = this.getAdapterPosition() - 1;

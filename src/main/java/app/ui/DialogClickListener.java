@@ -55,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 EventSearchOptionsBinding eventSearchOptionsBinding = ((EventSearchOptionsFragment) this.target).binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(eventSearchOptionsBinding);
-                SegmentedControl segmentedControlActionSearch = (SegmentedControl) eventSearchOptionsBinding.eventSearchTypeControl;
+                SegmentedControl segmentedControlActionSearch = eventSearchOptionsBinding.eventSearchTypeControl;
                 segmentedControlActionSearch.selectSegment(null, which);
                 dialog.dismiss();
                 return;

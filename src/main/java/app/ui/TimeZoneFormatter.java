@@ -75,7 +75,7 @@ public final class TimeZoneFormatter implements KoinComponent, Parcelable {
             return text;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append((Object) text);
+        sb.append(text);
         sb.append(' ');
         // Style 0 is TimeZone.SHORT; daylight time is checked against the formatter's zone, and
         // the name is localized to the first app locale.

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import callbacks.BaseActivity
@@ -40,7 +39,7 @@ class AboutActivity : BaseActivity() {
         // showBackButton runs first and the back button is hidden right after, so the toolbar
         // keeps any layout changes that call makes while the button stays invisible.
         AppToolbar.showBackButton(binding.toolbar as AppToolbar)
-        ((binding.toolbar as AppToolbar).binding.navIcon as ImageButton).visibility = View.GONE
+        (binding.toolbar as AppToolbar).binding.navIcon.visibility = View.GONE
 
         // The version name and build number are fixed literals, not read from the package. For
         // example, "Version %s (%d)" would become "Version 3.1.3 (313004)".

@@ -1,7 +1,5 @@
 package net.rendadex.mobile.ui.cloud;
 
-import net.rendadex.mobile.ui.util.ValidatedEditText;
-
 import account.LoginState;
 
 /**
@@ -17,7 +15,7 @@ public final class ClearErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		((ValidatedEditText) form.binding.cloudLoginPasswordEdittext).setError(null);
+		form.binding.cloudLoginPasswordEdittext.setError(null);
 		form.updateState(LoginState.LoggedOut, CloudLoginForm.CloudLoginMethod.WebServices);
 	}
 }

@@ -155,8 +155,8 @@ public final class MfaLoginDialog
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		boolean enableable = false;
-		Button materialButton = (Button) this.binding.verifyButton;
-		EditText editText = (EditText) this.binding.verificationField;
+		Button materialButton = this.binding.verifyButton;
+		EditText editText = this.binding.verificationField;
 		// Only edits to the verification field count; the button stays disabled while the field is
 		// empty.
 		if (editable == editText.getText()) {
@@ -177,7 +177,7 @@ public final class MfaLoginDialog
 	}
 
 	public final void verifyCode() {
-		String code = ((EditText) this.binding.verificationField).getText().toString();
+		String code = this.binding.verificationField.getText().toString();
 		HttpUrl.Builder urlBldr = this.account.getConfigProvider().urlBuilder();
 		urlBldr.addPathSegments("api/mfa/verify");
 		// The code is appended as a path segment, so an empty code yields the bare verify path.

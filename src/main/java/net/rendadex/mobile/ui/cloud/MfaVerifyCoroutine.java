@@ -97,7 +97,7 @@ public final class MfaVerifyCoroutine extends SuspendLambda implements Function2
 				CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(result);
 				loginDialog = this.dialog;
-				TextView invalidCodeTextView = (TextView) loginDialog.binding.invalidCode;
+				TextView invalidCodeTextView = loginDialog.binding.invalidCode;
 				// Zero is View.VISIBLE.
 				byte visibility = 0;
 				invalidCodeTextView.setVisibility(visibility);

@@ -69,15 +69,15 @@ class AppToolbar(
         "Missing required view with ID: ${resources.getResourceName(id)}"
     )
 
-    override fun setSubtitle(subtitle: CharSequence?) = (binding.subtitleText as TextView).let {
+    override fun setSubtitle(subtitle: CharSequence?) = binding.subtitleText.let {
         it.text = subtitle ?: ""
         // A null or empty subtitle hides the view, so an empty line takes up no space.
         it.isVisible = !subtitle.isNullOrEmpty()
     }
 
-    override fun setTitle(title: CharSequence?) = (binding.titleText as TextView).let { it.text = title }
+    override fun setTitle(title: CharSequence?) = binding.titleText.let { it.text = title }
 
-    fun showOverflowButton(callback: (MenuItem) -> Boolean) = (binding.overflowButton as ImageButton).let {
+    fun showOverflowButton(callback: (MenuItem) -> Boolean) = binding.overflowButton.let {
         it.isVisible = true
         it.setOnClickListener { _ ->
             // The popup anchors to the overflow button and uses the app popup style; item clicks
@@ -106,7 +106,7 @@ class AppToolbar(
         fun showBackButton(toolbar: AppToolbar) = with(toolbar) {
             // Replaces the nav icon and its click handler each time it is called.
             val onBack = ToolbarItemsFactory(this, 1)
-            (binding.navIcon as ImageButton).apply {
+            binding.navIcon.apply {
                 setImageResource(R.drawable.ic_arrow_back_white)
                 setOnClickListener(InvokeClickListener(0, onBack))
                 isVisible = true
