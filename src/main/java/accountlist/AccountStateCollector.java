@@ -1,5 +1,6 @@
 package accountlist;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModelKt;
@@ -40,7 +41,7 @@ public final class AccountStateCollector implements FlowCollector {
                     // The tutorial check runs only until it fires once, and waits until a tenant
                     // name has loaded.
                     if (!accountListViewModel.initialized && accountListUiState.tenantName != null) {
-                        SharedPreferences sharedPreferences = accountListViewModel.application.getSharedPreferences("oe_prefs", 0);
+                        SharedPreferences sharedPreferences = accountListViewModel.application.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
                         boolean tutorialShown = sharedPreferences.getBoolean("arm_disarm_tutorial_shown", false);
                         boolean debugTutorial = sharedPreferences.getBoolean("debug_arm_disarm_tutorial", false);
                         List list = accountListUiState.listItems;

@@ -1,5 +1,6 @@
 package accountlist
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -117,7 +118,7 @@ class ArmDisarmFragment : Fragment() {
                 // The location id is stored only for Site sources, so that id is read back when
                 // reconnecting.
                 if (source is Site) {
-                    requireContext().getSharedPreferences("oe_prefs", 0).edit()
+                    requireContext().getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).edit()
                         .putString("reconnect_last_location_id", source.siteId).apply()
                 }
                 videoSourceHolder.videoSource = source

@@ -1,6 +1,7 @@
 package common
 
 import account.ConfigProvider
+import android.content.Context
 import com.squareup.moshi.Moshi
 import net.rendadex.mobile.APXApplication
 import net.rendadex.mobile.cloud.CloudAccount
@@ -20,7 +21,7 @@ class BrandingLoader(
     val configProvider: ConfigProvider,
 ) {
     @JvmField
-    var tenantId: String? = context.getSharedPreferences("oe_prefs", 0).getString("tenant_id", null)
+    var tenantId: String? = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).getString("tenant_id", null)
 
     @JvmField
     var brandingVersion = 0L
@@ -48,7 +49,7 @@ class BrandingLoader(
     fun markUpdated(part: String) {
         updated.add(part)
         if (updated.containsAll(listOf("branding_data", "androidSplash", "androidLogin"))) {
-            context.getSharedPreferences("oe_prefs", 0).edit().putLong("branding_version", brandingVersion).apply()
+            context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).edit().putLong("branding_version", brandingVersion).apply()
         }
     }
 

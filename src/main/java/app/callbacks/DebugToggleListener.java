@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.Switch;
@@ -38,7 +39,7 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
         // binding, not isChecked. They throw if the binding is not yet initialised.
         switch (case_val) {
             case 0: {
-                sharedPreferences = context.getSharedPreferences("oe_prefs", 0);
+                sharedPreferences = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
                 EventSearchOptionsBinding optionsBinding = context.binding;
@@ -52,7 +53,7 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
             }
 
             case 1: {
-                sharedPreferences = context.getSharedPreferences("oe_prefs", 0);
+                sharedPreferences = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
 
@@ -67,7 +68,7 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
             }
 
             case 2: {
-                sharedPreferences = context.getSharedPreferences("oe_prefs", 0);
+                sharedPreferences = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
 
@@ -86,7 +87,7 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
                 cloudAccount.setMfaEnabled(isChecked);
                 // The flag is set on the account before it is saved, so the current session uses
                 // it without reading the preferences again.
-                sharedPreferences = cloudAccount.getContext().getSharedPreferences("oe_prefs", 0);
+                sharedPreferences = cloudAccount.getContext().getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
                 editor.putBoolean("debug_ows_mfa", isChecked);
@@ -100,7 +101,7 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
                 // together.
                 cloudAccount.getJobController().cancel();
                 cloudAccount.setDebug(isChecked);
-                sharedPreferences = cloudAccount.getContext().getSharedPreferences("oe_prefs", 0);
+                sharedPreferences = cloudAccount.getContext().getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
                 editor.putBoolean("debug_ows_sync_interval", isChecked);
@@ -126,7 +127,7 @@ public final class DebugToggleListener implements CompoundButton.OnCheckedChange
                 // The static flag changes immediately, but the stored value comes from the switch,
                 // not from isChecked.
                 SupportToolsActivity.debugAppUpdate = isChecked;
-                sharedPreferences = context.getSharedPreferences("oe_prefs", 0);
+                sharedPreferences = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 editor = sharedPreferences.edit();
                 EventSearchOptionsBinding optionsBinding = context.binding;

@@ -102,7 +102,7 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 boolean showPtz = liveWithControls && ptzAllowed;
                 VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder);
-                bindingHolder.videoPlayerActionsView.ptzToggleButton.setVisibility(showPtz ? 0 : 8);
+                bindingHolder.videoPlayerActionsView.ptzToggleButton.setVisibility(showPtz ? View.VISIBLE : View.GONE);
                 boolean ptzSelected;
                 if (showPtz) {
                     VideoPlayerFragmentBinding bindingHolder2 = videoPlayerFragment.binding;
@@ -142,10 +142,10 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 VideoPlayerFragmentBinding bindingHolder3 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder3);
-                bindingHolder3.videoPlayerActionsView.audioPlayButton.setVisibility(showListen ? 0 : 8);
+                bindingHolder3.videoPlayerActionsView.audioPlayButton.setVisibility(showListen ? View.VISIBLE : View.GONE);
                 VideoPlayerFragmentBinding bindingHolder4 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder4);
-                bindingHolder4.playControlsView.landscapeAudioPlayButton.setVisibility(showListen ? 0 : 8);
+                bindingHolder4.playControlsView.landscapeAudioPlayButton.setVisibility(showListen ? View.VISIBLE : View.GONE);
 
                 boolean showTwoWay;
                 if (hasControls) {
@@ -174,10 +174,10 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 VideoPlayerFragmentBinding bindingHolder5 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder5);
-                bindingHolder5.videoPlayerActionsView.audioMicButton.setVisibility(showTwoWay ? 0 : 8);
+                bindingHolder5.videoPlayerActionsView.audioMicButton.setVisibility(showTwoWay ? View.VISIBLE : View.GONE);
                 VideoPlayerFragmentBinding bindingHolder6 = videoPlayerFragment.binding;
                 Intrinsics.checkNotNull(bindingHolder6);
-                bindingHolder6.playControlsView.landscapeAudioMicButton.setVisibility(showTwoWay ? 0 : 8);
+                bindingHolder6.playControlsView.landscapeAudioMicButton.setVisibility(showTwoWay ? View.VISIBLE : View.GONE);
                 return;
         }
     }

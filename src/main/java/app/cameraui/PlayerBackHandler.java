@@ -80,8 +80,8 @@ public final class PlayerBackHandler extends SuspendLambda implements Function2<
                 Intrinsics.checkNotNull(bindingHolder);
                 View armDisarmButton = bindingHolder.videoPlayerActionsView.armDisarmButton;
                 Intrinsics.checkNotNullExpressionValue(armDisarmButton, "playerActionsArmDisarmButton");
-                // 8 is View.GONE, so the button also takes no layout space.
-                armDisarmButton.setVisibility(8);
+                // GONE rather than INVISIBLE, so the button takes no layout space.
+                armDisarmButton.setVisibility(View.GONE);
                 return unit;
         }
     }

@@ -4,8 +4,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -124,10 +127,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 throw null;
             case 8:
                 EditText editText = new EditText(videoPlayerFragment.getActivity());
-                // Input type 2 allows digits only, and the length filter caps the preset at 4
-                // characters.
-                editText.setInputType(2);
-                editText.setGravity(1);
+                // Digits only; the length filter caps the preset at 4 characters.
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                editText.setGravity(Gravity.CENTER_HORIZONTAL);
                 editText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(4)});
                 AlertDialog.Builder position = new AlertDialog.Builder(videoPlayerFragment.getActivity()).setTitle(videoPlayerFragment.getString(R.string.video_player_ptz_preset)).setView(editText).setNegativeButton(videoPlayerFragment.getString(R.string.cancel), null).setPositiveButton(videoPlayerFragment.getString(R.string.video_player_ptz_go), new ClickHandler(0, editText, videoPlayerFragment));
                 LinearLayoutManager linearLayoutManager2 = videoPlayerFragment.layoutManager;
@@ -149,8 +151,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     editText.addTextChangedListener(new PresetTextWatcher(create));
                     Window window = create.getWindow();
                     if (window != null) {
-                        // Mode 4 shows the soft keyboard as soon as the dialog opens.
-                        window.setSoftInputMode(4);
+                        // Shows the soft keyboard as soon as the dialog opens.
+                        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                     }
                     create.show();
                     return;
@@ -165,7 +167,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 videoPlayerFragment.syncPlayerPosition();
                 VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
-                bindingHolder.videoPlayerActionsView.exportButton.setVisibility(8);
+                bindingHolder.videoPlayerActionsView.exportButton.setVisibility(View.GONE);
                 return;
             case 10:
                 VideoPlayerFragmentBinding bindingHolder2 = videoPlayerFragment.binding;

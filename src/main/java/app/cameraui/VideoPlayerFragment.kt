@@ -626,9 +626,8 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         if (shouldUseTabletInterface) {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             binding!!.videoPlayerToolbars.setBackgroundColor(darkBackgroundTrans)
-            // A size of -1 by -1 is MATCH_PARENT on both axes, so the video fills the screen. The
-            // saved initial params restore the normal layout.
-            binding!!.videoPlayerRecyclerView.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+            // The video fills the screen; the saved initial params restore the normal layout.
+            binding!!.videoPlayerRecyclerView.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             binding!!.videoPlayerActionsView.root.setBackgroundColor(Color.TRANSPARENT)
         }
         else {

@@ -287,13 +287,13 @@ public final class Site implements SiteInfo, KoinComponent, Parcelable {
     }
 
     /**
-     * Calendar field 1 is YEAR, so the cutoff is the current time minus three years, for example a
+     * The cutoff is the current time minus three years, for example a
      * call made at noon gives noon on the same day three years earlier.
      */
     @Override
     public final long getRetentionCutoff() {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(1, -3);
+        calendar.add(Calendar.YEAR, -3);
         return calendar.getTimeInMillis();
     }
 

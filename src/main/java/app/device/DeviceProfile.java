@@ -211,9 +211,8 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
         String str = this.username + ':' + this.password;
         byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        // Flag 2 is Base64.NO_WRAP, which keeps the encoded value on one line, as a header value
-        // must be.
-        return new Pair<>("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
+        // NO_WRAP keeps the encoded value on one line, as a header value must be.
+        return new Pair<>("Authorization", "Basic " + Base64.encodeToString(bytes, Base64.NO_WRAP));
     }
 
     @Override
@@ -342,8 +341,8 @@ public final class DeviceProfile implements Parcelable, Device, FilterState, End
     @Override
     public final long getThreeYearsAgoMillis() {
         Calendar calendar = Calendar.getInstance();
-        // Field 1 is Calendar.YEAR: the result is the current local time moved back three years.
-        calendar.add(1, -3);
+        // The result is the current local time moved back three years.
+        calendar.add(Calendar.YEAR, -3);
         return calendar.getTimeInMillis();
     }
 

@@ -179,9 +179,9 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 		}
 
 		if (!groupList.displaySources.isEmpty())
-			checkBox.setVisibility(0);
+			checkBox.setVisibility(View.VISIBLE);
 		else
-			checkBox.setVisibility(8);
+			checkBox.setVisibility(View.GONE);
 
 
 		}

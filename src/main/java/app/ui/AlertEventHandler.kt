@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.NotificationManager
+import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 
@@ -36,7 +37,7 @@ class AlertEventHandler(
                 }
                 // The notification is cancelled only on the path that opens the player.
                 if (notificationId != null)
-                    (mainActivity.getSystemService("notification") as NotificationManager).cancel(notificationId)
+                    (mainActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
                 mainActivity.openVideoPlayer(connectedVideoSource, bundle)
             }
         }

@@ -20,7 +20,7 @@ public final class AppResources implements AppResourceProvider {
 
     @Override
     public final SharedPreferences getPrefs() {
-        SharedPreferences prefs = this.app.getSharedPreferences("oe_prefs", 0);
+        SharedPreferences prefs = this.app.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         return prefs;
     }

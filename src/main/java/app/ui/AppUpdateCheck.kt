@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Returns when the prompt closes, or at once when there is nothing to show or the check fails.
  */
 suspend fun AppUpdatePrompt.checkForUpdate(minVersion: Int) = suspendCancellableCoroutine { continuation ->
-    val ignored = context.getSharedPreferences("update_prefs", 0).getInt("ignored_update_version", 0)
+    val ignored = context.getSharedPreferences("update_prefs", Context.MODE_PRIVATE).getInt("ignored_update_version", 0)
     val floor = if (debugEnabled) 0 else maxOf(minVersion, ignored)
     AppUpdateManagerFactory.create(context).appUpdateInfo
         .addOnSuccessListener { AppUpdateResultHandler(floor, this, continuation).invoke(it) }

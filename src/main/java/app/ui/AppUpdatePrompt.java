@@ -23,7 +23,7 @@ public final class AppUpdatePrompt {
     public AppUpdatePrompt(Context context) {
         this.context = context;
         this.log = new Logger(AppUpdatePrompt.class.getSimpleName(), 0);
-        this.debugEnabled = context.getSharedPreferences("oe_prefs", 0).getBoolean("debug_app_update", false);
+        this.debugEnabled = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).getBoolean("debug_app_update", false);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class AppUpdatePrompt {
      */
     public static final void showPrompt(AppUpdatePrompt prompt, int availableVersionCode, Function0<?> onPromptDismissed) {
         Context viewContext = prompt.context;
-        SharedPreferences prefs = viewContext.getSharedPreferences("update_prefs", 0);
+        SharedPreferences prefs = viewContext.getSharedPreferences("update_prefs", Context.MODE_PRIVATE);
         new AlertDialog.Builder(viewContext).setTitle(R.string.app_update_dialog_title).setMessage(R.string.app_update_dialog_message).setPositiveButton(R.string.app_update_update_now, (dialog, which) -> {
             // The store app is preferred; without one the store web page opens.
             Uri uri = Uri.parse("market://details?id=" + prompt.context.getPackageName());

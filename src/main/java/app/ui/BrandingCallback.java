@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.imaging.ImageSaveCallback;
@@ -65,7 +66,7 @@ public final class BrandingCallback implements Callback {
                         BrandingLoader operator = this.owner;
                         long serverVersion = version.getVersion();
                         CloudAccount cloudAccount = operator.cloudAccount;
-                        long local = operator.context.getSharedPreferences("oe_prefs", 0).getLong("branding_version", 0L);
+                        long local = operator.context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).getLong("branding_version", 0L);
                         // Images are fetched again only when the server version is newer than the
                         // stored one; a missing stored value counts as 0, so any positive server
                         // version triggers a fetch.
@@ -144,7 +145,7 @@ public final class BrandingCallback implements Callback {
                         // The tenant id is kept both in memory and in oe_prefs before the branding
                         // version is fetched, so that fetch can use it.
                         String tenantId = operator.tenantId = brandingInfoResponse.getTenantId();
-                        SharedPreferences prefs = operator.context.getSharedPreferences("oe_prefs", 0);
+                        SharedPreferences prefs = operator.context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("tenant_id", tenantId);
                         editor.apply();

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.graphics.Color
 import app.network.ResponseSummary
 import com.squareup.moshi.Types
@@ -22,7 +23,7 @@ class BrandingInfoCallback(val loader: BrandingLoader) : Callback {
             val content = loader.gson.adapter<GenericContent<*>>(responseType).fromJson(body.source())
             if (content != null) {
                 val branding = content.content as BrandingInfoResponse
-                val editor = loader.context.getSharedPreferences("oe_prefs", 0).edit()
+                val editor = loader.context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).edit()
                 editor.apply {
                     // An empty name removes the stored value instead of storing an empty string.
                     if (branding.webServicesName.length > 0) {

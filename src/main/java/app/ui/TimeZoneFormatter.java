@@ -77,9 +77,9 @@ public final class TimeZoneFormatter implements KoinComponent, Parcelable {
         StringBuilder sb = new StringBuilder();
         sb.append(text);
         sb.append(' ');
-        // Style 0 is TimeZone.SHORT; daylight time is checked against the formatter's zone, and
+        // Daylight time is checked against the formatter's zone, and
         // the name is localized to the first app locale.
-        sb.append(this.locationZone.getDisplayName(((SimpleDateFormat) this.dateFormat.getValue()).getTimeZone().inDaylightTime(date), 0, ((Context) ((Lazy) this.appLazy).getValue()).getResources().getConfiguration().getLocales().get(0)));
+        sb.append(this.locationZone.getDisplayName(((SimpleDateFormat) this.dateFormat.getValue()).getTimeZone().inDaylightTime(date), TimeZone.SHORT, ((Context) ((Lazy) this.appLazy).getValue()).getResources().getConfiguration().getLocales().get(0)));
         return sb.toString();
     }
 

@@ -198,19 +198,18 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
             // 1_700_000_000_000 ms before formatting.
             str = site.timeZoneUtil.formatTime(TimeUnit.MICROSECONDS.toMillis(number.longValue()));
         }
-        // With no lastSeen the date line is hidden with GONE (8). Otherwise it is shown with
-        // VISIBLE (0).
+        // With no lastSeen the date line is hidden; otherwise it is shown.
         if (str != null) {
             ToolbarBinding toolbarBinding4 = this.binding;
             Intrinsics.checkNotNull(toolbarBinding4);
             ((TextView) toolbarBinding4.lastArmedDateText).setText(this.context.getResources().getString(R.string.arm_disarm_last_armed_date, str));
             ToolbarBinding toolbarBinding5 = this.binding;
             Intrinsics.checkNotNull(toolbarBinding5);
-            ((TextView) toolbarBinding5.lastArmedDateText).setVisibility(0);
+            ((TextView) toolbarBinding5.lastArmedDateText).setVisibility(View.VISIBLE);
         } else {
             ToolbarBinding toolbarBinding6 = this.binding;
             Intrinsics.checkNotNull(toolbarBinding6);
-            ((TextView) toolbarBinding6.lastArmedDateText).setVisibility(8);
+            ((TextView) toolbarBinding6.lastArmedDateText).setVisibility(View.GONE);
         }
         int targetColorRes = targetArmState.getColorRes();
         ToolbarBinding toolbarBinding7 = this.binding;

@@ -74,7 +74,7 @@ public final class ArmDisarmTutorialFragment extends BaseDialogFragment {
 
     @Override
     public final void dismissDialog() {
-        SharedPreferences sharedPreferencesSharedPreferences = this.context.getSharedPreferences("oe_prefs", 0);
+        SharedPreferences sharedPreferencesSharedPreferences = this.context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferencesSharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editorEdit = sharedPreferencesSharedPreferences.edit();
         // The flag is written before super.dismissDialog. apply() updates the in-memory

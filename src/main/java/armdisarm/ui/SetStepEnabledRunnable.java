@@ -45,7 +45,7 @@ public final class SetStepEnabledRunnable implements Runnable {
                 ArmDisarmConfirmationFragment armDisarmConfirmationFragment = (ArmDisarmConfirmationFragment) this.target;
                 ToolbarBinding toolbarBinding = armDisarmConfirmationFragment.binding;
                 Intrinsics.checkNotNull(toolbarBinding);
-                ((FrameLayout) toolbarBinding.progressContainer).setVisibility(8);
+                ((FrameLayout) toolbarBinding.progressContainer).setVisibility(View.GONE);
                 if (this.flag) {
                     // result is what F reports under "result". It stays false on failure, and only
                     // this path sets it to true.

@@ -70,7 +70,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // repeated taps are blocked while the request runs.
                 relayListAdapter.disabled = true;
                 relayListAdapter.notifyDataSetChanged();
-                cameraItemViewHolder.icon.setVisibility(0);
+                cameraItemViewHolder.icon.setVisibility(View.VISIBLE);
                 Site site = relayListAdapter.cloudLocation;
                 // The list is enabled again 2 s after the result (DispatchingLambda case 20).
                 final Function1<Boolean, Unit> dispatchingLambda = activated -> {

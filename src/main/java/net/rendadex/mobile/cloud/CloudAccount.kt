@@ -4,6 +4,7 @@ import account.AccountSession
 import account.ConfigProvider
 import account.ListenerRef
 import account.LoginState
+import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -133,8 +134,8 @@ class CloudAccount(
     var listener: ConnectionStatusListener? = null
     var pendingUsername: String? = null
     var pendingHandle: Long? = null
-    var debug = context.getSharedPreferences("oe_prefs", 0).getBoolean("debug_ows_sync_interval", false)
-    var mfaEnabled = context.getSharedPreferences("oe_prefs", 0).getBoolean("debug_ows_mfa", false)
+    var debug = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).getBoolean("debug_ows_sync_interval", false)
+    var mfaEnabled = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).getBoolean("debug_ows_mfa", false)
 
     // load credentials
     var username: String = prefs.get("ows_username") ?: ""

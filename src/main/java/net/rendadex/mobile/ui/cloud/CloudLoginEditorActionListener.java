@@ -1,6 +1,7 @@
 package net.rendadex.mobile.ui.cloud;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class CloudLoginEditorActionListener implements TextView.OnEditorActionListener {
@@ -20,9 +21,8 @@ public final class CloudLoginEditorActionListener implements TextView.OnEditorAc
 		switch (mode) {
 			case 0:
 				CloudLoginForm loginForm = (CloudLoginForm) field;
-				// Action ids 5 and 6 are IME_ACTION_NEXT and IME_ACTION_DONE; the event is
-				// consumed only when one of them fires.
-				boolean isSubmit = actionId == 5 || actionId == 6;
+				// The event is consumed only when Next or Done fires.
+				boolean isSubmit = actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE;
 				if (isSubmit) {
 					loginForm.submitCredentials();
 				}
@@ -30,7 +30,7 @@ public final class CloudLoginEditorActionListener implements TextView.OnEditorAc
 				break;
 			case 1:
 				loginForm = (CloudLoginForm) field;
-				boolean isSubmitAction = actionId == 5 || actionId == 6;
+				boolean isSubmitAction = actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE;
 				if (isSubmitAction) {
 					loginForm.submitCredentials();
 				}
@@ -39,7 +39,7 @@ public final class CloudLoginEditorActionListener implements TextView.OnEditorAc
 			default:
 				// Any mode other than 0 or 1 must be given an MfaLoginDialog, or the cast throws.
 				MfaLoginDialog dialog = (MfaLoginDialog) field;
-				boolean isVerifyAction = actionId == 5 || actionId == 6;
+				boolean isVerifyAction = actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE;
 				if (isVerifyAction) {
 					dialog.verifyCode();
 				}

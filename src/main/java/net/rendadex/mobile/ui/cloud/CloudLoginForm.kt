@@ -164,13 +164,13 @@ class CloudLoginForm @JvmOverloads constructor(
                     // An unknown or absent mode value falls back to Login.
                     mode = Mode.fromValue(getInt(1, 0)) ?: Mode.Login
                     if (mode == Mode.Settings) {
-                        cloudLoginCredentials.setBackgroundColor(0)
+                        cloudLoginCredentials.setBackgroundColor(Color.TRANSPARENT)
                         cloudLoginStyleGroup.visibility = View.GONE
                         cloudLoginUsernameTextview.visibility = View.VISIBLE
                         cloudLoginUsernameEdittext.hint = null;
                         cloudLoginPasswordEdittext.hint = null;
-                        cloudLoginUsernameEdittext.setTextColor(0xFFFFFFFF.toInt());
-                        cloudLoginPasswordEdittext.setTextColor(0xFFFFFFFF.toInt());
+                        cloudLoginUsernameEdittext.setTextColor(Color.WHITE);
+                        cloudLoginPasswordEdittext.setTextColor(Color.WHITE);
                     }
                 } finally {
                     // In finally so the typed array is recycled even if parsing a configured

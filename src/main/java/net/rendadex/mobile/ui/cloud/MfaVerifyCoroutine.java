@@ -1,5 +1,6 @@
 package net.rendadex.mobile.ui.cloud;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.ResultKt;
@@ -98,9 +99,7 @@ public final class MfaVerifyCoroutine extends SuspendLambda implements Function2
 				ResultKt.throwOnFailure(result);
 				loginDialog = this.dialog;
 				TextView invalidCodeTextView = loginDialog.binding.invalidCode;
-				// Zero is View.VISIBLE.
-				byte visibility = 0;
-				invalidCodeTextView.setVisibility(visibility);
+				invalidCodeTextView.setVisibility(View.VISIBLE);
 		}
 		return unit;
 	}
