@@ -27,25 +27,25 @@ public final class Account implements ListItem {
     /**
      * Every reference argument must be non-null; depth is taken as given, with no range check.
      */
-    public Account(Parcelable originalItem, String str, String str2, ArmState armState, ReachabilityStatus reachabilityStatus, int i, String str3) {
+    public Account(Parcelable originalItem, String itemId, String itemName, ArmState armState, ReachabilityStatus reachabilityStatus, int depth, String swipeResetKey) {
         Intrinsics.checkNotNullParameter(originalItem, "originalItem");
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(str2, "name");
+        Intrinsics.checkNotNullParameter(itemId, "id");
+        Intrinsics.checkNotNullParameter(itemName, "name");
         Intrinsics.checkNotNullParameter(armState, "armState");
         Intrinsics.checkNotNullParameter(reachabilityStatus, "reachabilityStatus");
-        Intrinsics.checkNotNullParameter(str3, "swipeResetKey");
+        Intrinsics.checkNotNullParameter(swipeResetKey, "swipeResetKey");
         this.originalItem = originalItem;
-        this.itemId = str;
-        this.itemName = str2;
+        this.itemId = itemId;
+        this.itemName = itemName;
         this.armState = armState;
         this.reachabilityStatus = reachabilityStatus;
-        this.depth = i;
-        this.swipeResetKey = str3;
+        this.depth = depth;
+        this.swipeResetKey = swipeResetKey;
     }
 
     // Defaults constructor: bit 0x20 of the mask falls back to depth 0; the swipe key is always a fresh UUID.
-    public Account(Parcelable originalItem, String str, String str2, ArmState armState, ReachabilityStatus reachabilityStatus, int i, int mask) {
-        this(originalItem, str, str2, armState, reachabilityStatus, (mask & 0x20) != 0 ? 0 : i, UUID.randomUUID().toString());
+    public Account(Parcelable originalItem, String itemId, String itemName, ArmState armState, ReachabilityStatus reachabilityStatus, int depth, int mask) {
+        this(originalItem, itemId, itemName, armState, reachabilityStatus, (mask & 0x20) != 0 ? 0 : depth, UUID.randomUUID().toString());
     }
 
     // Copies the account; bits 0x20 and 0x40 of the mask keep the current depth and swipe key.

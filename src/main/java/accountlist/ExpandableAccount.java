@@ -23,18 +23,18 @@ public final class ExpandableAccount implements ListItem {
     public final int depth;
     public final ExpansionState expansionState;
 
-    public ExpandableAccount(Parcelable item, String str, String str2, boolean z, boolean z2, List list, int i, ExpansionState expansionState) {
+    public ExpandableAccount(Parcelable item, String itemId, String itemName, boolean isExpandable, boolean isLoadingChildren, List children, int depth, ExpansionState expansionState) {
         Intrinsics.checkNotNullParameter(item, "originalItem");
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(str2, "name");
-        Intrinsics.checkNotNullParameter(list, "children");
+        Intrinsics.checkNotNullParameter(itemId, "id");
+        Intrinsics.checkNotNullParameter(itemName, "name");
+        Intrinsics.checkNotNullParameter(children, "children");
         this.originalItem = item;
-        this.itemId = str;
-        this.itemName = str2;
-        this.isExpandable = z;
-        this.isLoadingChildren = z2;
-        this.children = list;
-        this.depth = i;
+        this.itemId = itemId;
+        this.itemName = itemName;
+        this.isExpandable = isExpandable;
+        this.isLoadingChildren = isLoadingChildren;
+        this.children = children;
+        this.depth = depth;
         this.expansionState = expansionState;
     }
 

@@ -21,7 +21,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        boolean z;
+        boolean playAudio;
         int i = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         VideoPlayerFragment videoPlayerFragment = this.fragment;
@@ -38,11 +38,11 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 // Audio stays off when the current stream cannot carry it, whatever the user
                 // setting is.
                 if (videoPlayerFragment.getCurrentStreamState().audioSupported) {
-                    z = videoPlayerFragment.audioPlaybackEnabled;
+                    playAudio = videoPlayerFragment.audioPlaybackEnabled;
                 } else {
-                    z = false;
+                    playAudio = false;
                 }
-                videoPlayerFragment.setAudioPlayback2(z);
+                videoPlayerFragment.setAudioPlayback2(playAudio);
                 videoPlayerFragment.syncPlayerPosition();
                 return unit;
             case 2:

@@ -13,27 +13,27 @@ public final class TimeSelectedCallback implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        int intValue = ((Number) obj).intValue();
-        int intValue2 = ((Number) obj2).intValue();
-        int intValue3 = ((Number) obj3).intValue();
-        boolean booleanValue = ((Boolean) obj4).booleanValue();
+        int hour = ((Number) obj).intValue();
+        int minute = ((Number) obj2).intValue();
+        int second = ((Number) obj3).intValue();
+        boolean isPm = ((Boolean) obj4).booleanValue();
         // Convert the 12-hour clock value to a 24-hour one
-        if (booleanValue) {
+        if (isPm) {
             // With the flag set, 1 to 11 become 13 to 23 and 12 stays 12; with it clear, 12
             // becomes 0.
-            intValue = intValue == 12 ? 12 : intValue + 12;
-        } else if (intValue == 12) {
-            intValue = 0;
+            hour = hour == 12 ? 12 : hour + 12;
+        } else if (hour == 12) {
+            hour = 0;
         }
         // LocalTime.of throws on an hour outside 0 to 23, so the column must hand in 1 to 12.
-        LocalTime of = LocalTime.of(intValue, intValue2, intValue3);
+        LocalTime time = LocalTime.of(hour, minute, second);
         LocalTime localTime = this.time;
         // Never report a time later than the given bound
-        if (localTime != null && of.isAfter(localTime)) {
-            of = localTime;
+        if (localTime != null && time.isAfter(localTime)) {
+            time = localTime;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(of);
-        this.onTimeChanged.invoke(of);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(time);
+        this.onTimeChanged.invoke(time);
         return kotlin.Unit.INSTANCE;
     }
 }

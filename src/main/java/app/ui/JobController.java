@@ -23,9 +23,9 @@ public final class JobController {
 
     public Job job;
 
-    public JobController(long j, Function0<?> callback, boolean z) {
-        this.timeoutMs = j;
-        this.repeating = z;
+    public JobController(long timeoutMs, Function0<?> callback, boolean repeating) {
+        this.timeoutMs = timeoutMs;
+        this.repeating = repeating;
         this.callback = callback;
         Job parentJob = JobKt.Job(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();

@@ -155,10 +155,10 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         ArmState currentState = this.armState;
         Number iconRes = currentState.getIconRes();
         if (iconRes != null) {
-            int iIntValue = iconRes.intValue();
+            int iconResId = iconRes.intValue();
             ToolbarBinding toolbarBinding = this.binding;
             Intrinsics.checkNotNull(toolbarBinding);
-            ((ImageView) toolbarBinding.stateImage).setImageResource(iIntValue);
+            ((ImageView) toolbarBinding.stateImage).setImageResource(iconResId);
         }
         int colorRes = currentState.getColorRes();
         ToolbarBinding toolbarBinding2 = this.binding;
@@ -174,23 +174,23 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
             TextView textView = (TextView) toolbarBinding3.stateText;
             String string = this.context.getResources().getString(R.string.arm_disarm_status_prompt);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            String str2 = site.name;
+            String siteName = site.name;
             int ordinal = currentState.ordinal();
-            String str3;
+            String currentStateWord;
             // For ordinal 0 no current-state word exists, and null is passed to the format.
             if (ordinal == 0) {
-                str3 = null;
+                currentStateWord = null;
             } else if (ordinal == 1) {
-                str3 = "Armed";
+                currentStateWord = "Armed";
             } else if (ordinal == 2) {
-                str3 = "Disarmed";
+                currentStateWord = "Disarmed";
             } else {
                 throw new NoWhenBranchMatchedException();
             }
             String lowerCase = targetLabel.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Format arguments in order: site name, current-state word, lowercase target label.
-            textView.setText(String.format(string, Arrays.copyOf(new Object[]{str2, str3, lowerCase}, 3)));
+            textView.setText(String.format(string, Arrays.copyOf(new Object[]{siteName, currentStateWord, lowerCase}, 3)));
         }
         Number number = site.lastSeen;
         if (number != null) {
@@ -216,14 +216,14 @@ public final class ArmDisarmConfirmationFragment extends BaseDialogFragment {
         Intrinsics.checkNotNull(toolbarBinding7);
         LinearLayout linearLayout = (LinearLayout) toolbarBinding7.confirmButton;
         // The confirm button is tinted with the target state's color, not the current one.
-        ColorStateList colorStateListValueOf = ColorStateList.valueOf(this.context.getColor(targetColorRes));
-        ViewCompat.setBackgroundTintList(linearLayout, colorStateListValueOf);
+        ColorStateList confirmTint = ColorStateList.valueOf(this.context.getColor(targetColorRes));
+        ViewCompat.setBackgroundTintList(linearLayout, confirmTint);
         Number targetIconRes = targetArmState.getIconRes();
         if (targetIconRes != null) {
-            int iIntValue2 = targetIconRes.intValue();
+            int targetIconResId = targetIconRes.intValue();
             ToolbarBinding toolbarBinding8 = this.binding;
             Intrinsics.checkNotNull(toolbarBinding8);
-            ((ImageView) toolbarBinding8.confirmButtonImage).setImageResource(iIntValue2);
+            ((ImageView) toolbarBinding8.confirmButtonImage).setImageResource(targetIconResId);
         }
         ToolbarBinding toolbarBinding9 = this.binding;
         Intrinsics.checkNotNull(toolbarBinding9);

@@ -74,13 +74,13 @@ public final class ArmDisarmTutorialFragment extends BaseDialogFragment {
 
     @Override
     public final void dismissDialog() {
-        SharedPreferences sharedPreferencesSharedPreferences = this.context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferencesSharedPreferences, "getSharedPreferences(...)");
-        SharedPreferences.Editor editorEdit = sharedPreferencesSharedPreferences.edit();
+        SharedPreferences prefs = this.context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
+        SharedPreferences.Editor editor = prefs.edit();
         // The flag is written before super.dismissDialog. apply() updates the in-memory
         // preferences at once and writes to disk asynchronously.
-        editorEdit.putBoolean("arm_disarm_tutorial_shown", true);
-        editorEdit.apply();
+        editor.putBoolean("arm_disarm_tutorial_shown", true);
+        editor.apply();
         super.dismissDialog();
     }
 

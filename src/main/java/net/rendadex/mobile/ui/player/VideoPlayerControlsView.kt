@@ -67,50 +67,50 @@ class VideoPlayerControlsView(context: Context, attrs: AttributeSet) : LinearLay
             setState(PlaybackMode.Forward)
             // Marks the buttons before the listener check, so with no listener only the button
             // state changes and playback is not touched.
-            val l = (listener ?: return) as VideoPlayerFragment
+            val fragment = (listener ?: return) as VideoPlayerFragment
 
-            when (l.playbackState) {
+            when (fragment.playbackState) {
                 // Switching direction straight from reverse resets the speed to normal 1x rather
                 // than keeping the reverse magnitude. The state is switched to forward as well.
                 PlaybackMode.Reverse -> {
-                    l.playbackSpeed = 1.0
-                    l.playbackState = PlaybackMode.Forward
-                    l.binding!!.playControlsView.controlsView.updateSpeedText(speed = l.playbackSpeed)
+                    fragment.playbackSpeed = 1.0
+                    fragment.playbackState = PlaybackMode.Forward
+                    fragment.binding!!.playControlsView.controlsView.updateSpeedText(speed = fragment.playbackSpeed)
                 }
                 else -> {
                     // Keeps the current magnitude but forces the sign positive, so a speed chosen
                     // with the speed buttons carries over into forward.
-                    l.playbackSpeed = abs(x = l.playbackSpeed)
-                    l.playbackState = PlaybackMode.Forward
+                    fragment.playbackSpeed = abs(x = fragment.playbackSpeed)
+                    fragment.playbackState = PlaybackMode.Forward
                 }
             }
 
-            l.videoController().setSpeed(l.playbackSpeed)
-            l.videoController().setPaused(false)
-            l.updatePlaybackControls(resumeVideoState = true)
+            fragment.videoController().setSpeed(fragment.playbackSpeed)
+            fragment.videoController().setPaused(false)
+            fragment.updatePlaybackControls(resumeVideoState = true)
         } else {
             setState(PlaybackMode.Reverse)
-            val l = (listener ?: return) as VideoPlayerFragment
+            val fragment = (listener ?: return) as VideoPlayerFragment
 
-            when (l.playbackState) {
+            when (fragment.playbackState) {
                 // Switching direction straight from forward resets the speed to -1x rather than
                 // keeping the forward magnitude. The state is switched to reverse as well.
                 PlaybackMode.Forward -> {
-                    l.playbackSpeed = -1.0
-                    l.playbackState = PlaybackMode.Reverse
-                    l.binding!!.playControlsView.controlsView.updateSpeedText(speed = l.playbackSpeed)
+                    fragment.playbackSpeed = -1.0
+                    fragment.playbackState = PlaybackMode.Reverse
+                    fragment.binding!!.playControlsView.controlsView.updateSpeedText(speed = fragment.playbackSpeed)
                 }
                 else -> {
                     // Keeps the current magnitude but forces the sign negative, so a speed chosen
                     // with the speed buttons carries over into reverse.
-                    l.playbackSpeed = -abs(x = l.playbackSpeed)
-                    l.playbackState = PlaybackMode.Reverse
+                    fragment.playbackSpeed = -abs(x = fragment.playbackSpeed)
+                    fragment.playbackState = PlaybackMode.Reverse
                 }
             }
 
-            l.videoController().setSpeed(l.playbackSpeed)
-            l.videoController().setPaused(false)
-            l.updatePlaybackControls(resumeVideoState = true)
+            fragment.videoController().setSpeed(fragment.playbackSpeed)
+            fragment.videoController().setPaused(false)
+            fragment.updatePlaybackControls(resumeVideoState = true)
         }
     }
 
