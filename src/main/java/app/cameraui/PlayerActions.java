@@ -49,7 +49,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 return new VideoController(videoPlayerFragment.getCameraItem());
             case 3:
                 videoPlayerFragment.getClass();
-                // Starts PlayerBackHandler in a coroutine tied to the fragment, on the af.n_2.a
+                // Starts PlayerBackHandler in a coroutine tied to the fragment, on the main
                 // dispatcher.
                 BuildersKt.launch(videoPlayerFragment, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlayerBackHandler(0, null, videoPlayerFragment));
                 return unit;

@@ -52,8 +52,7 @@ public final class PlayerCallbacks implements kotlin.jvm.functions.Function1 {
                 } else {
                     i2 = R.string.ptz_set_preset_failure_message;
                 }
-                // Shows the message in a coroutine tied to the fragment, on the af.n_2.a
-                // dispatcher.
+                // Shows the message on the UI thread.
                 final int message = i2;
                 videoPlayerFragment.requireActivity().runOnUiThread(() -> Toast.makeText(videoPlayerFragment.requireContext(), message, Toast.LENGTH_SHORT).show());
                 return unit;
