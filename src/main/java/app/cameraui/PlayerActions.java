@@ -21,49 +21,42 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        boolean z;
+        boolean playAudio;
         int i = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
-                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
                 // Rebinds the grid's cells on the main thread (the timer ticks on a background
                 // one), so each tile renders its stream again.
                 new android.os.Handler(android.os.Looper.getMainLooper()).post(videoPlayerFragment.getGridAdapter()::refresh);
                 return unit;
             case 1:
-                PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.scheduleLayoutRefresh();
                 // Leaves PTZ mode before audio is restored.
                 videoPlayerFragment.setPtzMode(false);
                 // Audio stays off when the current stream cannot carry it, whatever the user
                 // setting is.
                 if (videoPlayerFragment.getCurrentStreamState().audioSupported) {
-                    z = videoPlayerFragment.audioPlaybackEnabled;
+                    playAudio = videoPlayerFragment.audioPlaybackEnabled;
                 } else {
-                    z = false;
+                    playAudio = false;
                 }
-                videoPlayerFragment.setAudioPlayback2(z);
+                videoPlayerFragment.setAudioPlayback2(playAudio);
                 videoPlayerFragment.syncPlayerPosition();
                 return unit;
             case 2:
-                PlayerCompanion playerCompanion3 = VideoPlayerFragment.Companion;
                 return new VideoController(videoPlayerFragment.getCameraItem());
             case 3:
-                PlayerCompanion playerCompanion4 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.getClass();
-                VideoPlayerFragment.logger.getClass();
-                // Starts PlayerBackHandler in a coroutine tied to the fragment, on the af.n_2.a
+                // Starts PlayerBackHandler in a coroutine tied to the fragment, on the main
                 // dispatcher.
                 BuildersKt.launch(videoPlayerFragment, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlayerBackHandler(0, null, videoPlayerFragment));
                 return unit;
             case 4:
-                PlayerCompanion playerCompanion5 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.loadThemeColors();
                 return unit;
             default:
-                PlayerCompanion playerCompanion6 = VideoPlayerFragment.Companion;
                 // The adapter is given the camera item and the current video controller together.
                 return new PlayerAdapter(videoPlayerFragment.getCameraItem(), videoPlayerFragment.getVideoController());
         }

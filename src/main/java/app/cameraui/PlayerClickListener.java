@@ -4,8 +4,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,20 +51,16 @@ public final class PlayerClickListener implements View.OnClickListener {
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
-                PlayerCompanion playerCompanion = VideoPlayerFragment.Companion;
                 // Cases 0 and 1 do the same thing, so two views can share the action.
                 videoPlayerFragment.showGridLayoutDialog();
                 return;
             case 1:
-                PlayerCompanion playerCompanion2 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.showGridLayoutDialog();
                 return;
             case 2:
-                PlayerCompanion playerCompanion3 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.onSearchClick();
                 return;
             case 3:
-                VideoPlayerFragment.logger.getClass();
                 DateTimeDialogHolder dateTimeDialogHolder = new DateTimeDialogHolder();
                 Bundle bundle = new Bundle();
                 // The picker opens at the current playback time, without a seconds field.
@@ -78,7 +77,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                PlayerCompanion playerCompanion4 = VideoPlayerFragment.Companion;
                 // Arm and disarm apply only to a Site; any other camera item ignores the click.
                 if (videoPlayerFragment.getCameraItem() instanceof Site) {
                     Site site = (Site) videoPlayerFragment.getCameraItem();
@@ -97,7 +95,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 videoPlayerFragment.setAudioPlayback2(true ^ videoPlayerFragment.audioPlaybackEnabled);
                 return;
             case 7:
-                VideoPlayerFragment.logger.getClass();
                 LinearLayoutManager linearLayoutManager = videoPlayerFragment.layoutManager;
                 if (linearLayoutManager != null) {
                     // Acts on the first fully visible cell only; if that cell is not a player
@@ -129,12 +126,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 8:
-                PlayerCompanion playerCompanion5 = VideoPlayerFragment.Companion;
                 EditText editText = new EditText(videoPlayerFragment.getActivity());
-                // Input type 2 allows digits only, and the length filter caps the preset at 4
-                // characters.
-                editText.setInputType(2);
-                editText.setGravity(1);
+                // Digits only; the length filter caps the preset at 4 characters.
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                editText.setGravity(Gravity.CENTER_HORIZONTAL);
                 editText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(4)});
                 AlertDialog.Builder position = new AlertDialog.Builder(videoPlayerFragment.getActivity()).setTitle(videoPlayerFragment.getString(R.string.video_player_ptz_preset)).setView(editText).setNegativeButton(videoPlayerFragment.getString(R.string.cancel), null).setPositiveButton(videoPlayerFragment.getString(R.string.video_player_ptz_go), new ClickHandler(0, editText, videoPlayerFragment));
                 LinearLayoutManager linearLayoutManager2 = videoPlayerFragment.layoutManager;
@@ -156,8 +151,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     editText.addTextChangedListener(new PresetTextWatcher(create));
                     Window window = create.getWindow();
                     if (window != null) {
-                        // Mode 4 shows the soft keyboard as soon as the dialog opens.
-                        window.setSoftInputMode(4);
+                        // Shows the soft keyboard as soon as the dialog opens.
+                        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                     }
                     create.show();
                     return;
@@ -165,16 +160,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 9:
-                PlayerCompanion playerCompanion6 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.getClass();
-                VideoPlayerFragment.logger.getClass();
                 // -1 clears any event time that search had set before the player goes live.
                 videoPlayerFragment.searchEventTime = -1L;
                 videoPlayerFragment.setStreamMode(StreamMode.StreamModeLive);
                 videoPlayerFragment.syncPlayerPosition();
                 VideoPlayerFragmentBinding bindingHolder = videoPlayerFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
-                bindingHolder.videoPlayerActionsView.exportButton.setVisibility(8);
+                bindingHolder.videoPlayerActionsView.exportButton.setVisibility(View.GONE);
                 return;
             case 10:
                 VideoPlayerFragmentBinding bindingHolder2 = videoPlayerFragment.binding;
@@ -184,7 +177,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 videoPlayerFragment.setPtzMode(true ^ bindingHolder2.videoPlayerActionsView.ptzToggleButton.isSelected());
                 return;
             case 11:
-                VideoPlayerFragment.logger.getClass();
                 // Export works only for a Site; any other item ignores the click.
                 if (videoPlayerFragment.getCameraItem() instanceof Site) {
                     videoPlayerFragment.searchEventTime = -1L;
@@ -212,7 +204,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                VideoPlayerFragment.logger.getClass();
                 // The cloud panel is opened only for a Site.
                 if (!(videoPlayerFragment.getCameraItem() instanceof Site)) {
                     return;
@@ -291,12 +282,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 13:
-                PlayerCompanion playerCompanion7 = VideoPlayerFragment.Companion;
                 // Cases 13 and the default both open the menu.
                 videoPlayerFragment.onMenuClick();
                 return;
             default:
-                PlayerCompanion playerCompanion8 = VideoPlayerFragment.Companion;
                 videoPlayerFragment.onMenuClick();
                 return;
         }

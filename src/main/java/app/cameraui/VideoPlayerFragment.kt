@@ -347,7 +347,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         val isLive = cs.contains("VIDEO_LIVE")
         val isSearch = cs.contains("VIDEO_SEARCH")
         // Both mode buttons start hidden and disabled. A device with neither capability keeps both
-        // hidden, and the search-only case leaves streamMode unchanged.
+        // hidden, and the search-only case switches streamMode to search.
         binding!!.liveModeButton.apply {
             visibility = View.GONE
             isEnabled = false
@@ -365,6 +365,7 @@ class VideoPlayerFragment : BaseCalendarFragment(),
                 }
             }
             !isLive && isSearch -> {
+                streamMode = StreamModeSearch
                 binding!!.searchModeButton.apply {
                     visibility = View.VISIBLE
                     isEnabled = true
@@ -625,9 +626,8 @@ class VideoPlayerFragment : BaseCalendarFragment(),
         if (shouldUseTabletInterface) {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             binding!!.videoPlayerToolbars.setBackgroundColor(darkBackgroundTrans)
-            // A size of -1 by -1 is MATCH_PARENT on both axes, so the video fills the screen. The
-            // saved initial params restore the normal layout.
-            binding!!.videoPlayerRecyclerView.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+            // The video fills the screen; the saved initial params restore the normal layout.
+            binding!!.videoPlayerRecyclerView.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             binding!!.videoPlayerActionsView.root.setBackgroundColor(Color.TRANSPARENT)
         }
         else {

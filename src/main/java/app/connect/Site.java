@@ -149,7 +149,6 @@ public final class Site implements SiteInfo, KoinComponent, Parcelable {
 
     @Override
     public final void startSync(VideoController2 controller) {
-        LOG.getClass();
         int ordinal = this.reachabilityStatus.ordinal();
         // Only reachability statuses with ordinal 0, 1 or 5 start a connection; every other status
         // fails at once, so reordering the enum changes which statuses can sync.
@@ -275,26 +274,26 @@ public final class Site implements SiteInfo, KoinComponent, Parcelable {
         // Each list is written as its count followed by its elements; an empty list writes just 0.
         dest.writeInt(this.zones.size());
         for (AreaInfo zone : (List<AreaInfo>) this.zones) {
-            zone.writeToParcel(dest, flags);
+            dest.writeParcelable(zone, flags);
         }
         dest.writeInt(this.schedules.size());
         for (AreaInfo schedule : (List<AreaInfo>) this.schedules) {
-            schedule.writeToParcel(dest, flags);
+            dest.writeParcelable(schedule, flags);
         }
         dest.writeInt(this.scenes.size());
         for (AreaInfo scene : (List<AreaInfo>) this.scenes) {
-            scene.writeToParcel(dest, flags);
+            dest.writeParcelable(scene, flags);
         }
     }
 
     /**
-     * Calendar field 1 is YEAR, so the cutoff is the current time minus three years, for example a
+     * The cutoff is the current time minus three years, for example a
      * call made at noon gives noon on the same day three years earlier.
      */
     @Override
     public final long getRetentionCutoff() {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(1, -3);
+        calendar.add(Calendar.YEAR, -3);
         return calendar.getTimeInMillis();
     }
 

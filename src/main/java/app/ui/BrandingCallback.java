@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.imaging.ImageSaveCallback;
@@ -46,6 +47,7 @@ public final class BrandingCallback implements Callback {
         int action = this.action;
         BrandingInfoResponse brandingInfoResponse = null;
         Object match = null;
+        try {
         switch (action) {
             case 0: {
                 ResponseBody body = response.body();
@@ -64,8 +66,7 @@ public final class BrandingCallback implements Callback {
                         BrandingLoader operator = this.owner;
                         long serverVersion = version.getVersion();
                         CloudAccount cloudAccount = operator.cloudAccount;
-                        long local = operator.context.getSharedPreferences("oe_prefs", 0).getLong("branding_version", 0L);
-                        BrandingLoader.LOG.getClass();
+                        long local = operator.context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).getLong("branding_version", 0L);
                         // Images are fetched again only when the server version is newer than the
                         // stored one; a missing stored value counts as 0, so any positive server
                         // version triggers a fetch.
@@ -84,7 +85,6 @@ public final class BrandingCallback implements Callback {
                                 Pair<String, String> header = cloudAccount.authorizationHeader(null);
                                 requestBuilder.header(header.getFirst(), header.getSecond());
                                 Request tenantRequest = requestBuilder.build();
-                                HttpClientFactory httpClientFactory = HttpClientFactory.INSTANCE;
                                 HttpClientFactory.getDefaultClient().newCall(tenantRequest).enqueue(new BrandingInfoCallback(operator));
                             }
                             StringBuilder sb = new StringBuilder();
@@ -100,7 +100,6 @@ public final class BrandingCallback implements Callback {
                             Pair<String, String> splashHeader = cloudAccount.authorizationHeader(operator.tenantId);
                                 splashRequestBuilder.header(splashHeader.getFirst(), splashHeader.getSecond());
                             Request splashRequest = splashRequestBuilder.build();
-                            HttpClientFactory httpClientFactory2 = HttpClientFactory.INSTANCE;
                             HttpClientFactory.getDefaultClient().newCall(splashRequest).enqueue(new ImageSaveCallback(operator, "androidSplash"));
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("androidLogin");
@@ -146,7 +145,7 @@ public final class BrandingCallback implements Callback {
                         // The tenant id is kept both in memory and in oe_prefs before the branding
                         // version is fetched, so that fetch can use it.
                         String tenantId = operator.tenantId = brandingInfoResponse.getTenantId();
-                        SharedPreferences prefs = operator.context.getSharedPreferences("oe_prefs", 0);
+                        SharedPreferences prefs = operator.context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("tenant_id", tenantId);
                         editor.apply();
@@ -158,6 +157,9 @@ public final class BrandingCallback implements Callback {
                 }
                 return;
             }
+        }
+        } finally {
+            response.close();
         }
     }
 

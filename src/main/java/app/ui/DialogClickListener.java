@@ -41,7 +41,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 Stoppable stoppable = (Stoppable) this.target;
-                common.Logger valueHolder = DialogFactory.log;
                 stoppable.stop();
                 return;
             case 2:
@@ -56,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 EventSearchOptionsBinding eventSearchOptionsBinding = ((EventSearchOptionsFragment) this.target).binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(eventSearchOptionsBinding);
-                SegmentedControl segmentedControlActionSearch = (SegmentedControl) eventSearchOptionsBinding.eventSearchTypeControl;
+                SegmentedControl segmentedControlActionSearch = eventSearchOptionsBinding.eventSearchTypeControl;
                 segmentedControlActionSearch.selectSegment(null, which);
                 dialog.dismiss();
                 return;

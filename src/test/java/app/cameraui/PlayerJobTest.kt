@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Issue 7: a location's cameras in the player, live and recorded, with the stand-in cloud. */
+/** A location's cameras in the player, live and recorded, with the stand-in cloud. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobTest : PlayerTest() {
 
@@ -87,6 +87,15 @@ class PlayerJobTest : PlayerTest() {
         ShadowLooper.idleMainLooper()
         assertTrue(binding.playControlsView.playReverseButton.isSelected)
         assertTrue(controller.panes.all { it.frameText().contains("REVERSE x2 ") })
+
+        // Forward straight from reverse plays at 1x, and faster then stays forward.
+        binding.playControlsView.playForwardButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(controller.panes.all { it.frameText().contains("PLAY x1 ") })
+        binding.playControlsView.increaseSpeedButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(binding.playControlsView.playForwardButton.isSelected)
+        assertTrue(controller.panes.all { it.frameText().contains("PLAY x2 ") })
     }
 
     private fun pickGrid(player: VideoPlayerActivity, fragment: VideoPlayerFragment, button: (GridLayoutPickerDialog) -> View) {

@@ -36,17 +36,19 @@ import org.robolectric.Shadows.shadowOf
 import app.cameraui.StreamMode
 import app.cameraui.VideoPlayerFragment
 import net.rendadex.mobile.ui.player.VideoPlayerActivity
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 9 through the search screen with the stand-in's events (Bakery: Front Door and Back
+ * Event search through the search screen with the stand-in's events (Bakery: Front Door and Back
  * Office): jump to a time, search motion events, the results and their hand-off to the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventSearchJobTest : SignedInTest() {
     private lateinit var site: Site
     private val broadcasts = mutableListOf<Intent>()
+    private lateinit var controller: ActivityController<SearchOptionsActivity>
 
     @Before
     fun listen() {
@@ -63,7 +65,8 @@ class EventSearchJobTest : SignedInTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchOptionsActivity::class.java)
             .putParcelableArrayListExtra("CurrentCameras", ArrayList(site.cameras.cameras.map { it as Parcelable }))
             .putExtra("InitialTime", initialTime)
-        return Robolectric.buildActivity(SearchOptionsActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(SearchOptionsActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     /** Events segment, date row: the picker dialog. */
@@ -222,7 +225,18 @@ class EventSearchJobTest : SignedInTest() {
         assertEquals(VideoPlayerActivity::class.java.name, shadowOf(player.get()).nextStartedActivity.component!!.className)
     }
 
-    /** Issue 19: on a 320 dp phone the date picker's seven weekday columns all lie in the dialog. */
+    /** Leaving the app and coming back keeps the picker's time, on a phone in another zone than the location. */
+    @Test
+    fun thePickersTimeStaysWhenTheAppComesBack() {
+        val dialog = openPicker(openSearch(System.currentTimeMillis()))
+        val picker = dialog.childFragmentManager.findFragmentByTag("date_time_frag") as DateTimePickerFragment
+        val shown = picker.viewModel.time.value
+        assertTrue(picker.timeZone.rawOffset != java.util.TimeZone.getDefault().rawOffset)
+        controller.pause().stop().start().resume()
+        assertEquals(shown, picker.viewModel.time.value)
+    }
+
+    /** On a 320 dp phone the date picker's seven weekday columns all lie in the dialog. */
     @Test
     @Config(qualifiers = "w320dp-h640dp")
     fun aNarrowPhoneShowsAllSevenDaysInTheDatePicker() {

@@ -4,6 +4,7 @@ import account.AccountSession
 import account.ConfigProvider
 import account.ListenerRef
 import account.LoginState
+import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -63,6 +64,7 @@ import app.sync.AlertRuleSync
 import app.sync.TenantSync
 import entities.LocationEntity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.koin.java.KoinJavaComponent
 
@@ -132,8 +134,8 @@ class CloudAccount(
     var listener: ConnectionStatusListener? = null
     var pendingUsername: String? = null
     var pendingHandle: Long? = null
-    var debug = context.getSharedPreferences("oe_prefs", 0).getBoolean("debug_ows_sync_interval", false)
-    var mfaEnabled = context.getSharedPreferences("oe_prefs", 0).getBoolean("debug_ows_mfa", false)
+    var debug = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).getBoolean("debug_ows_sync_interval", false)
+    var mfaEnabled = context.getSharedPreferences("oe_prefs", Context.MODE_PRIVATE).getBoolean("debug_ows_mfa", false)
 
     // load credentials
     var username: String = prefs.get("ows_username") ?: ""
@@ -478,9 +480,14 @@ class TenantLineageCallback(
         } else {
             // The tenant tree replaces the stored one (OkHttp's thread: TenantSync reads the
             // database on the calling thread).
-            val lineage = Json.decodeFromString(
-                ContentEnumerationResponse.Companion.serializer(CmoDto.Companion.serializer()), response.body.string(),
-            )
+            val lineage = try {
+                Json.decodeFromString(
+                    ContentEnumerationResponse.Companion.serializer(CmoDto.Companion.serializer()), response.body.string(),
+                )
+            } catch (ex: SerializationException) {
+                response.close()
+                return account.handleError(null, null, target)
+            }
             runBlocking { KoinJavaComponent.get<TenantSync>(TenantSync::class.java).syncTenants(ArrayList(lineage.content.map { it.toDomain() })) }
             listener?.onConnected()
         }
@@ -500,9 +507,14 @@ class LocationsCallback(
         if (!response.isSuccessful) {
             account.handleError(response, null, listener)
         } else {
-            val locations = Json.decodeFromString(
-                ContentEnumerationResponse.Companion.serializer(LocationDto.Companion.serializer()), response.body.string(),
-            ).content.map { it.toLocation(endUser.tenantId) }
+            val locations = try {
+                Json.decodeFromString(
+                    ContentEnumerationResponse.Companion.serializer(LocationDto.Companion.serializer()), response.body.string(),
+                ).content.map { it.toLocation(endUser.tenantId) }
+            } catch (ex: SerializationException) {
+                response.close()
+                return account.handleError(null, null, listener)
+            }
             val dao = KoinJavaComponent.get<LocationDao>(LocationDao::class.java)
             val rows = locations.map {
                 LocationEntity(it.siteId, it.label, it.name, it.endUserId, it.accessLevel, it.timeZone, it.reachabilityStatus, it.armState, it.lastSeen)

@@ -47,6 +47,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -163,13 +164,13 @@ class CloudLoginForm @JvmOverloads constructor(
                     // An unknown or absent mode value falls back to Login.
                     mode = Mode.fromValue(getInt(1, 0)) ?: Mode.Login
                     if (mode == Mode.Settings) {
-                        cloudLoginCredentials.setBackgroundColor(0)
+                        cloudLoginCredentials.setBackgroundColor(Color.TRANSPARENT)
                         cloudLoginStyleGroup.visibility = View.GONE
                         cloudLoginUsernameTextview.visibility = View.VISIBLE
                         cloudLoginUsernameEdittext.hint = null;
                         cloudLoginPasswordEdittext.hint = null;
-                        cloudLoginUsernameEdittext.setTextColor(0xFFFFFFFF.toInt());
-                        cloudLoginPasswordEdittext.setTextColor(0xFFFFFFFF.toInt());
+                        cloudLoginUsernameEdittext.setTextColor(Color.WHITE);
+                        cloudLoginPasswordEdittext.setTextColor(Color.WHITE);
                     }
                 } finally {
                     // In finally so the typed array is recycled even if parsing a configured
@@ -299,11 +300,16 @@ class CloudLoginForm @JvmOverloads constructor(
                                     }
                                     d { "GET identity provider urls finished" }
 
-                                    // The body is {"content":[providers]}. Anything else throws on
-                                    // the HTTP client's thread.
-                                    val array = JSONObject(it.body.string()).optJSONArray("content") ?: JSONArray()
-                                    val providers = List(array.length()) { index ->
-                                        identityProvider(array.getJSONObject(index))
+                                    // The body is {"content":[providers]}. Anything else is logged
+                                    // and ignored.
+                                    val providers = try {
+                                        val array = JSONObject(it.body.string()).optJSONArray("content") ?: JSONArray()
+                                        List(array.length()) { index ->
+                                            identityProvider(array.getJSONObject(index))
+                                        }
+                                    } catch (ex: JSONException) {
+                                        e { "GET identity provider urls failed: ${ex.message}" }
+                                        return
                                     }
                                     // Posted back to the view thread before touching UI. No list, or
                                     // a single DEFAULT_SP, shows the password step.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -16,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import common.Logger;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Arrays;
 
 import kotlin.Pair;
@@ -148,15 +148,15 @@ public final class MfaLoginDialog
 		try {
 			HttpClientFactory.INSTANCE.getDefaultClient().newCall(request).execute().close();
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			Log.w(MfaLoginDialog.class.getSimpleName(), "Verification code request failed", e);
 		}
 	}
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		boolean enableable = false;
-		Button materialButton = (Button) this.binding.verifyButton;
-		EditText editText = (EditText) this.binding.verificationField;
+		Button materialButton = this.binding.verifyButton;
+		EditText editText = this.binding.verificationField;
 		// Only edits to the verification field count; the button stays disabled while the field is
 		// empty.
 		if (editable == editText.getText()) {
@@ -177,7 +177,7 @@ public final class MfaLoginDialog
 	}
 
 	public final void verifyCode() {
-		String code = ((EditText) this.binding.verificationField).getText().toString();
+		String code = this.binding.verificationField.getText().toString();
 		HttpUrl.Builder urlBldr = this.account.getConfigProvider().urlBuilder();
 		urlBldr.addPathSegments("api/mfa/verify");
 		// The code is appended as a path segment, so an empty code yields the bare verify path.

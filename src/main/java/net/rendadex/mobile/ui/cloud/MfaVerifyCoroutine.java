@@ -1,5 +1,6 @@
 package net.rendadex.mobile.ui.cloud;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.ResultKt;
@@ -97,10 +98,8 @@ public final class MfaVerifyCoroutine extends SuspendLambda implements Function2
 				CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 				ResultKt.throwOnFailure(result);
 				loginDialog = this.dialog;
-				TextView invalidCodeTextView = (TextView) loginDialog.binding.invalidCode;
-				// Zero is View.VISIBLE.
-				byte visibility = 0;
-				invalidCodeTextView.setVisibility(visibility);
+				TextView invalidCodeTextView = loginDialog.binding.invalidCode;
+				invalidCodeTextView.setVisibility(View.VISIBLE);
 		}
 		return unit;
 	}

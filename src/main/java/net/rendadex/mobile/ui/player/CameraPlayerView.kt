@@ -76,7 +76,6 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
   // Audio State (applies audio state to UI)
   fun applyAudioState(state: AudioState) {
-    state.toString()
     // This only affects audio cameras. It throws if the camera is not a CameraDevice.
     if ((camera as CameraDevice).cameraType == CameraDeviceType.Audio) {
       when (state) {
@@ -91,6 +90,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         AudioState.Error -> {
           binding.audioIcon.visibility = View.VISIBLE
           binding.playbackControls.visibility = View.GONE
+          binding.statusIcon.visibility = View.VISIBLE
           binding.statusIcon.setImageDrawable(infoIcon)
         }
       }
@@ -106,9 +106,9 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
   fun fitToAspectRatio(width: Int, height: Int) {
     // A height of 0 gives an infinite or NaN ratio.
     val resolutionRatio = width.toDouble() / height
-    // The axis with the larger pixel overshoot is fitted to the frame, and the other axis follows
-    // the video ratio. Example: 1920x1080 in a 1000x800 frame fits width, giving 1000x562.
-    val (fitHeight, fitWidth) = if ((width - binding.videoFrame.width) > (height - binding.videoFrame.height)) // video is more landscape than bounding box
+    // The axis where the video is relatively wider than the frame is fitted to the frame, and the
+    // other axis follows the video ratio. Example: 1920x1080 in a 1000x800 frame fits width, giving 1000x562.
+    val (fitHeight, fitWidth) = if (resolutionRatio > binding.videoFrame.width.toDouble() / binding.videoFrame.height) // video is more landscape than bounding box
       (binding.videoFrame.width / resolutionRatio).toInt() to binding.videoFrame.width
     else
       binding.videoFrame.height to (binding.videoFrame.height * resolutionRatio).toInt()
@@ -126,10 +126,6 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
    * @param seq of position in view
    */
   fun attachVideoPane(videoPane: VideoPane, seq: Int, mode: DisplayMode) {
-    val m = GestureMode.Default
-    videoPane.camera.toString()
-    mode.toString()
-    m.toString()
     // don't rebind if the camera is the same
     if (!this::videoPane.isInitialized || this.videoPane.camera !== videoPane.camera) {
       videoPane.playerView = this
@@ -137,7 +133,7 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
       this.videoPane = videoPane
     }
     displayMode = mode
-    gestureMode = m
+    gestureMode = GestureMode.Default
     cameraIndex = seq
   }
 
@@ -219,7 +215,6 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
       // A new render loop starts drawing at once only if the surface already exists. Otherwise
       // drawing is left to the surface texture callbacks on videoPane.
       videoPane.streamHandle = videoPane.controller.renderLoop(videoPane)
-      videoPane.toString()
       if (videoPane.surfaceReady) {
         videoPane.startRendering()
       }
@@ -236,8 +231,6 @@ class CameraPlayerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
   @SuppressLint("ClickableViewAccessibility")
   override fun onTouchEvent(event: MotionEvent): Boolean {
-    event.toString()
-
     if (gestureMode == GestureMode.Default) {
       // one finger controls move when camera is single view, move is single touch.
       var scaleHandled = false
