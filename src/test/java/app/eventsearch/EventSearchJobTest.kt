@@ -191,6 +191,8 @@ class EventSearchJobTest : SignedInTest() {
         site = connect("loc-1", "Bakery - Main Street")
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent()).setup()
         val fragment = player.get().supportFragmentManager.findFragmentById(R.id.video_player_fragment_container) as VideoPlayerFragment
+        // The search covers the player: it stops, and its live time poll with it.
+        player.pause().stop()
 
         val anHourAgo = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)
         val options = openSearch(anHourAgo)
