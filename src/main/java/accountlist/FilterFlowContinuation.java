@@ -1,5 +1,7 @@
 package accountlist;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -21,8 +23,9 @@ public final class FilterFlowContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
-        // The value argument is ignored on resume; emit reads its saved state from this frame
-        // instead.
-        return this.collector.emit(null, this);
+        // emit ends with the emit that it suspended in, so a resume only rethrows that emit's
+        // failure.
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package accountlist;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -20,8 +22,10 @@ public final class TransformFlowContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // emit is called again with a null value and reads its saved state from this frame.
+        // emit ends with the emit that it suspended in, so a resume only rethrows that emit's
+        // failure.
         this.label |= 0x80000000;
-        return this.collector.emit(null, this);
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.camera;
 
 import java.util.function.Predicate;
 
+import kotlin.jvm.functions.Function1;
+
 import lambdas.DispatchingLambda;
 
 /**
@@ -10,9 +12,9 @@ import lambdas.DispatchingLambda;
  */
 public final class PredicateAdapter implements Predicate {
     public final int kind;
-    public final ac.k_2 $mapper;
+    public final Function1 $mapper;
 
-    public PredicateAdapter(ac.k_2 function1, int i) {
+    public PredicateAdapter(Function1 function1, int i) {
         this.kind = i;
         this.$mapper = function1;
     }
@@ -21,15 +23,15 @@ public final class PredicateAdapter implements Predicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return (Boolean) ((FilterFunction) this.$mapper).k(obj);
+                return (Boolean) ((FilterFunction) this.$mapper).invoke(obj);
             case 1:
-                return (Boolean) ((DispatchingLambda) this.$mapper).k(obj);
+                return (Boolean) ((DispatchingLambda) this.$mapper).invoke(obj);
             case 2:
-                return (Boolean) ((DispatchingLambda) this.$mapper).k(obj);
+                return (Boolean) ((DispatchingLambda) this.$mapper).invoke(obj);
             case 3:
-                return (Boolean) ((FilterFunction) this.$mapper).k(obj);
+                return (Boolean) ((FilterFunction) this.$mapper).invoke(obj);
             default:
-                return (Boolean) ((FilterFunction) this.$mapper).k(obj);
+                return (Boolean) ((FilterFunction) this.$mapper).invoke(obj);
         }
     }
 

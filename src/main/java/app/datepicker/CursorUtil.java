@@ -257,8 +257,8 @@ public abstract class CursorUtil {
 		k_2.e(label, "label");
 		k_2.e(executor, "executor");
 		f0_2 operationState = new f0_2(0);
-		getFuture(new z5.v_2(executor, tracer, label, block, operationState));
-		return new z5.i(0);
+		l_2 future = getFuture(new z5.v_2(executor, tracer, label, block, operationState));
+		return new z5.i(operationState, future);
 	}
 
 	public static Object runBlockingUninterruptible(ac.n_2 block) {

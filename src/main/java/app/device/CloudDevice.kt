@@ -62,8 +62,8 @@ class CloudDevice(
             val builder = HttpUrl.Builder()
             builder.scheme(this.scheme)
 
-            // A host the builder rejects is only logged, so the address is still built without a
-            // host rather than failing the caller.
+            // A host the builder rejects is only logged, so the address has no host and build()
+            // fails in the caller; activateRelay and fetchLoginToken report that as a failure.
             try {
                 builder.host(this.host)
             } catch (e: Exception) {
@@ -107,7 +107,7 @@ class CloudDevice(
         val deviceUrl = getDirectState()
         deviceUrl.addPathSegment("api")
         deviceUrl.addPathSegments("relays/activate/$relayId")
-        val url = deviceUrl.build()
+        val url = runCatching { deviceUrl.build() }.getOrElse { return false }
         val builder = Request.Builder()
         builder.url(url)
         builder.addHeader(getAuthHeader().first, getAuthHeader().second)
@@ -187,7 +187,7 @@ class CloudDevice(
         val directUrl = getDirectState()
         directUrl.addPathSegments("apix/login/gettoken")
         directUrl.addQueryParameter("ssotkp", ssotkp)
-        val tokenPath = directUrl.build()
+        val tokenPath = runCatching { directUrl.build() }.getOrElse { return null }
         val request = Request.Builder().url(tokenPath).build()
         try {
             return withContext(Dispatchers.IO) { api.fetchLoginToken(request) }

@@ -5,7 +5,7 @@ import accountlist.TransformCollector;
 // Continuation state for TransformCollector.emit.
 public final class CollectContinuation extends sb.c_2 {
     /**
-     * Holds the value passed back on resume; emit reads it after re-entry with a null argument.
+     * Holds the value passed back on resume.
      */
     public Object result;
     public int label;
@@ -21,8 +21,9 @@ public final class CollectContinuation extends sb.c_2 {
         this.result = obj;
         // Marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters emit with this continuation so it continues from the saved label instead of
-        // starting over.
-        return this.flow.emit(null, this);
+        // emit ends with the emit that it suspended in, so a resume only rethrows that emit's
+        // failure.
+        kotlin.ResultKt.throwOnFailure(obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import accountlist.TransformCollector;
 // Continuation state for TransformCollector.emit.
 public final class DelegateContinuation extends sb.c_2 {
     /**
-     * Keeps the resumed value for emit to read.
+     * Keeps the resumed value.
      */
     public Object result;
     public int label;
@@ -21,7 +21,9 @@ public final class DelegateContinuation extends sb.c_2 {
         this.result = obj;
         // Marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
-        // Passing this continuation makes emit continue from its recorded step.
-        return this.flow.emit(null, this);
+        // emit ends with the emit that it suspended in, so a resume only rethrows that emit's
+        // failure.
+        kotlin.ResultKt.throwOnFailure(obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,9 @@ public final class FlowContinuation extends sb.c_2 {
         this.result = obj;
         // Marks the continuation as resumed.
         this.label |= Integer.MIN_VALUE;
-        // Resumes emit from the recorded label rather than from its first step.
-        return this.flow.emit(null, this);
+        // emit ends with the emit that it suspended in, so a resume only rethrows that emit's
+        // failure.
+        kotlin.ResultKt.throwOnFailure(obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -199,9 +199,8 @@ public final class TaskRunner implements Runnable {
                     receiver.pending = null;
                     receiver.delegate = argument;
                 }
-                // Throws a NullPointerException when no pending handler was recorded, after the
-                // delegate has already been assigned.
-                previous.getClass();
+                // The handler that waited for the value is handed the new provider.
+                previous.handle(argument);
                 return;
             }
             case 11: {

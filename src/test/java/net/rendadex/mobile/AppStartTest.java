@@ -3,6 +3,7 @@ package net.rendadex.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -146,13 +147,22 @@ public class AppStartTest {
     @Test
     public void videoLinkWithoutLocationShowsInvalidEvent() {
         APXApplication app = app();
-        Intent link = new Intent(Intent.ACTION_VIEW,
-            Uri.parse("https://app.vendor.example/video/redirect?time=1700000000000&cams=cam-1,cam-2"));
-        Robolectric.buildActivity(MainActivity.class, link).setup();
-        ShadowLooper.idleMainLooper();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertEquals(app.getString(R.string.event_invalid_data),
-            ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        android.app.AlertDialog previous = null;
+        // No place; no query at all; a time that is no number; a device link whose key has no value.
+        for (String address : new String[] {
+                "https://app.vendor.example/video/redirect?time=1700000000000&cams=cam-1,cam-2",
+                "https://app.vendor.example/video/redirect",
+                "https://app.vendor.example/video/redirect?time=soon&cams=cam-1&locationId=loc-1&tenantId=eu-1",
+                "https://app.vendor.example/device/video?i=adc-5001&d=nvr-1&dc&t=1700000000"}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
+            Robolectric.buildActivity(MainActivity.class, link).setup();
+            ShadowLooper.idleMainLooper();
+            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertNotNull(address, dialog);
+            assertNotSame(address, previous, dialog);
+            assertEquals(address, app.getString(R.string.event_invalid_data),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            previous = dialog;
+        }
     }
 }

@@ -213,25 +213,26 @@ class MainActivity : BaseActivity(), EmptyMarker {
             intent.data = null
             val path = url.path
             if (path == "/video/redirect") {
-                val params = url.query.split('&').associate {
-                    val pair = it.split('=')
-                    pair[0] to pair[1]
+                val params = url.query.orEmpty().split('&').associate {
+                    val pair = it.split('=', limit = 2)
+                    pair[0] to pair.getOrNull(1)
                 }
-                val time = params["time"]?.toLong()
+                val time = params["time"]?.toLongOrNull()
                 val cams = params["cams"]?.split(",")
                 val camera = cams?.first()
                 val multipleCams = cams != null && cams.size > 1
                 val locationId = params["locationId"]
                 val tenantId = params["tenantId"]
-                event = if (locationId != null && tenantId != null) {
+                // A time that is given but not a number makes the link invalid, as a missing place does.
+                event = if (locationId != null && tenantId != null && (time != null || "time" !in params)) {
                     AlertEventInfo(camera, time, locationId, tenantId, multipleCams)
                 } else {
                     null
                 }
             } else if (path == "/device/video") {
-                val params = url.query.split('&').associate {
-                    val pair = it.split('=')
-                    pair[0] to pair[1]
+                val params = url.query.orEmpty().split('&').associate {
+                    val pair = it.split('=', limit = 2)
+                    pair[0] to pair.getOrNull(1)
                 }
                 val camera = params["i"]
                 val server = params["d"]
